@@ -1,0 +1,11 @@
+package com.solbedex.example.mars_era_networkers.http;
+
+public class SignUtils {
+
+    public SignUtils() {
+    }
+
+
+    public void getSign(){
+    }
+}

@@ -1,0 +1,131 @@
+package com.solbedex.example.mars_era_networkers.play;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.telephony.TelephonyManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.solbedex.example.mars_era_networkers.R;
+import com.solbedex.example.mars_era_networkers.adapter.CoursedetilsAdapter;
+import com.solbedex.example.mars_era_networkers.entity.xg_CoursesEntity;
+import com.solbedex.example.mars_era_networkers.login.Setting;
+import com.solbedex.example.mars_era_networkers.utils.Keystory;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Course-detail tab. Calls the same ws/course/show endpoint and reduces data.courseinfos to one
+ * entity that merges courseInfo and teacherInfo.
+ */
+public class XiangqingFragment extends Fragment{
+	
+	View view;
+	ListView xq_listview;
+	List<xg_CoursesEntity> xq_list,xq_list2;
+	CoursedetilsAdapter xq_adapter;
+	xg_CoursesEntity xg_course;
+	String token,userid;
+	Setting st;
+	String courseid = "";
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		view = inflater.inflate(R.layout.xiangqing, null);
+		initFind();
+		return view;
+	}
+	
+	public void initFind(){
+		st = new Setting(getActivity());
+		token = st.getString("tokens", "tokens");
+		userid = st.getString("userid", "userid");
+		xq_listview = (ListView) view.findViewById(R.id.xq_listview);
+		xq_list2 = new ArrayList<xg_CoursesEntity>();
+		String ids = getActivity().getIntent().getStringExtra("ids");
+		// Null when the host intent carries no "ids" extra.
+		courseid = ids;
+		initHttp();
+		xq_adapter = new CoursedetilsAdapter(getActivity(),xq_list2);
+		xq_listview.setAdapter(xq_adapter);
+	}
+	
+	public void initHttp(){
+		String udid = ((TelephonyManager)getActivity().getSystemService(getActivity().TELEPHONY_SERVICE)).getDeviceId();
+		Map<String, String> maptest = new HashMap<String, String>();
+		maptest.put("courseid", courseid);
+		maptest.put("userid", userid);
+		maptest.put("token", token);
+		String sign = Keystory.params(getActivity(), maptest);
+		String url = Keystory.servers+"ws/course/show?"+Keystory.signString+"&sign="+sign;
+		RequestParams params = new RequestParams();
+		params.addHeader("V-App-Client-Information", "plat:android|ver:1.7.2|device:"+Keystory.devices+"|os:"+Keystory.canshu_os+"|channel_name:"+Keystory.channel_name+"|"+"app_name:hxwx"+"|udid:"+udid);
+		System.out.println(url+"============详情界面");
+		HttpUtils httpUtils = new HttpUtils();
+		httpUtils.send(HttpRequest.HttpMethod.POST, url, new RequestCallBack<String>() {
+
+			@Override
+			public void onFailure(HttpException arg0, String arg1) {
+				Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show(); 
+			}
+
+			@Override
+			public void onLoading(long total, long current, boolean isUploading) {
+			}
+
+			@Override
+			public void onStart() {
+			}
+
+			@Override
+			public void onSuccess(ResponseInfo<String> arg0) {
+				// Every success appends. xq_list2 is recreated in initFind, so a recreated view
+				// starts empty.
+				xq_list2.addAll(getCourseAndTeachData(arg0.result));
+			}
+		});
+	}
+	
+	
+	public List<xg_CoursesEntity> getCourseAndTeachData(String result){
+		try {
+			// This list holds at most one entry.
+			xq_list = new ArrayList<xg_CoursesEntity>();
+			JSONObject json_data = new JSONObject(result);
+			JSONObject json = json_data.getJSONObject("data");
+			JSONObject showObject = json.getJSONObject("courseinfos");
+			xg_course=new xg_CoursesEntity();
+			// If courseInfo parses but teacherInfo is missing, the half-filled entity is never
+			// added and the list comes back empty.
+			JSONObject two_each = showObject.getJSONObject("courseInfo");
+			// optInt gives 0 when id is missing or not numeric.
+			xg_course.setId(two_each.optInt("id"));
+			xg_course.setIntro(two_each.optString("intro"));
+			xg_course.setTitle(two_each.optString("title"));
+			JSONObject one_each = showObject.getJSONObject("teacherInfo");
+			xg_course.setName(one_each.optString("name"));
+			// Teacher and course descriptions both use the key intro, in different objects.
+			xg_course.setTeachintro(one_each.optString("intro"));
+			xg_course.setAvatar(one_each.optString("avatar"));
+			xq_list.add(xg_course);
+			xq_adapter.notifyDataSetChanged();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return xq_list;
+	}
+}

@@ -1,0 +1,7 @@
+package com.zendatia.hxsdhx;
+
+/**
+ * Declares no fields or methods.
+ */
+public class HX_C {
+}

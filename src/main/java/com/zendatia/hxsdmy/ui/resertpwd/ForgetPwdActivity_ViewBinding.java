@@ -1,0 +1,87 @@
+package com.zendatia.hxsdmy.ui.resertpwd;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zendatia.hxsdmy.R;
+
+public class ForgetPwdActivity_ViewBinding implements Unbinder {
+  private ForgetPwdActivity target;
+
+  private View viewBack;
+
+  private View viewGetcode;
+
+  private View viewUpdatepwd;
+
+  @UiThread
+  public ForgetPwdActivity_ViewBinding(ForgetPwdActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ForgetPwdActivity_ViewBinding(final ForgetPwdActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
+    target.editCode = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'editCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.txt_getcode, "field 'txtGetcode' and method 'onGetcode'");
+    target.txtGetcode = Utils.castView(view, R.id.txt_getcode, "field 'txtGetcode'", TextView.class);
+    viewGetcode = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onGetcode(v);
+      }
+    });
+    target.editPwd = Utils.findRequiredViewAsType(source, R.id.edit_pwd, "field 'editPwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.txt_updatepwd, "field 'txtSub' and method 'onSub'");
+    target.txtSub = Utils.castView(view, R.id.txt_updatepwd, "field 'txtSub'", TextView.class);
+    viewUpdatepwd = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onSub(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onBack'");
+    viewBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onBack(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ForgetPwdActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtTitle = null;
+    target.editPhone = null;
+    target.editCode = null;
+    target.txtGetcode = null;
+    target.editPwd = null;
+    target.txtSub = null;
+
+    viewGetcode.setOnClickListener(null);
+    viewGetcode = null;
+    viewUpdatepwd.setOnClickListener(null);
+    viewUpdatepwd = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.zendatia.hxsdwx.UI.RecycleViewAdapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zendatia.hxsdwx.R;
+
+public class MainFragmentCourseAdapter$wxCourseItemHolder_ViewBinding implements Unbinder {
+  private MainFragmentCourseAdapter.wxCourseItemHolder target;
+
+  @UiThread
+  public MainFragmentCourseAdapter$wxCourseItemHolder_ViewBinding(
+      MainFragmentCourseAdapter.wxCourseItemHolder target, View source) {
+    this.target = target;
+
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_course_img, "field 'ivImg'", ImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_course_name, "field 'txtTitle'", TextView.class);
+    target.txtLearnum = Utils.findRequiredViewAsType(source, R.id.txt_course_learnum, "field 'txtLearnum'", TextView.class);
+    target.txtCoursePrice = Utils.findRequiredViewAsType(source, R.id.txt_course_price, "field 'txtCoursePrice'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MainFragmentCourseAdapter.wxCourseItemHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivImg = null;
+    target.txtTitle = null;
+    target.txtLearnum = null;
+    target.txtCoursePrice = null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.zendatia.hxsdwx.UI.Widget;
+
+public interface OnPoPItemMoreFiledClickListener {
+    void OnItemClick( String strNet,int position);
+}

@@ -1,0 +1,4 @@
+package com.zendatia.pluginslibrary.PlugInsMnager.jsbridge;
+
+public interface IBridge {
+}

@@ -1,0 +1,17 @@
+package com.zendatia.pluginslibrary.PlugInsMnager.router.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 关联Activity/Fragment的注解
+ */
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ClassName {
+    /** 执行Activity/Fragment里面的无参数方法**/
+    String value();
+}

@@ -1,0 +1,4 @@
+package com.zendatia.pluginslibrary.PlugInsMnager.wxpay;
+
+public class PaySucceed {
+}
