@@ -11,7 +11,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Checks public EditText fields marked with Validform and stops at the first failure. Build
+ * Checks the EditText fields marked with Validform and stops at the first failure. Build
  * instances through Builder, which fills in any defaults that are not set.
  */
 public class Validator {
@@ -26,14 +26,14 @@ public class Validator {
     }
 
     /**
-     * getFields sees only public fields, including inherited ones, and its order is not fixed.
+     * getDeclaredFields sees the Activity's own fields of any access, and its order is not fixed.
      * Every annotated field must hold a non-null EditText, or the cast or getText call throws.
      */
     public void Valid(Activity activity){
 
         Class cls=activity.getClass();
-        //1、获取Activity类中的所有公共字段
-        Field[] fields=cls.getFields();
+        //1、获取Activity类中声明的所有字段
+        Field[] fields=cls.getDeclaredFields();
         //2、循环获取每个字段
         for(Field field:fields)
         {
