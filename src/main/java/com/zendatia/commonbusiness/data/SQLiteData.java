@@ -3,6 +3,7 @@ package com.zendatia.commonbusiness.data;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.zendatia.commonbusiness.ComBusApplication;
 import com.zendatia.commonbusiness.data.db.DaoMaster;
@@ -63,8 +64,8 @@ public class SQLiteData {
         initialValues.put("actionparam", obMessage.getMsgActionParam());
         initialValues.put("readflag", obMessage.getReadFlag());
         // Plain insert, not insertOrReplace as used for the wxplay, video and course tables, so an
-        // existing row with the same key is not overwritten.
-        daoSession.getSQLiteMessageDao().insert(obMessage);
+        // existing row with the same key is not overwritten. The row's id is msgId-pushTime.
+        ((SQLiteDatabase) daoSession.getDatabase().getRawDatabase()).insertOrThrow("message", null, initialValues);
     }
 
     /**
@@ -83,7 +84,7 @@ public class SQLiteData {
             initialValues.put("pushtime", obMessage.getPushTime());
             initialValues.put("actionparam", obMessage.getMsgActionParam());
             initialValues.put("readflag", obMessage.getReadFlag());
-            daoSession.getSQLiteMessageDao().insert(obMessage);
+            ((SQLiteDatabase) daoSession.getDatabase().getRawDatabase()).insertOrThrow("message", null, initialValues);
         }
     }
 

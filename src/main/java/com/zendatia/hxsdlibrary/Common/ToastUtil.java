@@ -3,6 +3,7 @@ package com.zendatia.hxsdlibrary.Common;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,6 +19,10 @@ public class ToastUtil {
 
     public static void show(Context context, String msg) {
         show(context, msg, Toast.LENGTH_SHORT);
+    }
+
+    public static void show(View view, String msg) {
+        show(view.getContext(), msg);
     }
 
     public static void show(Context context, String msg, int duration) {

@@ -12,6 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.zendatia.hxsdlibrary.Widget.BottomPushPopupWindow;
 import com.zendatia.commonbusiness.ui.other.BridgeImpl;
 import com.zendatia.hxsdlibrary.Widget.emptylayout.DealViewFactory;
 import com.zendatia.hxsdlibrary.Widget.emptylayout.EmptyLayoutFrame;

@@ -1,4 +1,4 @@
-package com.zendatia.hxsdwx.UI.Widget;
+package com.zendatia.hxsdlibrary.Widget;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import com.zendatia.hxsdwx.R;
+import com.zendatia.hxsdlibrary.R;
 
 public abstract class BottomPushPopupWindow<T> extends PopupWindow {
     boolean IsShowMark = true;

@@ -1,0 +1,16 @@
+package com.zendatia.commonbusiness.data.entity;
+
+/**
+ * 直播间（环信聊天室）
+ */
+public class CourseZhiBoJian {
+    private String easemobChatRoomId;
+
+    public String getEasemobChatRoomId() {
+        return easemobChatRoomId;
+    }
+
+    public void setEasemobChatRoomId(String easemobChatRoomId) {
+        this.easemobChatRoomId = easemobChatRoomId;
+    }
+}

@@ -1,0 +1,68 @@
+/*
+ * Stand-in for the NIM SDK's message (no registry serves that SDK).
+ */
+package com.netease.nimlib.sdk.msg.model;
+
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+public class IMMessage {
+    private final String sessionId;
+    private final SessionTypeEnum sessionType;
+    private final MsgTypeEnum msgType;
+    private final String content;
+    private final long time = System.currentTimeMillis();
+    private String fromAccount;
+    private MsgDirectionEnum direct = MsgDirectionEnum.Out;
+    private MsgAttachment attachment;
+
+    public IMMessage(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType, String content, String fromAccount) {
+        this.sessionId = sessionId;
+        this.sessionType = sessionType;
+        this.msgType = msgType;
+        this.content = content;
+        this.fromAccount = fromAccount;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public SessionTypeEnum getSessionType() {
+        return sessionType;
+    }
+
+    public MsgTypeEnum getMsgType() {
+        return msgType;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public String getFromAccount() {
+        return fromAccount;
+    }
+
+    public void setFromAccount(String fromAccount) {
+        this.fromAccount = fromAccount;
+    }
+
+    public MsgDirectionEnum getDirect() {
+        return direct;
+    }
+
+    public void setDirect(MsgDirectionEnum direct) {
+        this.direct = direct;
+    }
+
+    public MsgAttachment getAttachment() {
+        return attachment;
+    }
+}
