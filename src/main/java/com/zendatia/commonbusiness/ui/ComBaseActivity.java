@@ -5,7 +5,6 @@ import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import com.baidu.mobstat.StatService;
 import com.zendatia.hxsdlibrary.Common.statusbar.StatusBarFontHelper;
 import com.zendatia.hxsdlibrary.Widget.ProgressDialog;
 import com.zendatia.pluginslibrary.PlugInsMnager.router.AppRouter;
@@ -35,15 +34,8 @@ public abstract class ComBaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        StatService.onResume(this);
         //执行本类的路由回调
         AppRouter.invokeRouterClassMethod(this);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        StatService.onPause(this);
     }
 
     public void showDialog() {

@@ -107,7 +107,7 @@ public class conversationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onClick(View v) {
                 DefaultP2PSessionCustomization customization = new DefaultP2PSessionCustomization();
                 P2PMessageActivity.start(mContext, recentContact.getContactId(), customization, null);
-                NIMClient.getService(MsgService.class).clearUnreadCount(recentContact.getFromAccount(),SessionTypeEnum.P2P);
+                NIMClient.getService(MsgService.class).clearUnreadCount(recentContact.getContactId(),SessionTypeEnum.P2P);
                 notifyDataSetChanged();
             }
         });

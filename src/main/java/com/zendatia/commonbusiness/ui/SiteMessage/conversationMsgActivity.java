@@ -14,6 +14,7 @@ import com.zendatia.commonbusiness.R;
 import com.zendatia.commonbusiness.R2;
 import com.zendatia.commonbusiness.data.ComNetworkData;
 import com.zendatia.commonbusiness.data.SiteMessage.conversationMsgDetail;
+import com.zendatia.commonbusiness.data.entity.EventBus_ConversationMessageCount;
 import com.zendatia.commonbusiness.data.entity.UserInfoModel;
 import com.zendatia.hxsdlibrary.Common.statusbar.StatusBarFontHelper;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout;
@@ -23,6 +24,7 @@ import com.zendatia.hxsdlibrary.Widget.emptylayout.EmptyLayoutFrame;
 
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
 import rx.Subscriber;
 
 /**
@@ -57,8 +59,7 @@ public class conversationMsgActivity extends AppCompatActivity implements PullTo
         ButterKnife.bind(this);
         //状态栏
         StatusBarFontHelper.setStatusBarMode(this, true);
-        // Both pull directions start disabled. onNext re-enables only pull-down, and only after a
-        // non-empty page.
+        // Both pull directions start disabled. onNext enables both after a non-empty page.
         refreshView.setPullUpEnable(false);
         refreshView.setPullDownEnable(false);
         refreshView.setOnPullListener(this);
@@ -138,6 +139,7 @@ public class conversationMsgActivity extends AppCompatActivity implements PullTo
                 if (CurrentPageNumber == 1 )msgAdapter.Clear();
                 if (conversationMsgDetails != null && conversationMsgDetails.size() > 0){
                     refreshView.setPullDownEnable(true);//可以下拉加载
+                    refreshView.setPullUpEnable(true);//可以上拉加载更多
                     msgAdapter.AddItems(conversationMsgDetails);
                     msgAdapter.notifyDataSetChanged();
                 }
@@ -157,8 +159,8 @@ public class conversationMsgActivity extends AppCompatActivity implements PullTo
     }
 
     /**
-     * The result and any error are ignored. This runs after every successful page load, including
-     * empty ones.
+     * Errors are ignored. This runs after every successful page load, including empty ones; once
+     * marked, the unread count is fetched again and posted for the badges.
      */
     public void updateConversationMsgStatus(){
         final ApiRequest request = new ApiRequest();
@@ -177,7 +179,26 @@ public class conversationMsgActivity extends AppCompatActivity implements PullTo
 
             @Override
             public void onNext(String s) {
+                getConversationMsgCount();
+            }
+        });
+    }
 
+    private void getConversationMsgCount() {
+        final ApiRequest request = new ApiRequest();
+        request.addQuery("token", UserInfoModel.getInstance().getToken());
+        ComNetworkData.getConversationMsgCount(this, request, new Subscriber<Integer>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onNext(Integer count) {
+                EventBus.getDefault().post(new EventBus_ConversationMessageCount(count));
             }
         });
     }

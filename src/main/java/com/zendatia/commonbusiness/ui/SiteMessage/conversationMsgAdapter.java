@@ -77,6 +77,7 @@ public class conversationMsgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         final conversationMsgDetail model = conversationMsgDetailList.get(position);
         if (model.getTemplate_set_info() != null && model.getTemplate_set_info().getOptions() != null){
             holder.txtMsgType.setText(model.getTemplate_set_info().getOptions().getTag());
+            holder.ImgMore.setVisibility(View.VISIBLE);
         }
         else {
             //不显示图标

@@ -1,0 +1,45 @@
+package com.zendatia.commonbusiness;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.zendatia.hxsdlibrary.http.RxHXSDHttpInterceptor;
+import com.zendatia.hxsdlibrary.http.RxHXSDHttpUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** The gateway pointed at a local server answering with the {code, msg, data} envelope. */
+class TestServer {
+    final MockWebServer server = new MockWebServer();
+
+    TestServer() throws Exception {
+        server.start();
+        System.setProperty("apigateway.server", server.url("").toString().replaceAll("/$", ""));
+        RxHXSDHttpUtil.get().setInterceptor(new RxHXSDHttpInterceptor(RuntimeEnvironment.getApplication()));
+    }
+
+    void answer(String data) {
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}"));
+    }
+
+    void stop() throws Exception {
+        System.clearProperty("apigateway.server");
+        server.shutdown();
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on the main thread). */
+    static void until(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out");
+    }
+}
