@@ -1,6 +1,7 @@
 package com.zendatia.commonbusiness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 1 (router) and job 4 (the in-app web page and its hxsdapp bridge). */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +104,13 @@ public class RouterJsBridgeTest {
 
         HXSDJSBridge.callJava(webView, "hxsdjsbridge://hxsdapp:10/router2Page?{\"msgAction\":\"Conversation\"}");
         assertEquals(conversationActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        HXSDJSBridge.callJava(webView, "hxsdjsbridge://hxsdapp:12/showLoading?{}");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        HXSDJSBridge.callJava(webView, "hxsdjsbridge://hxsdapp:13/dissmissLoading?{}");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        HXSDJSBridge.callJava(webView, "hxsdjsbridge://hxsdapp:14/toHXSDScreenshot?{}");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
         HXSDJSBridge.callJava(webView, "hxsdjsbridge://hxsdapp:11/toClose?{}");
         shadowOf(Looper.getMainLooper()).idle();
