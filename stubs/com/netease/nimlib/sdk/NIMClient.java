@@ -1,15 +1,19 @@
 /*
  * Stand-in for the NetEase NIM SDK entry point (no registry serves that SDK): hands out the
- * in-process message services below. Nothing reaches a NIM server.
+ * in-process message and chat-room services below. Nothing reaches a NIM server.
  */
 package com.netease.nimlib.sdk;
 
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 
 public class NIMClient {
     private static final MsgService msgService = new MsgService();
     private static final MsgServiceObserve msgServiceObserve = new MsgServiceObserve();
+    private static final ChatRoomService chatRoomService = new ChatRoomService();
+    private static final ChatRoomServiceObserver chatRoomServiceObserver = new ChatRoomServiceObserver();
 
     private NIMClient() {
     }
@@ -18,6 +22,8 @@ public class NIMClient {
     public static <T> T getService(Class<T> clazz) {
         if (clazz == MsgService.class) return (T) msgService;
         if (clazz == MsgServiceObserve.class) return (T) msgServiceObserve;
+        if (clazz == ChatRoomService.class) return (T) chatRoomService;
+        if (clazz == ChatRoomServiceObserver.class) return (T) chatRoomServiceObserver;
         throw new IllegalArgumentException("no stand-in for " + clazz.getName());
     }
 }

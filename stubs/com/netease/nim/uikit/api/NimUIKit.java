@@ -5,6 +5,7 @@
 package com.netease.nim.uikit.api;
 
 import com.netease.nim.uikit.api.model.user.UserInfoProvider;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 public class NimUIKit {
@@ -25,6 +26,10 @@ public class NimUIKit {
 
     public static String getAccount() {
         return account;
+    }
+
+    /** The kit would cache the room's members here; the stand-in has no member list to cache. */
+    public static void enterChatRoomSuccess(EnterChatRoomResultData data, boolean independent) {
     }
 
     public static UserInfoProvider getUserInfoProvider() {

@@ -65,4 +65,8 @@ public class IMMessage {
     public MsgAttachment getAttachment() {
         return attachment;
     }
+
+    public void setAttachment(MsgAttachment attachment) {
+        this.attachment = attachment;
+    }
 }

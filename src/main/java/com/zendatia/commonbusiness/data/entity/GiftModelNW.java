@@ -11,7 +11,7 @@ public class GiftModelNW implements Serializable {
     private String icon_40;
     private String value;
     private int show_type;
-    private String msg_type;
+    private int msg_type;
     private String gif;
     private String bgcolor;
     private int limit_max;
@@ -49,11 +49,11 @@ public class GiftModelNW implements Serializable {
         this.show_type = show_type;
     }
 
-    public String getMsg_type() {
+    public int getMsg_type() {
         return msg_type;
     }
 
-    public void setMsg_type(String msg_type) {
+    public void setMsg_type(int msg_type) {
         this.msg_type = msg_type;
     }
 
