@@ -334,8 +334,9 @@ public class LiveRadioPlayerActivity extends ComBaseActivity {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onMessageEvent(EventBus_PopularAdd state) {
         if(playEntity!=null){
-            // Only the local count changes; no request is sent.
+            // The local count and the teacher tab's label change; no request is sent.
             playEntity.setPopularity(playEntity.getPopularity()+1);
+            ((LiveRadioPlayerTeacherFragment) mPagerAdapter.getItem(1)).setPopularity(playEntity.getPopularity()+"");
         }
     }
 
@@ -391,7 +392,7 @@ public class LiveRadioPlayerActivity extends ComBaseActivity {
             wakeLock.release();
         }
         if(myEasemobInfo!=null){
-            EMClient.getInstance().chatroomManager().leaveChatRoom(myEasemobInfo.getUsername());
+            EMClient.getInstance().chatroomManager().leaveChatRoom(playEntity.getEasemobChatRoomId());
             EMClient.getInstance().logout(true, new EMCallBack() {
 
                 @Override
@@ -619,10 +620,12 @@ public class LiveRadioPlayerActivity extends ComBaseActivity {
 
                     }
                 });
+                // Sticky, so a chat page created after the login still gets the entity; the page
+                // removes it once taken.
                 if (success) {
-                    EventBus.getDefault().post(playEntity);
+                    EventBus.getDefault().postSticky(playEntity);
                 } else {
-                    EventBus.getDefault().post(playEntity);
+                    EventBus.getDefault().postSticky(playEntity);
                 }
                 // Tells subscribers that the chat login has finished.
                 EventBus.getDefault().post(new EventBus_Inithx_Success());

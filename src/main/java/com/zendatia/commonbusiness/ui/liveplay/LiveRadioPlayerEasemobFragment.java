@@ -197,8 +197,9 @@ public class LiveRadioPlayerEasemobFragment extends Fragment {
      * Main-thread handler for a LivePlayEntity event. If the user is already a member of this
      * entity's room, setRoomSuc runs without joining again.
      */
-    @Subscribe(threadMode = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread, sticky = true)
     public void InitTeacherInfo(LivePlayEntity entity) {
+        EventBus.getDefault().removeStickyEvent(entity);
         zyb_LivePlay_Entity = entity;
         LogUtils.e("-----------++", "初始----InitTeacherInfo");
         // Only page 1 with up to 100 public rooms is fetched. A room beyond those is treated as

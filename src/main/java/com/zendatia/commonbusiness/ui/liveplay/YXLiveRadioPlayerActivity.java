@@ -297,8 +297,9 @@ public class YXLiveRadioPlayerActivity extends ComBaseActivity {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onMessageEvent(EventBus_PopularAdd event) {
         if (playEntity != null) {
-            // Updates only the local count. Nothing is sent to the server here.
+            // Updates the local count and the teacher tab's label. Nothing is sent to the server here.
             playEntity.setPopularity(playEntity.getPopularity() + 1);
+            ((LiveRadioPlayerTeacherFragment) mPagerAdapter.getItem(1)).setPopularity(playEntity.getPopularity() + "");
         }
     }
 
