@@ -51,6 +51,10 @@ public class LiveServer {
         return this;
     }
 
+    public String url(String path) {
+        return server.url(path).toString();
+    }
+
     /** The request to this path (last segment), with its query or body. */
     public RecordedRequest request(String lastSegment) {
         for (RecordedRequest r : requests) {
