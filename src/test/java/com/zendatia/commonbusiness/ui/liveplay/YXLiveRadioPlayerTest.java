@@ -39,13 +39,13 @@ import okhttp3.mockwebserver.RecordedRequest;
 /** Job 1: a live lesson with IM chat. */
 @RunWith(RobolectricTestRunner.class)
 public class YXLiveRadioPlayerTest {
-    static final String LIVE = "{\"liveId\":\"77\",\"title\":\"配色课\",\"teacherName\":\"王老师\",\"status\":2,\"liveType\":1,"
+    public static final String LIVE = "{\"liveId\":\"77\",\"title\":\"配色课\",\"teacherName\":\"王老师\",\"status\":2,\"liveType\":1,"
             + "\"popularity\":10,\"popularityTime\":30,\"easemobChatRoomId\":\"em-77\",\"liveInfo\":{\"isPlay\":1,"
             + "\"streamInfo\":{\"hlsUrls\":{\"high\":\"https://live.example/77_hd.m3u8\",\"standard\":\"https://live.example/77_sd.m3u8\"}},"
             + "\"definition\":{\"high\":\"高清\",\"standard\":\"标清\"}}}";
     private LiveServer server;
 
-    static void login() {
+    public static void login() {
         UserInfoModel user = new UserInfoModel();
         user.setToken("token-123456");
         user.setTokenExpTime("2099-01-01 00:00");
@@ -53,15 +53,15 @@ public class YXLiveRadioPlayerTest {
         UserInfoModel.InitInstance(user);
     }
 
-    static Intent playInfo(Class<?> screen) {
+    public static Intent playInfo(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("playInfo", JSON.parseObject(LIVE, LivePlayEntity.class));
     }
 
-    static <T> T playerIn(View root) {
+    public static <T> T playerIn(View root) {
         return (T) ((ViewGroup) root).getChildAt(0).getTag();
     }
 
-    static Button button(View root, String text) {
+    public static Button button(View root, String text) {
         if (root instanceof Button && text.equals(((Button) root).getText().toString())) return (Button) root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -122,7 +122,7 @@ public class YXLiveRadioPlayerTest {
         assertEquals("人气值：11", popularity.getText().toString());
     }
 
-    static Fragment findChat(android.support.v4.app.FragmentActivity activity) {
+    public static Fragment findChat(android.support.v4.app.FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ChatRoomMessageFragment) return f;
         }
