@@ -35,8 +35,15 @@ public class LiveServer {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request);
-                String path = request.getPath().split("\\?")[0];
-                String data = answers.get(path.substring(path.lastIndexOf('/') + 1));
+                String[] parts = request.getPath().split("\\?");
+                String segment = parts[0].substring(parts[0].lastIndexOf('/') + 1);
+                String data = answers.get(segment);
+                for (Map.Entry<String, String> a : answers.entrySet()) {
+                    // "ranklist?type=total": this answer for a query holding that pair
+                    if (parts.length > 1 && a.getKey().startsWith(segment + "?") && parts[1].contains(a.getKey().substring(segment.length() + 1))) {
+                        data = a.getValue();
+                    }
+                }
                 if (data == null) return new MockResponse().setResponseCode(404);
                 return new MockResponse().setBody("{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}");
             }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -29,6 +30,7 @@ import de.greenrobot.event.EventBus;
 @RunWith(RobolectricTestRunner.class)
 public class VedioPlayerTest {
     private LiveServer server;
+    private ActivityController<VedioPlayer> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -43,6 +45,8 @@ public class VedioPlayerTest {
 
     @After
     public void tearDown() throws Exception {
+        // the chat room and EventBus are process-wide: the screen leaves them for the next test
+        if (controller != null) controller.pause().stop().destroy();
         server.stop();
     }
 
@@ -71,7 +75,7 @@ public class VedioPlayerTest {
         play.setVideoTitle("配色回放");
         play.setVideoUrl(url);
         EventBus.getDefault().postSticky(play);
-        VedioPlayer activity = Robolectric.buildActivity(VedioPlayer.class).setup().get();
+        VedioPlayer activity = (controller = Robolectric.buildActivity(VedioPlayer.class).setup()).get();
         DanmukuPlayerView player = YXLiveRadioPlayerTest.playerIn(activity.findViewById(R.id.rl_play));
         assertEquals("file:///" + downloads.getDownloadableVideoItemByUrl(url).getLocalAbsolutePath(), player.getPlayUrl());
 

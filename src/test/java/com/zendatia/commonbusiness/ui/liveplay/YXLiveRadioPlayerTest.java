@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,6 +45,7 @@ public class YXLiveRadioPlayerTest {
             + "\"streamInfo\":{\"hlsUrls\":{\"high\":\"https://live.example/77_hd.m3u8\",\"standard\":\"https://live.example/77_sd.m3u8\"}},"
             + "\"definition\":{\"high\":\"高清\",\"standard\":\"标清\"}}}";
     private LiveServer server;
+    private ActivityController<YXLiveRadioPlayerActivity> controller;
 
     public static void login() {
         UserInfoModel user = new UserInfoModel();
@@ -81,6 +83,8 @@ public class YXLiveRadioPlayerTest {
 
     @After
     public void tearDown() throws Exception {
+        // the chat room and EventBus are process-wide: the screen leaves them for the next test
+        if (controller != null) controller.pause().stop().destroy();
         server.stop();
     }
 
@@ -90,7 +94,7 @@ public class YXLiveRadioPlayerTest {
                 .answer("getuserinfo", "{\"roomId\":\"room-77\"}")
                 .answer("signin", "{\"data\":{\"intergral\":5,\"experience\":3}}")
                 .answer("addpopularity", "{\"data\":{\"intergral\":0,\"experience\":0}}");
-        YXLiveRadioPlayerActivity activity = Robolectric.buildActivity(YXLiveRadioPlayerActivity.class, playInfo(YXLiveRadioPlayerActivity.class)).setup().get();
+        YXLiveRadioPlayerActivity activity = (controller = Robolectric.buildActivity(YXLiveRadioPlayerActivity.class, playInfo(YXLiveRadioPlayerActivity.class)).setup()).get();
         DanmukuPlayerView player = playerIn(activity.findViewById(R.id.tab_zyb_rootview));
         assertEquals("https://live.example/77_sd.m3u8", player.getPlayUrl());
         assertEquals(DanmukuPlayerView.STATUS_PLAYING, player.getStatus());

@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,6 +49,7 @@ public class LiveTrainingPlayerTest {
     static final String BASEINFO = YXLiveRadioPlayerTest.LIVE.replace("\"popularity\":10", "\"popularity\":20")
             .replace("\"teacherName\":\"王老师\"", "\"teacherName\":\"王老师\",\"teacherAvatar\":\"https://img.example/wang.png\"");
     private LiveServer server;
+    private ActivityController<LiveTrainingPlayerActivity> controller;
     final List<ChatRoomMessage> room = new ArrayList<>();
     private final Observer<List<ChatRoomMessage>> viewer = room::addAll;
 
@@ -64,6 +66,8 @@ public class LiveTrainingPlayerTest {
 
     @After
     public void tearDown() throws Exception {
+        // the chat room and EventBus are process-wide: the screen leaves them for the next test
+        if (controller != null) controller.pause().stop().destroy();
         NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(viewer, false);
         server.stop();
     }
@@ -79,8 +83,8 @@ public class LiveTrainingPlayerTest {
 
     @Test
     public void trainingRoomTeacherFansDialogsAndChatEvents() throws Exception {
-        LiveTrainingPlayerActivity activity = Robolectric.buildActivity(LiveTrainingPlayerActivity.class,
-                YXLiveRadioPlayerTest.playInfo(LiveTrainingPlayerActivity.class)).setup().get();
+        LiveTrainingPlayerActivity activity = (controller = Robolectric.buildActivity(LiveTrainingPlayerActivity.class,
+                YXLiveRadioPlayerTest.playInfo(LiveTrainingPlayerActivity.class)).setup()).get();
         Fragment[] chat = new Fragment[1];
         TrainingPlayerView player = open(activity, chat);
         assertEquals("https://live.example/77_sd.m3u8", player.getPlayUrl());

@@ -354,13 +354,13 @@ public class GiftItemDialogFragment extends DialogFragment {
         });
     }
     /**
-     * The score is deducted and true returned only when the balance stays strictly above zero. For
-     * example, a score of 100 with 10 gifts at 10 leaves 0 and is refused with a toast. The second
+     * The score is deducted and true returned when it covers the gifts. For example, a score of
+     * 100 with 10 gifts at 10 leaves 0 and is sent; 11 gifts are refused with a toast. The second
      * parameter is used as the unit price.
      */
     private boolean computeScore(int num,int giftPriceId){
         int tmp = currentUserScore-num*giftPriceId;
-        if(tmp > 0){
+        if(tmp >= 0){
             currentUserScore = tmp;
             txtUserScore.setText(currentUserScore+"");
             return true;
