@@ -15,26 +15,26 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /** The gateway pointed at a local server answering with the {code, msg, data} envelope. */
-class TestServer {
-    final MockWebServer server = new MockWebServer();
+public class TestServer {
+    public final MockWebServer server = new MockWebServer();
 
-    TestServer() throws Exception {
+    public TestServer() throws Exception {
         server.start();
         System.setProperty("apigateway.server", server.url("").toString().replaceAll("/$", ""));
         RxHXSDHttpUtil.get().setInterceptor(new RxHXSDHttpInterceptor(RuntimeEnvironment.getApplication()));
     }
 
-    void answer(String data) {
+    public void answer(String data) {
         server.enqueue(new MockResponse().setBody("{\"code\":200,\"msg\":\"ok\",\"data\":" + data + "}"));
     }
 
-    void stop() throws Exception {
+    public void stop() throws Exception {
         System.clearProperty("apigateway.server");
         server.shutdown();
     }
 
     /** Runs the main looper until the condition holds (answers arrive on the main thread). */
-    static void until(Callable<Boolean> condition) throws Exception {
+    public static void until(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;
