@@ -4,6 +4,10 @@
  */
 package com.netease.nimlib.sdk;
 
+import android.content.Context;
+
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -15,11 +19,18 @@ public class NIMClient {
     private static final ChatRoomService chatRoomService = new ChatRoomService();
     private static final ChatRoomServiceObserver chatRoomServiceObserver = new ChatRoomServiceObserver();
 
+    private static final AuthService authService = new AuthService();
+
     private NIMClient() {
+    }
+
+    /** The SDK would connect to the NIM server with the saved account here; there is none. */
+    public static void init(Context context, LoginInfo info, SDKOptions options) {
     }
 
     @SuppressWarnings("unchecked")
     public static <T> T getService(Class<T> clazz) {
+        if (clazz == AuthService.class) return (T) authService;
         if (clazz == MsgService.class) return (T) msgService;
         if (clazz == MsgServiceObserve.class) return (T) msgServiceObserve;
         if (clazz == ChatRoomService.class) return (T) chatRoomService;

@@ -4,6 +4,8 @@
  */
 package com.netease.nim.uikit.api;
 
+import android.content.Context;
+
 import com.netease.nim.uikit.api.model.user.UserInfoProvider;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
@@ -18,6 +20,10 @@ public class NimUIKit {
     };
 
     private NimUIKit() {
+    }
+
+    /** The kit would set up its caches and screens here; the stand-in has none. */
+    public static void init(Context context) {
     }
 
     public static void setAccount(String account) {

@@ -5,6 +5,7 @@
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.model.BroadcastMessage;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
@@ -14,6 +15,8 @@ import java.util.List;
 public class MsgServiceObserve {
     static final List<Observer<List<IMMessage>>> receiveObservers = new ArrayList<>();
     static final List<Observer<List<RecentContact>>> recentContactObservers = new ArrayList<>();
+    /** Told of broadcasts; only the NIM server sends them, so nothing here does. */
+    static final List<Observer<BroadcastMessage>> broadcastObservers = new ArrayList<>();
 
     public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
         if (register) receiveObservers.add(observer);
@@ -23,5 +26,10 @@ public class MsgServiceObserve {
     public void observeRecentContact(Observer<List<RecentContact>> observer, boolean register) {
         if (register) recentContactObservers.add(observer);
         else recentContactObservers.remove(observer);
+    }
+
+    public void observeBroadcastMessage(Observer<BroadcastMessage> observer, boolean register) {
+        if (register) broadcastObservers.add(observer);
+        else broadcastObservers.remove(observer);
     }
 }

@@ -4,11 +4,15 @@
 package com.netease.nimlib.sdk.msg.model;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
-public class IMMessage {
+import java.io.Serializable;
+import java.util.Map;
+
+public class IMMessage implements Serializable {
     private final String sessionId;
     private final SessionTypeEnum sessionType;
     private final MsgTypeEnum msgType;
@@ -17,6 +21,9 @@ public class IMMessage {
     private String fromAccount;
     private MsgDirectionEnum direct = MsgDirectionEnum.Out;
     private MsgAttachment attachment;
+    private Map<String, Object> remoteExtension;
+    private CustomMessageConfig config;
+    private MsgStatusEnum status = MsgStatusEnum.success;
 
     public IMMessage(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType, String content, String fromAccount) {
         this.sessionId = sessionId;
@@ -68,5 +75,29 @@ public class IMMessage {
 
     public void setAttachment(MsgAttachment attachment) {
         this.attachment = attachment;
+    }
+
+    public Map<String, Object> getRemoteExtension() {
+        return remoteExtension;
+    }
+
+    public void setRemoteExtension(Map<String, Object> remoteExtension) {
+        this.remoteExtension = remoteExtension;
+    }
+
+    public CustomMessageConfig getConfig() {
+        return config;
+    }
+
+    public void setConfig(CustomMessageConfig config) {
+        this.config = config;
+    }
+
+    public MsgStatusEnum getStatus() {
+        return status;
+    }
+
+    public void setStatus(MsgStatusEnum status) {
+        this.status = status;
     }
 }
