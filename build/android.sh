@@ -17,7 +17,7 @@ packages=$packages:com.zendatia.hxsdwx:com.zendatia.hxsdhx:com.zendatia.hxsdmy:c
 packages=$packages:com.zendatia.product:com.dou361.ijkplayer
 
 # each AAR that Maven copied is unpacked beside it
-for file in "$target"/aars/*.aar "$target"/test-aars/*.aar; do
+for file in "$target"/aars/*.aar "$target"/class-aars/*.aar "$target"/test-aars/*.aar; do
     [ -d "${file%.aar}" ] || unzip -qo "$file" -d "${file%.aar}"
 done
 
@@ -32,6 +32,10 @@ for aar in "$target"/aars/*/; do
         pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
         packages=$packages:$pkg
     fi
+done
+# AARs whose resources are AndroidX's: classes only
+for aar in "$target"/class-aars/*/; do
+    [ -f "$aar/classes.jar" ] && classes "$aar/classes.jar" "$target/classes"
 done
 for aar in "$target"/test-aars/*/; do
     [ -f "$aar/classes.jar" ] && classes "$aar/classes.jar" "$target/test-aar-classes"

@@ -87,8 +87,10 @@ public class AppStart {
                 shown = screen;
             }
             intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null && intent.getComponent() == null) {
-                System.out.println("-> outside the program: " + intent);
+            if (intent != null && (intent.getComponent() == null
+                    || app.getPackageManager().resolveActivity(intent, 0) == null)) {
+                System.out.println("-> not a screen of the manifest: " + intent);
+                intent = null;
             }
         }
     }
