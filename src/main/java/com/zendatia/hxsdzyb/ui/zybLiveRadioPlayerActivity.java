@@ -347,7 +347,7 @@ public class zybLiveRadioPlayerActivity extends ZYBBaseActivity {
         //退出当前直播室，注销环信
         if (myEasemobInfo != null) {
             //退出聊天室
-            EMClient.getInstance().chatroomManager().leaveChatRoom(myEasemobInfo.getUsername());
+            EMClient.getInstance().chatroomManager().leaveChatRoom(playEntity.getEasemobChatRoomId());
             //注销环信
             EMClient.getInstance().logout(true, new EMCallBack() {
                 @Override
@@ -460,13 +460,15 @@ public class zybLiveRadioPlayerActivity extends ZYBBaseActivity {
             @Override
             public void onError(Throwable throwable) {
                 mProgressDialog.dismiss();
+                emptyLayout.setGone();
                 LogUtils.e("-----------", "签退失败" + throwable.toString());
             }
 
             @Override
             public void onNext(zybSignReturnEntity signReturnEntity) {
                 mProgressDialog.dismiss();
-                signFlagEntity.setSignIn(false);
+                emptyLayout.setGone();
+                signFlagEntity.setSignOut(false);
                 signDialog.setShowState(10003);
             }
         });

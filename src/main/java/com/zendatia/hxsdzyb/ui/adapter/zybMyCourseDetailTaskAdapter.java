@@ -84,12 +84,14 @@ public class zybMyCourseDetailTaskAdapter extends RecyclerView.Adapter<RecyclerV
         // Name and target are joined by one space: "A" and "B" give "A B". A null part shows as
         // "null".
         holder.txtTitle.setText(wccModel.getName() + " " + wccModel.getTarget());
-        // Status 1 greys the title and checks the radio. This branch sets no click listener.
+        // Status 1 greys the title, checks the radio and clears a recycled row's click listener.
         if (wccModel.getTask_status() == 1) {
             holder.txtTitle.setTextColor(Color.parseColor("#999999"));
             holder.rStatus.setChecked(true);
+            holder.itemView.setOnClickListener(null);
         } else {
             // Other statuses pass the task as a Parcelable under the key "zybMissionTask".
+            holder.txtTitle.setTextColor(Color.parseColor("#333333"));
             holder.rStatus.setChecked(false);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

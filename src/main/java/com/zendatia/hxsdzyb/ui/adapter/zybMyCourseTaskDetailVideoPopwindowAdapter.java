@@ -85,21 +85,20 @@ public class zybMyCourseTaskDetailVideoPopwindowAdapter extends RecyclerView.Ada
             }
         });
         // A tap on the row outside the box toggles the model flag and the box together, keeping
-        // the two in step.
+        // the two in step; like the box, it can't deselect a downloading item.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (tlvModel.isChoosed()) {
-                    tlvModel.setChoosed(false);
-                    holder.rbtnChoseItem.setChecked(false);
-                } else {
                     if (tlvModel.isDownLoad()) {
-                        holder.rbtnChoseItem.setChecked(true);
                         ToastUtil.show(mContext, "正在下载，无法取消选择");
                     } else {
-                        tlvModel.setChoosed(true);
-                        holder.rbtnChoseItem.setChecked(true);
+                        tlvModel.setChoosed(false);
+                        holder.rbtnChoseItem.setChecked(false);
                     }
+                } else {
+                    tlvModel.setChoosed(true);
+                    holder.rbtnChoseItem.setChecked(true);
                 }
             }
         });
