@@ -595,11 +595,12 @@ public class zybLiveRadioPlayerActivity extends ZYBBaseActivity {
                     }
                 });
                 // Both branches post playEntity, so a failed nickname update does not block the
-                // notification.
+                // notification. Sticky, so a chat page created after the login still gets the
+                // entity; the page removes it once taken.
                 if (isupdat) {
-                    EventBus.getDefault().post(playEntity);//通知fragment 环信已经初始化完毕
+                    EventBus.getDefault().postSticky(playEntity);//通知fragment 环信已经初始化完毕
                 } else {
-                    EventBus.getDefault().post(playEntity);//通知fragment 环信已经初始化完毕
+                    EventBus.getDefault().postSticky(playEntity);//通知fragment 环信已经初始化完毕
                 }
                 // The second notification, posted after playEntity, signals that the chat login
                 // finished.

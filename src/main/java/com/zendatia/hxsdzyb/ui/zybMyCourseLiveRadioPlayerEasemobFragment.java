@@ -196,8 +196,9 @@ public class zybMyCourseLiveRadioPlayerEasemobFragment extends Fragment {
     }
 
     //region===========================直播===========================
-    @Subscribe(threadMode = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread, sticky = true)
     public void InitTeacherInfo(zybLivePlayEntity entity){
+        EventBus.getDefault().removeStickyEvent(entity);
         zyb_LivePlay_Entity = entity;
         LogUtils.e("-----------++","初始----InitTeacherInfo");
         // Checks the first page, up to 100 public rooms, for this room with the user already a

@@ -13,8 +13,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.dou361.ijkplayer.widget.PlayerView;
 import com.zendatia.commonbusiness.data.entity.zybMyCourse;
 import com.zendatia.commonbusiness.ui.liveplay.LiveServer;
+import com.zendatia.commonbusiness.ui.liveplay.YXLiveRadioPlayerTest;
 import com.zendatia.hxsdzyb.R;
 import com.zendatia.hxsdzyb.ZybTests;
 import com.zendatia.hxsdzyb.data.entity.zybMissionTask;
@@ -35,7 +37,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-/** Jobs Z2-Z4: a class's detail, its tasks (a locked one does nothing) and its lives. */
+/** Jobs Z2-Z4: a class's detail, its tasks (a locked one does nothing) and its lives (a past one in the Z9 player). */
 @RunWith(RobolectricTestRunner.class)
 public class zybMyCourseDetailTest {
     static final String TASKS = "[{\"class_id\":31,\"phase_id\":2,\"task_id\":501,\"name\":\"色彩\",\"target\":\"基础\",\"task_status\":1},"
@@ -95,10 +97,16 @@ public class zybMyCourseDetailTest {
         assertEquals("直播未开始！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         ZybTests.row(lives, 2).performClick();
-        assertEquals(zybVedioPlayer.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        EventBus_Local_Video_Play replay = EventBus.getDefault().getStickyEvent(EventBus_Local_Video_Play.class);
-        assertEquals("https://vod.example/79.m3u8", replay.getVideoUrl());
-        assertEquals("字体回放", replay.getVideoTitle());
+        Intent vod = shadowOf(activity).getNextStartedActivity();
+        assertEquals(zybVedioPlayer.class.getName(), vod.getComponent().getClassName());
+        ActivityController<zybVedioPlayer> replay = Robolectric.buildActivity(zybVedioPlayer.class, vod).setup();
+        PlayerView player = YXLiveRadioPlayerTest.playerIn(replay.get().findViewById(R.id.video_parent));
+        assertEquals("https://vod.example/79.m3u8", player.getPlayUrl());
+        assertEquals("字体回放", player.getTitle());
+        assertEquals(PlayerView.STATUS_PLAYING, player.getStatus());
+        assertEquals(View.GONE, player.getChapterListView().getVisibility());
+        assertNull(EventBus.getDefault().getStickyEvent(EventBus_Local_Video_Play.class));
+        replay.pause().stop().destroy();
     }
 
     @Test
