@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zendatia.commonbusiness.data.entity.UserInfoModel;
+import com.zendatia.commonbusiness.router.IntentServiceWX;
 import com.zendatia.commonbusiness.data.entity.zybMyCourse;
 import com.zendatia.commonbusiness.ui.entity.EventBus_LoginSuccess;
 import com.zendatia.commonbusiness.ui.liveplay.LiveServer;
@@ -21,6 +22,7 @@ import com.zendatia.hxsdzyb.data.PlayCacheHelper;
 import com.zendatia.hxsdzyb.data.entity.zybMissionTask;
 import com.zendatia.hxsdzyb.data.entity.zybPlayCache;
 import com.zendatia.hxsdzyb.ui.entity.EventBus_zybPlay_Refresh;
+import com.zendatia.pluginslibrary.PlugInsMnager.router.LiteRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import de.greenrobot.event.EventBus;
@@ -59,7 +62,10 @@ public class ZYBActivityTest {
     @Test
     public void classesAndLastPlayedBar() throws Exception {
         server.answer("my_class", CLASSES);
-        ZYBActivity activity = (controller = Robolectric.buildActivity(ZYBActivity.class).setup()).get();
+        // the "my" tab's entry, through the router
+        new LiteRouter.Builder().build().create(IntentServiceWX.class, RuntimeEnvironment.getApplication()).Intent2ZYBActivity();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ZYBActivity activity = (controller = Robolectric.buildActivity(ZYBActivity.class, open).setup()).get();
         RecyclerView list = activity.findViewById(R.id.rcv_mainZybView);
         View live = ZybTests.row(list, 0);
         assertEquals("正在直播:配色直播", text(live, R.id.txt_zyb_course_price));
