@@ -15,6 +15,8 @@ import com.zendatia.hxsdzyb.data.entity.zybPlayCache;
 
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 
 import de.greenrobot.event.EventBus;
@@ -31,6 +33,11 @@ public final class ZybTests {
         clear(PlayCacheHelper.class, "PlayCacheHelperInstance");
         zybPlayCache.InitInstance(null);
         EventBus.getDefault().removeAllStickyEvents();
+        // ButterKnife takes clicks again on the main looper's next turn; a looper reset between
+        // tests drops that turn
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         // a phone without the vendor's id service (the statistics SDK's StatService asks for it)
         shadowOf(app).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
         YXLiveRadioPlayerTest.login();

@@ -112,8 +112,6 @@ public class zybLiveRadioPlayerTest {
         });
         assertEquals("em-77", chat[0].getArguments().getString("userId"));
         assertTrue(members("em-77").contains("u1"));
-        LiveServer.until(() -> server.request("issignin") != null);
-        assertTrue(server.request("issignin").getPath().contains("live_id=77"));
 
         // the gift button and another viewer's popularity
         TextView popularity = activity.findViewById(R.id.txt_teacher_tag);
@@ -123,9 +121,13 @@ public class zybLiveRadioPlayerTest {
         teacherSends(EaseChatFragment.ACTION_POPULARITY);
         LiveServer.until(() -> "修为值：12".equals(popularity.getText().toString()));
 
-        // the teacher opens sign-in
-        teacherSends(EaseChatFragment.ACTION_SIGN_IN);
-        LiveServer.until(() -> ShadowDialog.getLatestDialog() instanceof zybSignDialog && ShadowDialog.getLatestDialog().isShowing());
+        // the teacher opens sign-in (again until the room has its sign-in flags)
+        LiveServer.until(() -> {
+            if (ShadowDialog.getLatestDialog() instanceof zybSignDialog && ShadowDialog.getLatestDialog().isShowing()) return true;
+            teacherSends(EaseChatFragment.ACTION_SIGN_IN);
+            return false;
+        });
+        assertTrue(server.request("issignin").getPath().contains("live_id=77"));
         zybSignDialog dialog = (zybSignDialog) ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, shown(dialog, R.id.lin_sign));
         dialog.findViewById(R.id.btn_sign).performClick();
