@@ -15,4 +15,9 @@ public class UMImage {
     public String getUrl() {
         return url;
     }
+
+    /** An image from the app's resources, kept as its android.resource URI. */
+    public UMImage(Context context, int resId) {
+        this.url = "android.resource://" + context.getPackageName() + "/" + resId;
+    }
 }

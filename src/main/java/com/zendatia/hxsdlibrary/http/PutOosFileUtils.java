@@ -36,7 +36,8 @@ public class PutOosFileUtils {
         OSSLog.enableLog(); // 开启日志
         // The application context is used so the client does not hold on to an Activity passed in
         // by the caller.
-        oss = new OSSClient(context.getApplicationContext(), endpoint, credentialProvider, conf);
+        // the system property oss.endpoint points uploads at another OSS server (tests use a local one)
+        oss = new OSSClient(context.getApplicationContext(), System.getProperty("oss.endpoint", endpoint), credentialProvider, conf);
     }
 
     /*

@@ -68,8 +68,8 @@ public class DiscussActivity extends PRO_BaseActivity<DiscussPresenter, DiscussM
     @Override
     public void initView(Bundle savedInstanceState) {
         postid = getIntent().getStringExtra("postid");
-        // If the intent has no "type" extra, this replaces the "article" default with null.
-        type = getIntent().getStringExtra("type");
+        // The route Works_Reply_Main passes no "type"; the "article" default stays then.
+        if (getIntent().hasExtra("type")) type = getIntent().getStringExtra("type");
         rvPhoto.setLayoutManager(new FullyGridLayoutManager(mContext, 4, GridLayoutManager.VERTICAL, false));
         adapter = new DiscussAdapter(mContext);
         rvPhoto.setAdapter(adapter);

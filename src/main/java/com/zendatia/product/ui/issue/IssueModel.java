@@ -14,6 +14,7 @@ import com.zendatia.product.data.PRONetworkData;
 import com.zendatia.product.data.ResponseListener;
 import com.zendatia.product.data.entity.AccessKeyEntity;
 import com.zendatia.product.data.entity.BoardEntity;
+import com.zendatia.product.ui.issue.IssueContract.UpdateImageOSS;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

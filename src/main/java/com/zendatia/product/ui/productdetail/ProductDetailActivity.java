@@ -30,6 +30,7 @@ import com.zendatia.product.data.entity.CommentReturn;
 import com.zendatia.product.data.entity.Event_ComSuc;
 import com.zendatia.product.data.entity.Event_ReplySuc;
 import com.zendatia.product.data.entity.ProductDetailEntity;
+import com.zendatia.product.data.entity.ReplyEntity;
 import com.zendatia.product.ui.commentdetail.CommentDetailActivity;
 import com.zendatia.product.ui.discuss.DiscussActivity;
 import com.zendatia.product.ui.discuss.ReplyActivity;
@@ -254,6 +255,7 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
 
             @Override
             public void showCommentMore(int index) {
+                selectIndex = index;
                 Intent intent = new Intent(ProductDetailActivity.this, CommentDetailActivity.class);
                 intent.putExtra("type", "article");
                 intent.putExtra("commentId", readerDetailAdapter.getComments().get(index).getId());
@@ -488,7 +490,7 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
     public void onMessageEvent(Event_ReplySuc event_replySuc) {
         //添加回复
         if (readerDetailAdapter.getComments().get(selectIndex).getChild() == null) {
-            readerDetailAdapter.getComments().get(selectIndex).setChild(new ArrayList<CommentEntity>());
+            readerDetailAdapter.getComments().get(selectIndex).setChild(new ArrayList<ReplyEntity>());
         }
         readerDetailAdapter.getComments().get(selectIndex).getChild().add(event_replySuc.getReplyEntity());
         readerDetailAdapter.notifyItemChanged(3 + 1);

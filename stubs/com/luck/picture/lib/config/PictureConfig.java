@@ -1,0 +1,10 @@
+/* Stand-in for PictureSelector's constants (see com.luck.picture.lib.PictureSelector). */
+package com.luck.picture.lib.config;
+
+public final class PictureConfig {
+    public static final int SINGLE = 1;
+    public static final int MULTIPLE = 2;
+    public static final int CHOOSE_REQUEST = 188;
+    public static final String EXTRA_RESULT_SELECTION = "extra_result_media";
+    public static final String EXTRA_MAX_SELECT_NUM = "maxSelectNum";
+}

@@ -1,0 +1,7 @@
+/* Stand-in for PictureSelector's media types (see com.luck.picture.lib.PictureSelector). */
+package com.luck.picture.lib.config;
+
+public final class PictureMimeType {
+    public static int ofImage() { return 1; }
+    public static int ofVideo() { return 2; }
+}
