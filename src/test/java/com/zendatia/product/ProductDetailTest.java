@@ -64,7 +64,7 @@ public class ProductDetailTest {
 
     static ProductDetailActivity open(Routes routes, ActivityController<ProductDetailActivity>[] controller) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("postid", "11");
-        ActivityController<ProductDetailActivity> c = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup();
+        ActivityController<ProductDetailActivity> c = Works.start(ProductDetailActivity.class, intent);
         if (controller != null) controller[0] = c;
         ProductDetailActivity page = c.get();
         until(() -> comments(page) != null && comments(page).getAdapter().getItemCount() >= 10);
@@ -98,7 +98,7 @@ public class ProductDetailTest {
 
     @After
     public void tearDown() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+        Works.closeAll();
         routes.stop();
     }
 

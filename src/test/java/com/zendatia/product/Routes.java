@@ -22,7 +22,12 @@ public class Routes extends Dispatcher {
     public Routes() throws Exception {
         test = new TestServer();
         test.server.setDispatcher(this);
-        System.setProperty("oss.endpoint", url());
+        System.setProperty("oss.endpoint", ossEndpoint());
+    }
+
+    /** This server as an OSS endpoint (an address: objects go to /key, no bucket in the path). */
+    public String ossEndpoint() {
+        return url();
     }
 
     public String url() {
@@ -46,7 +51,7 @@ public class Routes extends Dispatcher {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         seen.add(request);
-        String path = request.getPath();
+        String path = request.getPath().replaceFirst("^//", "/");
         String best = null;
         for (String key : answers.keySet())
             if (path.startsWith(key) && (best == null || key.length() > best.length())) best = key;
@@ -56,14 +61,14 @@ public class Routes extends Dispatcher {
     /** The last request whose path starts with path. */
     public RecordedRequest last(String path) {
         RecordedRequest found = null;
-        for (RecordedRequest r : seen) if (r.getPath().startsWith(path)) found = r;
+        for (RecordedRequest r : seen) if (r.getPath().replaceFirst("^//", "/").startsWith(path)) found = r;
         assertNotNull("no request to " + path, found);
         return found;
     }
 
     public int count(String path) {
         int n = 0;
-        for (RecordedRequest r : seen) if (r.getPath().startsWith(path)) n++;
+        for (RecordedRequest r : seen) if (r.getPath().replaceFirst("^//", "/").startsWith(path)) n++;
         return n;
     }
 

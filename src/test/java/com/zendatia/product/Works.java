@@ -19,6 +19,36 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /** Helpers of the works tests: login, layout, a pull-up gesture, a posted form. */
 public class Works {
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
+
+    /** Builds and starts a screen that closeAll later destroys (its EventBus subscriptions end with it). */
+    public static <T extends Activity> org.robolectric.android.controller.ActivityController<T> start(Class<T> screen, android.content.Intent intent) {
+        openClickGate();
+        org.robolectric.android.controller.ActivityController<T> c = org.robolectric.Robolectric.buildActivity(screen, intent).setup();
+        screens.add(c);
+        return c;
+    }
+
+    public static void closeAll() {
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife lets the next click through
+        for (org.robolectric.android.controller.ActivityController<?> c : screens) c.pause().stop().destroy();
+        screens.clear();
+        openClickGate();
+    }
+
+    /**
+     * ButterKnife lets one click through per main-loop turn, reopening its process-wide gate from
+     * the clicked view's queue; a view that left its window before that turn keeps it shut.
+     */
+    private static void openClickGate() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
     public static void login() {
         UserInfoModel user = new UserInfoModel();
         user.setToken("token-123456");

@@ -64,7 +64,7 @@ public class WorksFeedTest {
 
     @After
     public void tearDown() throws Exception {
-        shadowOf(android.os.Looper.getMainLooper()).idle(); // ButterKnife lets the next click through
+        Works.closeAll();
         routes.stop();
     }
 
@@ -86,7 +86,7 @@ public class WorksFeedTest {
 
     @Test
     public void feedPagesFailsRetriesAndReloadsAfterAPublish() throws Exception {
-        PROMainFragment feed = feed(Robolectric.buildActivity(AppCompatActivity.class).setup());
+        PROMainFragment feed = feed(Works.start(AppCompatActivity.class, null));
         assertEquals("page=1", routes.last(LIST).getRequestUrl().query().replaceAll(".*(page=1).*", "$1"));
         assertEquals("20", routes.last(LIST).getRequestUrl().queryParameter("per_page"));
         View first = row(list(feed), 0);
@@ -110,7 +110,7 @@ public class WorksFeedTest {
 
         // on an empty feed the failure shows retry, which loads again
         PROMainFragment empty = PROMainFragment.newInstance();
-        ActivityController<AppCompatActivity> other = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ActivityController<AppCompatActivity> other = Works.start(AppCompatActivity.class, null);
         other.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, empty).commitNow();
         until(() -> routes.count(LIST) == 4 && empty.getView().findViewById(R.id.refresh_view).getVisibility() == View.GONE);
         routes.data(LIST, WORKS);
@@ -129,7 +129,7 @@ public class WorksFeedTest {
 
     @Test
     public void filterByBoardAndProfessionThenAll() throws Exception {
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ActivityController<AppCompatActivity> host = Works.start(AppCompatActivity.class, null);
         PROMainFragment feed = feed(host);
         feed.getView().findViewById(R.id.ll_pull).performClick();
         FrameLayout container = feed.getView().findViewById(R.id.main_dropdown_content);
@@ -155,7 +155,7 @@ public class WorksFeedTest {
 
     @Test
     public void likeAndUnlikeFromTheFeedAndAfterLogin() throws Exception {
-        PROMainFragment feed = feed(Robolectric.buildActivity(AppCompatActivity.class).setup());
+        PROMainFragment feed = feed(Works.start(AppCompatActivity.class, null));
         // logged out: the login screen, then the like once back
         row(list(feed), 0).findViewById(R.id.txt_like).performClick();
         assertEquals("com.zendatia.hxsdmy.ui.login.LoginActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -177,7 +177,7 @@ public class WorksFeedTest {
 
     @Test
     public void publishMenuOpensPictureAndVideoPublishing() throws Exception {
-        PROMainFragment feed = feed(Robolectric.buildActivity(AppCompatActivity.class).setup());
+        PROMainFragment feed = feed(Works.start(AppCompatActivity.class, null));
         feed.getView().findViewById(R.id.fbtn_menu).performClick();
         assertEquals("com.zendatia.hxsdmy.ui.login.LoginActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         Works.login();
@@ -209,7 +209,7 @@ public class WorksFeedTest {
     public void searchAndMessagesLeaveThePartAndTheBadgeFollowsTheCount() throws Exception {
         // the search screen is the online school's, outside this part
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(new android.content.ComponentName(app, "com.zendatia.hxsdwx.UI.Search.SearchActivity"));
-        PROMainFragment feed = feed(Robolectric.buildActivity(AppCompatActivity.class).setup());
+        PROMainFragment feed = feed(Works.start(AppCompatActivity.class, null));
         feed.getView().findViewById(R.id.img_search).performClick();
         assertEquals("com.zendatia.hxsdwx.UI.Search.SearchActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -230,7 +230,7 @@ public class WorksFeedTest {
     public void myWorksListsTheUsersWorksAndOpensAWork() throws Exception {
         Works.login();
         routes.data(LIST, "[]");
-        MyProductActivity mine = Robolectric.buildActivity(MyProductActivity.class).setup().get();
+        MyProductActivity mine = Works.start(MyProductActivity.class, null).get();
         assertEquals("我的作品", ((TextView) mine.findViewById(R.id.txt_title)).getText().toString());
         until(() -> routes.count(LIST) == 1);
         assertEquals("77", routes.last(LIST).getRequestUrl().queryParameter("create_uid"));
@@ -240,7 +240,7 @@ public class WorksFeedTest {
 
         // the person page's tab: another user's works, liked and opened
         routes.data(LIST, WORKS);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = Works.start(AppCompatActivity.class, null).get();
         PersonProFragment tab = PersonProFragment.newInstance("501");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         until(() -> list(tab).getAdapter().getItemCount() == 2);

@@ -36,8 +36,11 @@ public class PutOosFileUtils {
         OSSLog.enableLog(); // 开启日志
         // The application context is used so the client does not hold on to an Activity passed in
         // by the caller.
-        // the system property oss.endpoint points uploads at another OSS server (tests use a local one)
-        oss = new OSSClient(context.getApplicationContext(), System.getProperty("oss.endpoint", endpoint), credentialProvider, conf);
+        // the system property oss.endpoint points uploads at another OSS server (tests use a local
+        // one); for a server named by its address, its Host header is that address
+        String server = System.getProperty("oss.endpoint", endpoint);
+        conf.setIpWithHeader(java.net.URI.create(server).getHost());
+        oss = new OSSClient(context.getApplicationContext(), server, credentialProvider, conf);
     }
 
     /*

@@ -7,6 +7,7 @@ package com.alibaba.sdk.android.vod.upload;
 
 import android.content.Context;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -60,7 +61,9 @@ public class VODUploadClientImpl implements VODUploadClient {
         callback.onUploadStarted(info);
         PutObjectRequest put = new PutObjectRequest(info.getBucket(), info.getObject(), info.getFilePath());
         put.setProgressCallback((request, currentSize, totalSize) -> callback.onUploadProgress(info, currentSize, totalSize));
-        OSSClient oss = new OSSClient(context, info.getEndpoint(), credentials);
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setIpWithHeader(java.net.URI.create(info.getEndpoint()).getHost());
+        OSSClient oss = new OSSClient(context, info.getEndpoint(), credentials, conf);
         task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
