@@ -143,6 +143,7 @@ public class ProductDetailTest {
         Works.pullUp(page.findViewById(R.id.refresh_view));
         until(() -> comments(page).getAdapter().getItemCount() == 11);
         assertEquals("2", routes.last("/shequ/zone/app/comment/list").getRequestUrl().queryParameter("page"));
+        assertEquals(1, comments(page).getItemDecorationCount());
     }
 
     @Test

@@ -310,7 +310,9 @@ public class ProductDetailRecycleAdapter extends RecyclerView.Adapter<RecyclerVi
 
     private void bindRcyHolder(RcyHolder holder) {
         holder.rvCommentlist.setLayoutManager(new FullyLinearLayoutManager(mContext));
-        holder.rvCommentlist.addItemDecoration(new DividerItemDecoration(mContext, 0, 1, Color.parseColor("#eeeeee")));
+        // the row is bound again on each comment change; its divider is added once
+        if (holder.rvCommentlist.getItemDecorationCount() == 0)
+            holder.rvCommentlist.addItemDecoration(new DividerItemDecoration(mContext, 0, 1, Color.parseColor("#eeeeee")));
 
 
         int userId = productDetailEntity.getUser_id();
