@@ -140,6 +140,7 @@ public class ProductDetailTest {
         assertEquals(3, ((RecyclerView) first.findViewById(R.id.rv_replylist)).getAdapter().getItemCount());
 
         routes.data("/shequ/zone/app/comment/list", comments(21, 1));
+        list(page).scrollBy(0, 100000); // to the end of the page
         Works.pullUp(page.findViewById(R.id.refresh_view));
         until(() -> comments(page).getAdapter().getItemCount() == 11);
         assertEquals("2", routes.last("/shequ/zone/app/comment/list").getRequestUrl().queryParameter("page"));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 
 /**
- * 嵌在可滚动布局里的列表：按全部内容测量高度，不自己滚动
+ * 嵌在可滚动布局里的竖直列表：按全部内容测量高度
  */
 public class FullyLinearLayoutManager extends LinearLayoutManager {
 
@@ -15,10 +15,5 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
     @Override
     public boolean isAutoMeasureEnabled() {
         return true;
-    }
-
-    @Override
-    public boolean canScrollVertically() {
-        return false;
     }
 }
