@@ -7,9 +7,10 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.lidroid.xutils.BitmapUtils;
 import com.solbedex.example.mars_era_networkers.R;
 import com.solbedex.example.mars_era_networkers.utils.Md5UtilsMy;
@@ -78,7 +79,7 @@ public class ShowGriderAdapter extends BaseAdapter {
 		viewHolder.rs_show_img.setScaleType(ImageView.ScaleType.FIT_XY);
 		// The launcher icon shows while loading and again if the load fails, so a cell never stays
 		// blank.
-		DrawableRequestBuilder<String> load = Glide.with(context).load(sEntity.getRs_img());
+		RequestBuilder<Drawable> load = Glide.with(context).load(sEntity.getRs_img());
 		load.placeholder(R.drawable.ic_launcher);
 		load.error(R.drawable.ic_launcher);
 		load.into(viewHolder.rs_show_img);

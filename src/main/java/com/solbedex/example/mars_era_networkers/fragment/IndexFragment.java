@@ -21,9 +21,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -159,7 +160,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener,Adap
 
 				ImageView imageView = new ImageView(getActivity());
 				imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-				DrawableRequestBuilder requestBuilder = Glide.with(getActivity())
+				RequestBuilder<Drawable> requestBuilder = Glide.with(getActivity())
 						.load(lunBotuList.get(position).imgId);
 				requestBuilder.placeholder(R.drawable.ic_launcher);
 				requestBuilder.error(R.drawable.ic_launcher);

@@ -14,7 +14,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.solbedex.example.mars_era_networkers.R;
-import com.solbedex.example.mars_era_networkers.adapter.ListAdapter;
+import com.solbedex.example.mars_era_networkers.play.AdapterList;
 import com.solbedex.example.mars_era_networkers.entity.Courseentity;
 import com.solbedex.example.mars_era_networkers.login.Setting;
 import com.solbedex.example.mars_era_networkers.me.maxwin.view.XListView;
@@ -39,7 +39,7 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 	TextView tv_videoname, tv_seenumber, tv_classhour, tv_noclass;
 	View v;
 	int count = 0;
-	public ListAdapter listAdapter;
+	public AdapterList listAdapter;
 	List<Courseentity> coursedata;
 	List<Courseentity> coursedata2;
 	private String soft;
@@ -75,7 +75,7 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 	public void initView() {
 
 		coursedata2 = new ArrayList<Courseentity>();
-		listAdapter = new ListAdapter(getActivity(), coursedata2);
+		listAdapter = new AdapterList(getActivity(), coursedata2);
 		mListView.setAdapter(listAdapter);
 		mListView.setPullLoadEnable(true);
 		mListView.setPullRefreshEnable(true);
