@@ -158,7 +158,7 @@ public class JYB_DownloadService extends Service {
 						videoDownload.setState(1);
 						DataSet.jyb_updateVideo(videoDownload);
 					}
-					intent.putExtra("jyb_CLOUD_ID", videoDownload.getCloudId());
+					intent.putExtra("JYB_CLOUD_ID", videoDownload.getCloudId());
 					sendBroadcast(intent);
 					break;
 				case 300:
@@ -168,7 +168,7 @@ public class JYB_DownloadService extends Service {
 						videoPause.setState(3);
 						DataSet.jyb_updateVideo(videoPause);
 					}
-					pauseIntent.putExtra("jyb_CLOUD_ID", videoPause.getCloudId());
+					pauseIntent.putExtra("JYB_CLOUD_ID", videoPause.getCloudId());
 					sendBroadcast(pauseIntent);
 					break;
 				case 400:
@@ -280,7 +280,7 @@ public class JYB_DownloadService extends Service {
 		if (title == null) {
 			return null;
 		}
-		int index = title.indexOf('-');
+		int index = title.indexOf('_');
 		return -1 == index ? title : title.substring(0, index);
 	}
 
@@ -378,8 +378,8 @@ public class JYB_DownloadService extends Service {
 		intent.putExtra("jyb_title", this.title);
 		intent.putExtra("jyb_classId", this.classId);
 		intent.putExtra("jyb_topNumber", this.topNumber);
-		intent.putExtra("jyb_CLOUD_ID", video.getCloudId());
-		intent.putExtra("jyb_PROGRESS", 0);
+		intent.putExtra("JYB_CLOUD_ID", video.getCloudId());
+		intent.putExtra("JYB_PROGRESS", 0);
 		sendBroadcast(intent);
 		setUpNotification();
 		stop = false;
@@ -466,7 +466,7 @@ public class JYB_DownloadService extends Service {
 			if (action.equals("demo.service.downloaded.service.jyb_pause")) {
 				if (videoList == null || videoList.size() == 0) {
 					String cid = intent.getStringExtra("course_id");
-					String title = intent.getStringExtra("jyb_title");
+					String title = intent.getStringExtra("title");
 					if (title == null) {
 						title = "";
 					}
@@ -502,8 +502,8 @@ public class JYB_DownloadService extends Service {
 					intent_start.putExtra("jyb_title", title);
 					intent_start.putExtra("jyb_classId", classId);
 					intent_start.putExtra("jyb_topNumber", topNumber);
-					intent_start.putExtra("jyb_CLOUD_ID", video.getCloudId());
-					intent_start.putExtra("jyb_PROGRESS", 0);
+					intent_start.putExtra("JYB_CLOUD_ID", video.getCloudId());
+					intent_start.putExtra("JYB_PROGRESS", 0);
 					sendBroadcast(intent_start);
 					setUpNotification();
 				}
@@ -511,7 +511,7 @@ public class JYB_DownloadService extends Service {
 			} else if (action.equals("demo.service.downloaded.service.jyb_resume")) {
 				if (videoList == null || videoList.size() == 0) {
 					String cid = intent.getStringExtra("jyb_course_id");
-					String title = intent.getStringExtra("title");
+					String title = intent.getStringExtra("jyb_title");
 					if (title == null) {
 						title = "";
 					}
@@ -545,8 +545,8 @@ public class JYB_DownloadService extends Service {
 					intent_start.putExtra("jyb_title", title);
 					intent_start.putExtra("jyb_classId", classId);
 					intent_start.putExtra("jyb_topNumber", topNumber);
-					intent_start.putExtra("jyb_CLOUD_ID", video.getCloudId());
-					intent_start.putExtra("jyb_PROGRESS", 0);
+					intent_start.putExtra("JYB_CLOUD_ID", video.getCloudId());
+					intent_start.putExtra("JYB_PROGRESS", 0);
 					sendBroadcast(intent_start);
 					setUpNotification();
 				}

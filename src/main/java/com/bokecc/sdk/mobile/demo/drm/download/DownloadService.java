@@ -111,11 +111,11 @@ public class DownloadService extends Service {
 		super.onCreate();
 	}
 
-	// The video id is the part of the title before the first '-'.
+	// The video id is the part of the title before the first '_' (titles are "<video id>_definition").
 	private String getVideoId(String title) {
 		String videoId = title;
 		if (title != null) {
-			int index = title.indexOf('-');
+			int index = title.indexOf('_');
 			if (-1 != index) {
 				videoId = videoId.substring(0, index);
 			}

@@ -114,11 +114,16 @@ public class DataSet {
 		db.insertWithOnConflict("download", null, values, SQLiteDatabase.CONFLICT_IGNORE);
 	}
 
-	/** The queued titles (video id + "_definition") of a course's videos, in the order queued. */
+	/**
+	 * The queued titles (video id + "_definition") of a course's videos, in the order queued: the
+	 * course site's, then the employment class's (both services ask here).
+	 */
 	public static List<String> queryDownloadByCourseId(String courseId) {
 		List<String> list = new ArrayList<String>();
-		Cursor c = db.rawQuery("SELECT d.title FROM download d JOIN video v ON d.title = v.cloudId || '_definition'"
-				+ " WHERE v.courseId = ? ORDER BY d.rowid", new String[]{courseId});
+		Cursor c = db.rawQuery("SELECT d.title, 0 AS part, d.rowid AS n FROM download d JOIN video v"
+				+ " ON d.title = v.cloudId || '_definition' WHERE v.courseId = ?"
+				+ " UNION ALL SELECT d.title, 1, d.rowid FROM jyb_download d JOIN jyb_video v"
+				+ " ON d.title = v.cloudId || '_definition' WHERE v.courseId = ? ORDER BY part, n", new String[]{courseId, courseId});
 		while (c.moveToNext()) list.add(c.getString(0));
 		c.close();
 		return list;
@@ -136,7 +141,9 @@ public class DataSet {
 		return getDownloadInfo(title) != null;
 	}
 
+	/** The record of a title; null for none (or no title). */
 	public static DownloadInfo getDownloadInfo(String title) {
+		if (title == null) return null;
 		List<DownloadInfo> list = downloadInfos("title = ?", new String[]{title});
 		return list.isEmpty() ? null : list.get(0);
 	}

@@ -1,0 +1,162 @@
+package com.solbedex.example.mars_era_networkers;
+
+import static com.zendatia.commonbusiness.TestServer.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bokecc.sdk.mobile.demo.drm.DemoApplication;
+import com.bokecc.sdk.mobile.demo.drm.download.DownloadService;
+import com.bokecc.sdk.mobile.demo.drm.util.DataSet;
+import com.bokecc.sdk.mobile.demo.drm.util.MediaUtil;
+import com.solbedex.example.mars_era_networkers.Employment_cclass.before.JYB_DownloadService;
+import com.solbedex.example.mars_era_networkers.Employment_cclass.before.Jyb_CourseBean;
+import com.solbedex.example.mars_era_networkers.Employment_cclass.before.Jyb_VideoBean;
+import com.solbedex.example.mars_era_networkers.download.CourseBean;
+import com.solbedex.example.mars_era_networkers.download.Downed_Finished;
+import com.solbedex.example.mars_era_networkers.download.VideoBean;
+import com.solbedex.example.mars_era_networkers.play.MyPlay;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** Jobs 16-20: offline downloads (storage bar, courses, a course's videos, the download services). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DemoApplication.class)
+public class DownloadsTest {
+    private static final String VIDEO = new String(new char[3000]).replace('\0', 'v');
+    private LegacyServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LegacyServer();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private static VideoBean video(String cloudId, int state) {
+        VideoBean v = new VideoBean();
+        v.setCloudId(cloudId);
+        v.setCourseId("77");
+        v.setTitle("L-" + cloudId);
+        v.setState(state);
+        return v;
+    }
+
+    private boolean broadcast(String action, String key, String cloudId) {
+        for (Intent i : shadowOf(app).getBroadcastIntents()) {
+            if (action.equals(i.getAction()) && cloudId.equals(i.getStringExtra(key))) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void downloadServiceFetchesTheQueueIntoFilesAndTellsTheScreens() throws Exception {
+        server.on("/video/c1", VIDEO).on("/video/c2", "second");
+        CourseBean course = new CourseBean();
+        course.setCourseId("77");
+        course.setTitle("T");
+        DataSet.insertVideo(video("c1", 0));
+        DataSet.insertVideo(video("c2", 0));
+        Intent intent = new Intent(app, DownloadService.class)
+                .putExtra(DownloadService.DOWNLOAD_DATA_COURSE, course)
+                .putExtra(DownloadService.DOWNLOAD_DATA_VIDEO_LIST, new ArrayList<>(Arrays.asList(video("c1", 0), video("c2", 0))))
+                .putExtra(DownloadService.DOWNLOAD_DATA_VIDEO_TITLE_LIST, new ArrayList<>(Arrays.asList("c1_definition", "c2_definition")));
+        Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+
+        until(() -> broadcast("demo.service.downloaded", "CLOUD_ID", "c2"));
+        assertTrue(broadcast("demo.service.downloaded", "CLOUD_ID", "c1"));
+        assertEquals(VIDEO.length(), MediaUtil.createFile(app, "c1_definition", ".pcm").length());
+        assertEquals(6, MediaUtil.createFile(app, "c2_definition", ".pcm").length());
+        assertEquals(2, DataSet.queryVideoByCourseId("77").get(0).getState());
+        assertEquals(2, DataSet.queryVideoByCourseId("77").get(1).getState());
+        assertEquals(400, DataSet.getDownloadInfo("c1_definition").getStatus());
+        assertEquals("77", DataSet.queryCourseList().get(0).getCourseId());
+        assertEquals(1, server.to("/video/c1").size());
+    }
+
+    @Test
+    public void downloadsTabListsCoursesAndPlaysADownloadedVideo() throws Exception {
+        CourseBean course = new CourseBean();
+        course.setCourseId("77");
+        course.setTitle("建模");
+        DataSet.insertCourse(course);
+        DataSet.insertVideo(video("c1", 2));
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000000, 400000, 400000);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.setTabStatus(3);
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) main.findViewById(R.id.tv_sdcardSize)).getText().toString().startsWith("已使用"));
+        ListView courses = main.findViewById(R.id.lv_downed);
+        assertEquals(1, courses.getAdapter().getCount());
+        courses.performItemClick(null, 0, 0);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(Downed_Finished.class.getName(), open.getComponent().getClassName());
+        assertEquals("77", open.getStringExtra("class_id1"));
+
+        Downed_Finished videos = Robolectric.buildActivity(Downed_Finished.class, open).setup().get();
+        ListView list = videos.findViewById(R.id.lv_couldid);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(null, 0, 0);
+        Intent play = shadowOf(videos).getNextStartedActivity();
+        assertEquals(MyPlay.class.getName(), play.getComponent().getClassName());
+        assertEquals("c1", play.getStringExtra("ftitle"));
+        assertTrue(play.getBooleanExtra("isLocalPlay", false));
+        assertTrue(((DemoApplication) app).getDrmServerPort() > 0);
+    }
+
+    @Test
+    public void employmentDownloadPausedFromItsListResumesWhereItWas() throws Exception {
+        Jyb_CourseBean course = new Jyb_CourseBean();
+        course.setCourseId("55");
+        DataSet.jyb_insertCourse(course);
+        Jyb_VideoBean v = new Jyb_VideoBean();
+        v.setCloudId("j1");
+        v.setCourseId("55");
+        v.setState(3);
+        DataSet.insert_jyb_Video(v);
+        DataSet.jyb_insertDownload("j1_definition");
+        server.on("/video/j1", VIDEO);
+        JYB_DownloadService service = Robolectric.buildService(JYB_DownloadService.class).create().get();
+
+        // the list asks the service to resume the paused video of its course (JYB_Downed_Finished's keys)
+        app.sendBroadcast(new Intent("demo.service.downloaded.service.jyb_resume")
+                .putExtra("jyb_title", "j1_definition").putExtra("jyb_course_id", "55"));
+        until(() -> broadcast("demo.service.jyb_downloaded", "JYB_CLOUD_ID", "j1"));
+        assertEquals(VIDEO.length(), MediaUtil.createFile(app, "j1_definition", ".pcm").length());
+        assertEquals(2, DataSet.jyb_queryVideoByCourseId("55").get(0).getState());
+        // the list hears the start under the key it reads
+        assertTrue(broadcast("demo.service.jyb_downloading", "JYB_CLOUD_ID", "j1"));
+        service.onDestroy();
+    }
+}
