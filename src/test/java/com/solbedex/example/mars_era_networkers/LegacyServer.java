@@ -1,13 +1,6 @@
 package com.solbedex.example.mars_era_networkers;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.app.Application;
-
 import com.solbedex.example.mars_era_networkers.utils.Keystory;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
@@ -21,8 +14,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The older program's servers (the "legacy.server" setting) on a local server that answers each
- * path ("/ws/poster") with the body given for it, and keeps the requests. The phone-state
- * permission that the requests' udid needs is granted.
+ * path ("/ws/poster") with the body given for it, and keeps the requests; the CC video server
+ * ("bokecc.server") is the same one.
  */
 public class LegacyServer {
     public final MockWebServer server = new MockWebServer();
@@ -45,8 +38,6 @@ public class LegacyServer {
         // Keystory reads the setting once per process; later tests' servers get new ports.
         Keystory.servers = url;
         Keystory.urls = url;
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
     public LegacyServer on(String path, String body) {

@@ -5,10 +5,6 @@ public class GroupEntity {
     private int gid;
     private String gtitle;
 
-    public int getGid() {
-        return gid;
-    }
-
     public void setGid(int gid) {
         this.gid = gid;
     }

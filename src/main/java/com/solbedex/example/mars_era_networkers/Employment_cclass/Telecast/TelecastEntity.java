@@ -16,10 +16,6 @@ public class TelecastEntity {
         this.id = id;
     }
 
-    public String getReplay_id() {
-        return replay_id;
-    }
-
     public void setReplay_id(String replay_id) {
         this.replay_id = replay_id;
     }

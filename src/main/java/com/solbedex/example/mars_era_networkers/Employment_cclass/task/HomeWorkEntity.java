@@ -6,10 +6,6 @@ public class HomeWorkEntity {
     private String title;
     private String intro;
 
-    public String getHomework_id() {
-        return homework_id;
-    }
-
     public void setHomework_id(String homework_id) {
         this.homework_id = homework_id;
     }
