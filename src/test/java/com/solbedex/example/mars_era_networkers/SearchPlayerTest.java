@@ -89,6 +89,13 @@ public class SearchPlayerTest {
         assertEquals(MyPlay.class.getName(), play.getComponent().getClassName());
         assertEquals("31", play.getStringExtra("ids"));
 
+        // the footer loads the next page below the first
+        server.on("/ws/course/search", "{\"code\":\"200\",\"data\":[{\"id\":\"33\",\"title\":\"Maya 渲染\"}]}");
+        results.getAdapter().getView(results.getAdapter().getCount() - 1, null, results).performClick();
+        until(() -> server.to("/ws/course/search").size() == 2);
+        assertEquals("2", server.to("/ws/course/search").get(1).getRequestUrl().queryParameter("page"));
+        until(() -> results.getAdapter().getCount() == 1 + 2 + 1);
+
         // the keyword is in the history next time, and can be cleared
         SeachActivity again = Robolectric.setupActivity(SeachActivity.class);
         ListView history = again.findViewById(R.id.lv_history);
