@@ -125,6 +125,10 @@ public class EmploymentClassTest {
         assertEquals("第2课", ((TextView) one.findViewById(R.id.legacy_one_title)).getText().toString());
         assertEquals(View.GONE, one.iv_top.getVisibility());
         assertEquals(1, one.pgroup);
+        one.findViewById(R.id.legacy_one_download).performClick();
+        Intent download = shadowOf(one).getNextStartedActivity();
+        assertEquals(Down_Activity.class.getName(), download.getComponent().getClassName());
+        assertEquals("k1", download.getStringExtra("course_id_poup"));
     }
 
     @Test

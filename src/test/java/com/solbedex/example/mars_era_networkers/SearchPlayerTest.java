@@ -113,6 +113,10 @@ public class SearchPlayerTest {
         MyPlay play = Robolectric.buildActivity(MyPlay.class, intent).setup().get();
         ExpandableListView chapters = play.findViewById(R.id.myexample);
         until(() -> chapters.getExpandableListAdapter() != null && chapters.getCount() == 3);
+        play.findViewById(R.id.legacy_play_download).performClick();
+        Intent download = shadowOf(play).getNextStartedActivity();
+        assertEquals(Expan.class.getName(), download.getComponent().getClassName());
+        assertEquals("77", download.getStringExtra("listids"));
 
         chapters.performItemClick(null, 1, 0);
         until(() -> "L1".contentEquals(((TextView) play.findViewById(R.id.legacy_play_title)).getText()));

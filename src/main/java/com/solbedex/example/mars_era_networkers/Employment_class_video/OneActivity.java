@@ -1,5 +1,6 @@
 package com.solbedex.example.mars_era_networkers.Employment_class_video;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -9,13 +10,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.solbedex.example.mars_era_networkers.Employment_cclass.before.Down_Activity;
 import com.solbedex.example.mars_era_networkers.R;
 import com.umeng.analytics.MobclickAgent;
 
 /**
  * An employment-class course's videos (OneFragment, extras jy_course_id and jyb_Entity) under the
- * player. The preview pictures iv_top and iv_top_buttom cover the player until a video is chosen;
- * a video streams from the video server that "bokecc.server" names.
+ * player, with a button that opens the course's videos to download (Down_Activity). The preview
+ * pictures iv_top and iv_top_buttom cover the player until a video is chosen; a video streams from
+ * the video server that "bokecc.server" names.
  */
 public class OneActivity extends FragmentActivity {
 	public ImageView iv_top, iv_top_buttom;
@@ -39,6 +42,14 @@ public class OneActivity extends FragmentActivity {
 			@Override
 			public void onClick(View v) {
 				finish();
+			}
+		});
+		findViewById(R.id.legacy_one_download).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(OneActivity.this, Down_Activity.class)
+						.putExtra("course_id_poup", getIntent().getStringExtra("jy_course_id"))
+						.putExtra("jyb_Entity", getIntent().getSerializableExtra("jyb_Entity")));
 			}
 		});
 		if (savedInstanceState == null) {

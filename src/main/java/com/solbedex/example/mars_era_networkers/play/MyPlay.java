@@ -1,6 +1,7 @@
 package com.solbedex.example.mars_era_networkers.play;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,6 +26,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.solbedex.example.mars_era_networkers.R;
 import com.solbedex.example.mars_era_networkers.adapter.ViewPageFragmentAdapter;
+import com.solbedex.example.mars_era_networkers.download.Expan;
 import com.solbedex.example.mars_era_networkers.entity.ChildEntity;
 import com.solbedex.example.mars_era_networkers.login.Setting;
 import com.solbedex.example.mars_era_networkers.utils.Keystory;
@@ -37,9 +39,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The course player: the video above three tabs (chapters, details, related courses). Extras: ids
- * (course id), title, price, soEntity; or, for a downloaded video, current_paly_video (ChildEntity),
- * ftitle (its cloud id) and isLocalPlay, played from the download folder through the DRM server.
+ * The course player: the video above three tabs (chapters, details, related courses) and a button
+ * that opens the course's lessons to download (Expan). Extras: ids (course id), title, price,
+ * soEntity; or, for a downloaded video, current_paly_video (ChildEntity), ftitle (its cloud id) and
+ * isLocalPlay, played from the download folder through the DRM server.
  * An online video (cloud id) streams from the video server that "bokecc.server" names.
  */
 public class MyPlay extends FragmentActivity {
@@ -64,8 +67,16 @@ public class MyPlay extends FragmentActivity {
 			ChildEntity video = (ChildEntity) getIntent().getSerializableExtra("current_paly_video");
 			tv_title.setText(video.getcTilt());
 			playLocal(getIntent().getStringExtra("ftitle"));
+			findViewById(R.id.legacy_play_download).setVisibility(View.GONE);
 			return;
 		}
+		findViewById(R.id.legacy_play_download).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(MyPlay.this, Expan.class).putExtra("listids", getIntent().getStringExtra("ids"))
+						.putExtra("soEntity", getIntent().getSerializableExtra("soEntity")));
+			}
+		});
 		final ViewPager pager = (ViewPager) findViewById(R.id.legacy_play_pager);
 		List<Fragment> fragments = new ArrayList<Fragment>();
 		fragments.add(new ZhangjieFragment());
