@@ -36,6 +36,10 @@ public class AppStart {
     private static final int SECONDS = 20;
 
     public static void main(String[] args) {
+        // the servers' settings that the start command leaves empty are not set
+        for (String server : new String[] {"apigateway.server", "legacy.server", "bokecc.server"}) {
+            if ("".equals(System.getProperty(server))) System.clearProperty(server);
+        }
         String arg = args.length > 0 ? args[0] : "";
         if (!arg.isEmpty() && !arg.equals("--legacy")) System.setProperty("start.link", arg);
         Request request = Request.method(Host.class, arg.equals("--legacy") ? "legacy" : "app");
