@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -75,13 +76,13 @@ public class AppStart {
     static void run(Intent intent) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity current = null;
-        String shown = "";
+        String shown = null;
         for (int step = 0; step < SECONDS * 10; step++) {
             if (intent != null && intent.getComponent() != null) {
                 Class<? extends Activity> type =
                         (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
                 current = Robolectric.buildActivity(type, intent).setup().get();
-                shown = "";
+                shown = null;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
@@ -106,6 +107,9 @@ public class AppStart {
         if (dialog != null && dialog.isShowing()) {
             texts.append("  [dialog]\n");
             texts(dialog.getWindow().getDecorView(), texts);
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            texts.append("  [toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
         return texts.toString();
     }
