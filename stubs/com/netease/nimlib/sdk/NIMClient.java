@@ -4,6 +4,7 @@
  */
 package com.netease.nimlib.sdk;
 
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -14,6 +15,7 @@ public class NIMClient {
     private static final MsgServiceObserve msgServiceObserve = new MsgServiceObserve();
     private static final ChatRoomService chatRoomService = new ChatRoomService();
     private static final ChatRoomServiceObserver chatRoomServiceObserver = new ChatRoomServiceObserver();
+    private static final AuthService authService = new AuthService();
 
     private NIMClient() {
     }
@@ -24,6 +26,7 @@ public class NIMClient {
         if (clazz == MsgServiceObserve.class) return (T) msgServiceObserve;
         if (clazz == ChatRoomService.class) return (T) chatRoomService;
         if (clazz == ChatRoomServiceObserver.class) return (T) chatRoomServiceObserver;
+        if (clazz == AuthService.class) return (T) authService;
         throw new IllegalArgumentException("no stand-in for " + clazz.getName());
     }
 }

@@ -71,10 +71,6 @@ public class PersonInfoActivity extends MY_BaseActivity<PersonInfoPresenter, Per
 
     @Override
     public int getLayoutId() {
-        // Registration happens here and is undone in onDestroy. Because the subscriber is sticky,
-        // an EventBus_LoginSuccess posted earlier is delivered as soon as it registers, which
-        // reruns initData.
-        EventBus.getDefault().register(this);
         return R.layout.activity_userinfo;
     }
 
@@ -82,6 +78,9 @@ public class PersonInfoActivity extends MY_BaseActivity<PersonInfoPresenter, Per
     public void initView(Bundle savedInstanceState) {
         txtTitle.setText("个人信息");
         initData();
+        // Registered once the views are bound: the sticky EventBus_LoginSuccess posted at login
+        // is delivered at once and reruns initData. Undone in onDestroy.
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -327,7 +326,7 @@ public class PersonInfoActivity extends MY_BaseActivity<PersonInfoPresenter, Per
     @Override
     protected void onDestroy() {
         // Deletes the crop file when the screen goes away. The unregister call pairs with the
-        // register in getLayoutId.
+        // register in initView.
         if (getCropParams() != null){
             CropHelper.clearCachedCropFile(getCropParams().uri);
         }
