@@ -1,5 +1,7 @@
 package com.zendatia.hxsdmy;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 
 import com.zendatia.commonbusiness.ComBusApplication;
@@ -9,7 +11,15 @@ import com.zendatia.commonbusiness.router.IntentServiceWX;
 import com.zendatia.hxsdlibrary.LibApplication;
 import com.zendatia.pluginslibrary.PlugInsMnager.router.AppRouter;
 
+import com.zendatia.hxsdlibrary.http.RxHXSDHttp;
+
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.MockResponse;
 
 import de.greenrobot.event.EventBus;
 
@@ -19,11 +29,31 @@ public class MyFixture {
 
     public static TestServer start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // a phone without the vendor's id service (the statistics SDK's StatService asks for it)
+        shadowOf(app).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
         LibApplication.Init(app);
         ComBusApplication.Init(app);
         AppRouter.initAppRouter(app, IntentServiceWX.class);
         EventBus.getDefault().removeAllStickyEvents();
         return new TestServer();
+    }
+
+    /** Requests sent straight through okhttp (WeChat, a scanned address) go to the test server. */
+    public static void redirectDirectRequests(TestServer server) throws Exception {
+        final HttpUrl local = server.server.url("/");
+        Field client = RxHXSDHttp.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        client.set(null, new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                .url(chain.request().url().newBuilder().scheme("http").host(local.host()).port(local.port()).build()).build())).build());
+    }
+
+    public static void raw(TestServer server, String body) {
+        server.server.enqueue(new MockResponse().setBody(body));
+    }
+
+    public static String userJson(String token) {
+        return "{\"nickname\":\"小红\",\"mobile\":\"13900000000\",\"token_info\":{\"token\":\"" + token
+                + "\",\"exp_time\":\"2099-01-01 00:00\"},\"netease_user_info\":{\"account\":\"yx1\",\"token\":\"yxt\"}}";
     }
 
     public static UserInfoModel login() {
