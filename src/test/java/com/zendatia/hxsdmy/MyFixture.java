@@ -3,6 +3,9 @@ package com.zendatia.hxsdmy;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zendatia.commonbusiness.ComBusApplication;
 import com.zendatia.commonbusiness.TestServer;
@@ -54,6 +57,23 @@ public class MyFixture {
     public static String userJson(String token) {
         return "{\"nickname\":\"小红\",\"mobile\":\"13900000000\",\"token_info\":{\"token\":\"" + token
                 + "\",\"exp_time\":\"2099-01-01 00:00\"},\"netease_user_info\":{\"account\":\"yx1\",\"token\":\"yxt\"}}";
+    }
+
+    /** The view under root showing exactly this text (a dialog's or popup's button). */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a button of the popup window shown last. */
+    public static void tapPopup(String text) {
+        withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text).performClick();
     }
 
     public static UserInfoModel login() {
