@@ -22,7 +22,9 @@ import java.lang.reflect.Field;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import de.greenrobot.event.EventBus;
 
@@ -48,6 +50,21 @@ public class MyFixture {
         client.setAccessible(true);
         client.set(null, new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                 .url(chain.request().url().newBuilder().scheme("http").host(local.host()).port(local.port()).build()).build())).build());
+    }
+
+    /** Answers by path (for screens that send several requests at once): path prefix, data. */
+    public static void route(TestServer server, final String... pathsAndData) {
+        server.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                for (int i = 0; i < pathsAndData.length; i += 2) {
+                    if (request.getPath().startsWith(pathsAndData[i])) {
+                        return new MockResponse().setBody("{\"code\":200,\"msg\":\"ok\",\"data\":" + pathsAndData[i + 1] + "}");
+                    }
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
     }
 
     public static void raw(TestServer server, String body) {

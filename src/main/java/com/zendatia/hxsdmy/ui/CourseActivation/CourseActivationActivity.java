@@ -52,7 +52,8 @@ public class CourseActivationActivity extends MY_BaseActivity<CourseActivationPr
 
     @Override
     public void showError(String msg) {
-
+        emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试",
+                v -> mPresenter.getCourseActivationList(UserInfoModel.getInstance().getToken()));
     }
 
     @Override
