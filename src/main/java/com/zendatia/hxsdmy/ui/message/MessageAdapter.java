@@ -116,6 +116,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             //提醒
             holder.txtMessageTitle.setVisibility(View.GONE);
+            // a recycled notice holder must not keep its tap
+            holder.itemView.setOnClickListener(null);
         }
     }
 
