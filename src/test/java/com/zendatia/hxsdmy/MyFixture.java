@@ -12,9 +12,8 @@ import com.zendatia.commonbusiness.TestServer;
 import com.zendatia.commonbusiness.data.entity.UserInfoModel;
 import com.zendatia.commonbusiness.router.IntentServiceWX;
 import com.zendatia.hxsdlibrary.LibApplication;
-import com.zendatia.pluginslibrary.PlugInsMnager.router.AppRouter;
-
 import com.zendatia.hxsdlibrary.http.RxHXSDHttp;
+import com.zendatia.pluginslibrary.PlugInsMnager.router.AppRouter;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,6 +25,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
 
 /** The app's start as HXSDApplication does it, and a logged-in or logged-out user. */
@@ -40,15 +40,19 @@ public class MyFixture {
         ComBusApplication.Init(app);
         AppRouter.initAppRouter(app, IntentServiceWX.class);
         EventBus.getDefault().removeAllStickyEvents();
+        // ButterKnife ignores taps until the main looper re-enables them; a test that ended with
+        // its looper unrun leaves them off for the next one
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        directClient().set(null, null);
         return new TestServer();
     }
 
     /** Requests sent straight through okhttp (WeChat, a scanned address) go to the test server. */
     public static void redirectDirectRequests(TestServer server) throws Exception {
         final HttpUrl local = server.server.url("/");
-        Field client = RxHXSDHttp.class.getDeclaredField("okHttpClient");
-        client.setAccessible(true);
-        client.set(null, new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+        directClient().set(null, new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                 .url(chain.request().url().newBuilder().scheme("http").host(local.host()).port(local.port()).build()).build())).build());
     }
 
@@ -65,6 +69,12 @@ public class MyFixture {
                 return new MockResponse().setResponseCode(404);
             }
         });
+    }
+
+    private static Field directClient() throws Exception {
+        Field client = RxHXSDHttp.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        return client;
     }
 
     public static void raw(TestServer server, String body) {
