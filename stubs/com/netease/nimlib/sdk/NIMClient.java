@@ -18,7 +18,6 @@ public class NIMClient {
     private static final MsgServiceObserve msgServiceObserve = new MsgServiceObserve();
     private static final ChatRoomService chatRoomService = new ChatRoomService();
     private static final ChatRoomServiceObserver chatRoomServiceObserver = new ChatRoomServiceObserver();
-
     private static final AuthService authService = new AuthService();
 
     private NIMClient() {

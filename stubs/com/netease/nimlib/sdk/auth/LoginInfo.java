@@ -1,5 +1,5 @@
 /*
- * Stand-in for the NIM SDK's login account (no registry serves that SDK).
+ * Stand-in for the NIM SDK's login credentials (no registry serves that SDK): account and token.
  */
 package com.netease.nimlib.sdk.auth;
 
@@ -10,13 +10,5 @@ public class LoginInfo {
     public LoginInfo(String account, String token) {
         this.account = account;
         this.token = token;
-    }
-
-    public String getAccount() {
-        return account;
-    }
-
-    public String getToken() {
-        return token;
     }
 }
