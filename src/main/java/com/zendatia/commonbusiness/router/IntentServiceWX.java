@@ -313,6 +313,20 @@ public interface IntentServiceWX {
      * @param courseId
      *            课程id
      */
+    /**
+     * 全部课程（按学院）：经 SkipActivity 的 30010 打开 CourseCollageListActivity
+     *
+     * @param type
+     *            页面跳转代码 type = 30010
+     * @param course_type
+     *            课程类型，0 为全部
+     * @param difficulty
+     *            难度，0 为全部
+     */
+    @ClassName("com.zendatia.hxsdonline.UI.other.SkipActivity")
+    @msgAction(value = "Course_AllCollege")
+    void Intent2CourseCollageListActivity(@Key(value = "type", defaultValue = "30010") String type, @Key(value = "course_type", defaultValue = "0") String course_type, @Key(value = "difficulty", defaultValue = "0") String difficulty);
+
     @ClassName("com.zendatia.hxsdonline.UI.other.SkipActivity")
     void Intent2SkipwActivity(@Key("type") String type, @Key("liveId") int liveId, @Key("courseId") int courseId);
 

@@ -23,6 +23,7 @@ public class CustomDialog extends Dialog {
         private Context context;
         private String title;
         private String message;
+        private boolean titleCenter;
         private String positiveText;
         private String negativeText;
         private DialogInterface.OnClickListener positiveListener;
@@ -34,6 +35,15 @@ public class CustomDialog extends Dialog {
 
         public Builder setTitle(String title) {
             this.title = title;
+            return this;
+        }
+
+        /**
+         * 标题，isCenter 为 true 时居中
+         */
+        public Builder setTitle(String title, boolean isCenter) {
+            this.title = title;
+            this.titleCenter = isCenter;
             return this;
         }
 
@@ -61,6 +71,7 @@ public class CustomDialog extends Dialog {
             layout.setPadding(40, 40, 40, 40);
             TextView txtTitle = new TextView(context);
             txtTitle.setText(title);
+            if (titleCenter) txtTitle.setGravity(android.view.Gravity.CENTER);
             layout.addView(txtTitle);
             TextView txtMessage = new TextView(context);
             txtMessage.setText(message);

@@ -84,7 +84,7 @@ public class SQLiteDataWX {
      * A row is removed only when course, video and Category all match. Rows for the same video
      * under another Category stay.
      */
-    public void DeleteVideo(int CourseId,int videoid,int Category){
+    public void DeleteVideo(long CourseId,long videoid,long Category){
         String deleteVideoSql= "DELETE FROM video where course_id="+CourseId+" AND video_id="+videoid+" and Category="+Category ;
         daoSession.getDatabase().execSQL(deleteVideoSql);
     }
@@ -210,7 +210,7 @@ public class SQLiteDataWX {
      * Changes only rows matching course, video and Category together. With no match nothing is
      * written and no error is raised.
      */
-    public void UpdateVideoStatus(int courseid,int videoid,int Category,int status ){
+    public void UpdateVideoStatus(long courseid,long videoid,long Category,int status ){
         String updateVideoStatusSql= "Update video set video_status="+status+" where course_id="+courseid+" AND video_id="+videoid+" and Category="+Category ;
         daoSession.getDatabase().execSQL(updateVideoStatusSql);
     }
@@ -273,7 +273,7 @@ public class SQLiteDataWX {
         return SQLiteVideoModel;
     }
 
-    public  List<SQLiteVideo> getVideoList(int course_id,int Category,int pageSize,int pageIndex){
+    public  List<SQLiteVideo> getVideoList(long course_id,long Category,int pageSize,int pageIndex){
         List<SQLiteVideo> sqLiteVideoList=new ArrayList<>();
         // Pages are 1-based: offset is pageSize*(pageIndex-1). For example, pageSize 20 and
         // pageIndex 3 skip 40 rows and return rows 41 to 60. Ordering by video_id keeps the pages
@@ -309,7 +309,7 @@ public class SQLiteDataWX {
     /**
      * Same paging as the overload above, with rows also limited to one video_status.
      */
-    public List<SQLiteVideo> getVideoList(int course_id,int Category,int video_status,int pageSize,int pageIndex){
+    public List<SQLiteVideo> getVideoList(long course_id,long Category,int video_status,int pageSize,int pageIndex){
         List<SQLiteVideo> sqLiteVideoList=new ArrayList<>();
         String selectSqlVideo= "select * from video where course_id="+course_id +" AND Category="+Category+" AND video_status="+video_status+ "  "
                 + " ORDER BY video_id ASC limit "+pageSize+" offset "+pageSize*(pageIndex-1) ;

@@ -305,6 +305,11 @@ public class CourseDetailModel implements Parcelable{
      * though it is declared earlier.
      */
     @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.course_id);
         dest.writeString(this.course_desc);

@@ -22,6 +22,7 @@ import com.zendatia.hxsdlibrary.Widget.ProgressDialog;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullableRecyclerView;
 import com.zendatia.hxsdwx.Data.Entity.CourseDetailModel;
 import com.zendatia.hxsdwx.Data.Entity.CourseDetailVedioModel;
+import com.zendatia.hxsdlibrary.Widget.rcvutils.OnRecycleItemClickLister;
 import com.zendatia.hxsdwx.R;
 import com.zendatia.hxsdwx.UI.Course.RecycleViewAdapter.CourseDetailVedioListAdapter;
 import com.zendatia.hxsdwx.UI.Entity.EventBus_VideoPlayeProgress;
@@ -161,9 +162,9 @@ public class CourseDetailVedioListFragment extends WXBaseFragment {
         }else{
             llLastPlay.setVisibility(View.GONE);
         }
-        mAdapter.setItemClickLister(new CourseDetailVedioListAdapter.ItemCLickListner() {
+        mAdapter.setItemClickLister(new OnRecycleItemClickLister() {
             @Override
-            public void onClick(int VideoID) {
+            public void onItemClick(int VideoID) {
                 // Maps the clicked video ID to its list position. The cast below requires the host
                 // to be CourseDetailActivity. An ID not in the list does nothing.
                 for (int clickIndex = 0; clickIndex < courseDetailVedioModelList.size(); clickIndex++) {

@@ -514,7 +514,7 @@ public class CourseVideoPlayLiveBroacastListFragment extends WXBaseFragment
                     // segment index. For example, live 42 with three segments gives 42, 1000042
                     // and 2000042. These ids stay distinct between lives only while live ids stay
                     // below 1000000.
-                    video.setVideo_id(model.getLive_id() + 1000000 * i);
+                    video.setVideo_id(Long.valueOf(model.getLive_id() + 1000000 * i));
                     video.setCourse_id(currentCourseModel.getCourse_id());
                     video.setCourse_chapter_id(model.getReplay_detail().get(i).getId());
                     // The segment title is appended only when a live has more than one replay
@@ -560,8 +560,8 @@ public class CourseVideoPlayLiveBroacastListFragment extends WXBaseFragment
                 course.setCtitle(currentCourseModel.getCourse_name());
                 course.setCcoverurl(currentCourseModel.getCourse_cover_url());
                 course.setVideocount(videoCount);
-                course.setCategory(2);
-                course.setCid(currentCourseModel.getCourse_id());
+                course.setCategory(Long.valueOf(2));
+                course.setCid(Long.valueOf(currentCourseModel.getCourse_id()));
                 SQLiteDataWX.getInstance().InsertCourse(course);
             } else
             {

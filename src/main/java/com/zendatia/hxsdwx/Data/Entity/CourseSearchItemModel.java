@@ -1,0 +1,40 @@
+package com.zendatia.hxsdwx.Data.Entity;
+
+public class CourseSearchItemModel {
+    private int course_id;
+    private String course_name;
+    private String course_cover_url;
+    private String course_price;
+
+    public int getCourse_id() {
+        return course_id;
+    }
+
+    public void setCourse_id(int course_id) {
+        this.course_id = course_id;
+    }
+
+    public String getCourse_name() {
+        return course_name;
+    }
+
+    public void setCourse_name(String course_name) {
+        this.course_name = course_name;
+    }
+
+    public String getCourse_cover_url() {
+        return course_cover_url;
+    }
+
+    public void setCourse_cover_url(String course_cover_url) {
+        this.course_cover_url = course_cover_url;
+    }
+
+    public String getCourse_price() {
+        return course_price;
+    }
+
+    public void setCourse_price(String course_price) {
+        this.course_price = course_price;
+    }
+}
