@@ -38,6 +38,8 @@ for aar in "$target"/test-aars/*/; do
 done
 
 manifest=$base/src/main/AndroidManifest.xml
+# the app's assets (pages bundled with the app) go into the resources apk
+[ -d "$base/src/main/assets" ] && res_args+=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$manifest" "${res_args[@]}" -I "$framework" \
     -J "$gen" -F "$target/resources.ap_" --extra-packages "$packages"
 

@@ -131,10 +131,10 @@ public class RxHXSDHttpUtil {
                     public T call(String s) {
                         if (s != null && s.length() > 0) {
                             JSONObject jsonObject = JSON.parseObject(s);
-                            // For String, the raw value under JsonKey is returned without
-                            // re-parsing; the cast to T is unchecked.
+                            // For String, the value under JsonKey is returned as text (an array or
+                            // object as its JSON) without re-parsing.
                             if (classs == String.class) {
-                                return (T) jsonObject.get(JsonKey);
+                                return (T) jsonObject.getString(JsonKey);
                             }
                             return JSONObject.parseObject(jsonObject.getString(JsonKey), classs);
                         } else {

@@ -130,6 +130,8 @@ public class WXMainFragment extends BaseFragment {
         // Events reach onMessageEvent only while the fragment is resumed. Each register here is
         // matched by the unregister in onPause.
         EventBus.getDefault().register(this);
+        // A login started from the message button comes back here: its registered callback runs.
+        AppRouter.invokeRouterClassMethod(this);
     }
 
     @Override

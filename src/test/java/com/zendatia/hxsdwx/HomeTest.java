@@ -1,0 +1,130 @@
+package com.zendatia.hxsdwx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.zendatia.commonbusiness.TestServer;
+import com.zendatia.hxsdlibrary.Common.ACache;
+import com.zendatia.hxsdwx.Data.Entity.CollegeModel;
+import com.zendatia.hxsdwx.Data.Entity.CourseModel;
+import com.zendatia.hxsdwx.UI.Course.CourseCollageListActivity;
+import com.zendatia.hxsdwx.UI.Course.CourseDetailActivity;
+import com.zendatia.hxsdwx.UI.WXMainFragment;
+import com.zendatia.hxsdwx.UI.wxMianAllFragment;
+import com.zendatia.hxsdwx.UI.Teacher.TeacherListActivity;
+import com.youth.banner.Banner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+
+/** Job H: the home tab (H1), a banner (H2), the navigation icons (H3), a course tile (H4), an academy's "more" (H5), the teacher card (H6). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    static final String HOME = "{\"banner_list\":[{\"banner_img_url\":\"https://img.example/b1.png\",\"banner_name\":\"开学季\",\"banner_jump_type\":2,"
+            + "\"jump_config\":{\"target\":\"Course_Detail\",\"params\":\"{\\\"course_id\\\":12}\"}}],"
+            + "\"recommend_list\":\"[{\\\"course_id\\\":12,\\\"course_name\\\":\\\"色彩基础\\\",\\\"course_price\\\":99,\\\"learning_nums\\\":5},"
+            + "{\\\"banner_name\\\":\\\"打卡活动\\\",\\\"banner_img_url\\\":\\\"https://img.example/a.png\\\",\\\"jump_config\\\":{\\\"target\\\":\\\"\\\"}}]\","
+            + "\"college_list\":[{\"academy_id\":\"3\",\"academy_name\":\"设计学院\",\"course_list\":\"[{\\\"course_id\\\":31,\\\"course_name\\\":\\\"版式设计\\\"}]\"}]}";
+    private TestServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TestServer();
+        WX.router();
+        WX.logout();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void homeTabShowsTheSectionsAndLeadsToEachJob() throws Exception {
+        WX.Api api = new WX.Api(server).on("/online/v6/app/homepage", HOME).on("/online/v4/search/hotcourse", "{\"hot_word\":[\"PS\",\"插画\"]}");
+        WXMainFragment main = WX.host(WXMainFragment.newInstance());
+        TestServer.until(() -> main.getView().findViewById(R.id.rcv_mainView) != null);
+        TestServer.until(() -> ((RecyclerView) main.getView().findViewById(R.id.rcv_mainView)).getAdapter() != null);
+        RecyclerView home = main.getView().findViewById(R.id.rcv_mainView);
+        ACache cache = ACache.get(RuntimeEnvironment.getApplication());
+        TestServer.until(() -> cache.getAsString("search_hot_tag_key") != null);
+        assertEquals("[\"PS\",\"插画\"]", cache.getAsString("search_hot_tag_key"));
+        assertNotNull(cache.getAsString("HomeFragmentDataV5"));
+        assertEquals(1, api.count("/online/v6/app/homepage"));
+        WX.laidOut(home);
+
+        // H2: the banner's target goes through the router: a course to the route dispatcher with 30007
+        Banner banner = home.getChildAt(0).findViewById(R.id.main_home_banner);
+        banner.getViewPager().getChildAt(0).performClick();
+        Intent skip = WX.next();
+        assertEquals("com.zendatia.hxsdonline.UI.other.SkipActivity", skip.getComponent().getClassName());
+        assertEquals("30007", skip.getStringExtra("type"));
+        assertEquals(12, skip.getIntExtra("courseId", 0));
+
+        // H3: five icons; "my courses" asks for login first, "all colleges" opens 30010
+        RecyclerView icons = WX.laidOut(home.getChildAt(1).findViewById(R.id.main_home_navigation));
+        assertEquals(5, icons.getAdapter().getItemCount());
+        icons.getChildAt(0).performClick();
+        assertEquals("com.zendatia.hxsdmy.ui.login.LoginActivity", WX.started());
+        icons.getChildAt(4).performClick();
+        skip = WX.next();
+        assertEquals("com.zendatia.hxsdonline.UI.other.SkipActivity", skip.getComponent().getClassName());
+        assertEquals("30010", skip.getStringExtra("type"));
+        assertEquals("0", skip.getStringExtra("course_type"));
+        // after login, the icon that asked for it opens its screen
+        WX.login();
+        main.getChildFragmentManager();
+        wxMianAllFragment page = (wxMianAllFragment) main.getFragmentManager().getFragments().get(1);
+        page.onResume();
+        assertEquals("com.zendatia.hxsdwx.UI.Course.CourseUserBuyListActivity", WX.started());
+
+        // H4 and H5: academies with their tiles; the recommend section also holds the activity tile
+        RecyclerView academies = WX.laidOut(home.getChildAt(2).findViewById(R.id.main_home_wxCollage));
+        assertEquals(2, academies.getAdapter().getItemCount());
+        RecyclerView tiles = WX.laidOut(academies.getChildAt(0).findViewById(R.id.main_home_wxCouse));
+        assertEquals(2, tiles.getAdapter().getItemCount());
+        tiles.getChildAt(0).performClick();
+        Intent detail = WX.next();
+        assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("色彩基础", ((CourseModel) detail.getParcelableExtra("courseItemModel")).getCourse_name());
+        academies.getChildAt(1).findViewById(R.id.btn_more_course).performClick();
+        Intent more = WX.next();
+        assertEquals(CourseCollageListActivity.class.getName(), more.getComponent().getClassName());
+        ArrayList<CollegeModel> colleges = more.getParcelableArrayListExtra("wxCollageList");
+        assertEquals(1, colleges.size());
+        assertEquals("设计学院", ((CollegeModel) more.getParcelableExtra("currentCollage")).getAcademy_name());
+        home.getChildAt(2).findViewById(R.id.btn_main_more_course).performClick();
+        assertEquals("30010", WX.next().getStringExtra("type"));
+
+        // H6
+        RecyclerView.Adapter sections = home.getAdapter();
+        RecyclerView.ViewHolder teacher = sections.createViewHolder(home, sections.getItemViewType(3));
+        sections.bindViewHolder(teacher, 3);
+        teacher.itemView.performClick();
+        assertEquals(TeacherListActivity.class.getName(), WX.started());
+    }
+
+    @Test
+    public void messageButtonOpensTheConversationsAfterLogin() throws Exception {
+        new WX.Api(server).on("/online/v6/app/homepage", HOME).on("/online/v4/search/hotcourse", "{\"hot_word\":[]}");
+        WXMainFragment main = WX.host(WXMainFragment.newInstance());
+        main.getView().findViewById(R.id.btn_message).performClick();
+        assertEquals("com.zendatia.hxsdmy.ui.login.LoginActivity", WX.started());
+        WX.login();
+        main.onPause();
+        main.onResume();
+        assertEquals("com.zendatia.commonbusiness.ui.SiteMessage.conversationActivity", WX.started());
+    }
+}
