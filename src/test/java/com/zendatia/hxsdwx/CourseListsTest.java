@@ -87,32 +87,35 @@ public class CourseListsTest {
         CourseCollageListActivity activity = Robolectric.buildActivity(CourseCollageListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CourseCollageListActivity.class).putExtras(extras)).setup().get();
         TestServer.until(() -> api.count(LIST) == 2);
+        WX.settle();
         RecordedRequest academy = api.last(LIST);
         assertEquals("0", query(academy, "course_type"));
         assertEquals("new", query(academy, "order_type"));
 
         // order: the hottest first, kept for the academy
-        activity.findViewById(R.id.radio_hot).performClick();
+        WX.click(activity.findViewById(R.id.radio_hot));
         TestServer.until(() -> api.count(LIST) == 3);
+        WX.settle();
         assertEquals("3", query(api.last(LIST), "academy_id"));
         assertEquals("hot", query(api.last(LIST), "order_type"));
         assertTrue(ACache.get(activity).getAsString("TypeOrder").contains("\"courseOrderBy\":\"hot\""));
 
         // level: the dropdown's third level is difficulty 2
-        activity.findViewById(R.id.cbtn_course_level).performClick();
+        WX.click(activity.findViewById(R.id.cbtn_course_level));
         FrameLayout dropdown = activity.findViewById(R.id.main_dropdown_content);
-        ((RadioButton) dropdown.findViewById(R.id.radio_level_3)).performClick();
+        WX.click(((RadioButton) dropdown.findViewById(R.id.radio_level_3)));
         TestServer.until(() -> api.count(LIST) == 4);
+        WX.settle();
         assertEquals("2", query(api.last(LIST), "difficulty"));
         // type: VIP courses
-        activity.findViewById(R.id.cbtn_course_type).performClick();
-        ((RadioButton) dropdown.findViewById(R.id.radio_vip)).performClick();
+        WX.click(activity.findViewById(R.id.cbtn_course_type));
+        WX.click(((RadioButton) dropdown.findViewById(R.id.radio_vip)));
         TestServer.until(() -> api.count(LIST) == 5);
         assertEquals("2", query(api.last(LIST), "course_type"));
 
         View page = activity.getSupportFragmentManager().getFragments().get(1).getView();
         TestServer.until(() -> rows(page).getChildCount() == 3);
-        rows(page).getChildAt(1).performClick();
+        WX.click(rows(page).getChildAt(1));
         Intent detail = WX.next();
         assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(32, ((CourseModel) detail.getParcelableExtra("courseItemModel")).getCourse_id());
@@ -135,7 +138,7 @@ public class CourseListsTest {
         TestServer.until(() -> rows(mine.getWindow().getDecorView()).getAdapter().getItemCount() == 5);
         assertEquals("设计学院", ((TextView) rows(mine.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.txt_academy)).getText().toString());
         assertEquals("token-123456", query(api.last("/online/v4/ucenter/course/buy/new"), "token"));
-        mine.findViewById(R.id.btn_right).performClick();
+        WX.click(mine.findViewById(R.id.btn_right));
         assertEquals(CourseUserBuyLearnedListActivity.class.getName(), WX.started());
         CourseUserBuyLearnedListActivity finished = Robolectric.buildActivity(CourseUserBuyLearnedListActivity.class).setup().get();
         TestServer.until(() -> api.count("/online/v4/ucenter/course/finished") == 1);
@@ -144,14 +147,14 @@ public class CourseListsTest {
         // C5
         CourseUserCollectionActivity collection = Robolectric.buildActivity(CourseUserCollectionActivity.class).setup().get();
         TestServer.until(() -> rows(collection.getWindow().getDecorView()).getChildCount() == 3);
-        rows(collection.getWindow().getDecorView()).getChildAt(2).performClick();
+        WX.click(rows(collection.getWindow().getDecorView()).getChildAt(2));
         assertEquals(41, ((CourseModel) WX.next().getParcelableExtra("courseItemModel")).getCourse_id());
 
         // C7: boost activities from page 0; a row goes to the route dispatcher with 30007
         CourseUserActivitiesActivity boost = Robolectric.buildActivity(CourseUserActivitiesActivity.class).setup().get();
         TestServer.until(() -> rows(boost.getWindow().getDecorView()).getChildCount() == 1);
         assertEquals("POST", api.last("/online/v4/app/boostlist").getMethod());
-        rows(boost.getWindow().getDecorView()).getChildAt(0).performClick();
+        WX.click(rows(boost.getWindow().getDecorView()).getChildAt(0));
         Intent skip = WX.next();
         assertEquals("30007", skip.getStringExtra("type"));
         assertEquals(55, skip.getIntExtra("courseId", 0));
@@ -163,12 +166,12 @@ public class CourseListsTest {
         CourseUserHistoryActivity history = Robolectric.buildActivity(CourseUserHistoryActivity.class).setup().get();
         View root = history.getWindow().getDecorView();
         TestServer.until(() -> rows(root).getChildCount() == 3);
-        ((CheckBox) history.findViewById(R.id.cbtn_edit)).performClick();
-        rows(root).getChildAt(0).performClick();
-        rows(root).getChildAt(2).performClick();
-        history.findViewById(R.id.btn_delete).performClick();
+        WX.click(((CheckBox) history.findViewById(R.id.cbtn_edit)));
+        WX.click(rows(root).getChildAt(0));
+        WX.click(rows(root).getChildAt(2));
+        WX.click(history.findViewById(R.id.btn_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        WX.withText(confirm.getWindow().getDecorView(), "确定").performClick();
+        WX.click(WX.withText(confirm.getWindow().getDecorView(), "确定"));
         TestServer.until(() -> api.count("/online/v4/ucenter/course/history") == 2);
         RecordedRequest delete = api.last("/online/v4/ucenter/course/history/delete");
         assertEquals("POST", delete.getMethod());

@@ -67,7 +67,7 @@ public class HomeTest {
 
         // H2: the banner's target goes through the router: a course to the route dispatcher with 30007
         Banner banner = home.getChildAt(0).findViewById(R.id.main_home_banner);
-        banner.getViewPager().getChildAt(0).performClick();
+        WX.click(banner.getViewPager().getChildAt(0));
         Intent skip = WX.next();
         assertEquals("com.zendatia.hxsdonline.UI.other.SkipActivity", skip.getComponent().getClassName());
         assertEquals("30007", skip.getStringExtra("type"));
@@ -76,9 +76,9 @@ public class HomeTest {
         // H3: five icons; "my courses" asks for login first, "all colleges" opens 30010
         RecyclerView icons = WX.laidOut(home.getChildAt(1).findViewById(R.id.main_home_navigation));
         assertEquals(5, icons.getAdapter().getItemCount());
-        icons.getChildAt(0).performClick();
+        WX.click(icons.getChildAt(0));
         assertEquals("com.zendatia.hxsdmy.ui.login.LoginActivity", WX.started());
-        icons.getChildAt(4).performClick();
+        WX.click(icons.getChildAt(4));
         skip = WX.next();
         assertEquals("com.zendatia.hxsdonline.UI.other.SkipActivity", skip.getComponent().getClassName());
         assertEquals("30010", skip.getStringExtra("type"));
@@ -95,24 +95,24 @@ public class HomeTest {
         assertEquals(2, academies.getAdapter().getItemCount());
         RecyclerView tiles = WX.laidOut(academies.getChildAt(0).findViewById(R.id.main_home_wxCouse));
         assertEquals(2, tiles.getAdapter().getItemCount());
-        tiles.getChildAt(0).performClick();
+        WX.click(tiles.getChildAt(0));
         Intent detail = WX.next();
         assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("色彩基础", ((CourseModel) detail.getParcelableExtra("courseItemModel")).getCourse_name());
-        academies.getChildAt(1).findViewById(R.id.btn_more_course).performClick();
+        WX.click(academies.getChildAt(1).findViewById(R.id.btn_more_course));
         Intent more = WX.next();
         assertEquals(CourseCollageListActivity.class.getName(), more.getComponent().getClassName());
         ArrayList<CollegeModel> colleges = more.getParcelableArrayListExtra("wxCollageList");
         assertEquals(1, colleges.size());
         assertEquals("设计学院", ((CollegeModel) more.getParcelableExtra("currentCollage")).getAcademy_name());
-        home.getChildAt(2).findViewById(R.id.btn_main_more_course).performClick();
+        WX.click(home.getChildAt(2).findViewById(R.id.btn_main_more_course));
         assertEquals("30010", WX.next().getStringExtra("type"));
 
         // H6
         RecyclerView.Adapter sections = home.getAdapter();
         RecyclerView.ViewHolder teacher = sections.createViewHolder(home, sections.getItemViewType(3));
         sections.bindViewHolder(teacher, 3);
-        teacher.itemView.performClick();
+        WX.click(teacher.itemView);
         assertEquals(TeacherListActivity.class.getName(), WX.started());
     }
 
@@ -120,7 +120,7 @@ public class HomeTest {
     public void messageButtonOpensTheConversationsAfterLogin() throws Exception {
         new WX.Api(server).on("/online/v6/app/homepage", HOME).on("/online/v4/search/hotcourse", "{\"hot_word\":[]}");
         WXMainFragment main = WX.host(WXMainFragment.newInstance());
-        main.getView().findViewById(R.id.btn_message).performClick();
+        WX.click(main.getView().findViewById(R.id.btn_message));
         assertEquals("com.zendatia.hxsdmy.ui.login.LoginActivity", WX.started());
         WX.login();
         main.onPause();

@@ -45,6 +45,30 @@ public class WX {
         UserInfoModel.InitInstance(new UserInfoModel());
     }
 
+    /**
+     * A tap as a user makes it: ButterKnife takes one tap per turn of the main looper (its switch is
+     * static, so one left off by an earlier test is put back first).
+     */
+    public static void click(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
+    /** Lets answers already sent arrive (a list takes one refresh at a time). */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
     /** The router on the application, as the app starts it, with no callbacks left from another test. */
     public static void router() {
         AppRouter.initAppRouter(RuntimeEnvironment.getApplication(), IntentServiceWX.class);
