@@ -61,6 +61,30 @@ public class WX {
         view.performClick();
     }
 
+    /** A new process's database: hxsd.db opened again by the online school's data layer. */
+    public static void db() {
+        try {
+            java.lang.reflect.Field instance = com.zendatia.hxsdwx.Data.SQLiteDataWX.class.getDeclaredField("SQLiteDataInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        com.zendatia.hxsdwx.Application.WXApplication.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** The ijkplayer widget that a screen put under root (it tags its frame with itself). */
+    public static com.dou361.ijkplayer.widget.PlayerView player(View root) {
+        if (root.getTag() instanceof com.dou361.ijkplayer.widget.PlayerView) return (com.dou361.ijkplayer.widget.PlayerView) root.getTag();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                com.dou361.ijkplayer.widget.PlayerView found = player(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Lets answers already sent arrive (a list takes one refresh at a time). */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {

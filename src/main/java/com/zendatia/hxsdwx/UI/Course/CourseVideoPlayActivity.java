@@ -145,7 +145,9 @@ public class CourseVideoPlayActivity extends WXBaseActivity {
 
         // The chapter list and history playback both need the video list. Without a model or list
         // at this point the activity closes.
-        if(currentCourseModel==null||currentCourseModel.getVideo_list()==null){
+        if(currentCourseModel==null&&!intent.hasExtra("CourseToVideoPlay")&&TextUtils.isEmpty(model)){
+            // only a course id: the detail is on its way and GetCourseDetail's answer builds the page
+        }else if(currentCourseModel==null||currentCourseModel.getVideo_list()==null){
             finish();
         }else {
             initPlayerChapterList();
