@@ -1,0 +1,148 @@
+package com.zendatia.hxsdwx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.baidu.cloud.media.download.DownloadableVideoItem;
+import com.baidu.cloud.media.download.VideoDownloadManager;
+import com.zendatia.commonbusiness.data.entity.DownloadSetttingModel;
+import com.zendatia.commonbusiness.data.entity.EventBus_WifyChange;
+import com.zendatia.commonbusiness.ui.entity.EventBus_Local_Video_Play;
+import com.zendatia.commonbusiness.ui.liveplay.VedioPlayer;
+import com.zendatia.hxsdwx.Data.Entity.CourseDetailModel;
+import com.zendatia.hxsdwx.Data.Entity.SQLiteCourse;
+import com.zendatia.hxsdwx.Data.SQLiteDataWX;
+import com.zendatia.hxsdwx.UI.Course.CourseDownloadActivity;
+import com.zendatia.hxsdwx.UI.CourseVideoDownLoad.DownloadActivity;
+import com.zendatia.hxsdwx.UI.CourseVideoDownLoad.DownloadCompleteActivity;
+import com.zendatia.hxsdwx.UI.CourseVideoDownLoad.DownloadVideoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.util.concurrent.TimeUnit;
+
+import de.greenrobot.event.EventBus;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Job W: pick videos (W1), my downloads (W2), the queue (W3), a course's downloads playing (W4). */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+    private MockWebServer files;
+
+    @Before
+    public void setUp() throws Exception {
+        files = new MockWebServer();
+        files.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                // the second video comes slowly, so it is still in the queue when the queue opens
+                MockResponse body = new MockResponse().setBody(new okio.Buffer().write(new byte[64 * 1024]));
+                return request.getPath().contains("slow") ? body.throttleBody(1024, 200, TimeUnit.MILLISECONDS) : body;
+            }
+        });
+        files.start();
+        WX.router();
+        WX.login();
+        WX.db();
+        DownloadSetttingModel.getInstance().setMobileNetDownload(false);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        VideoDownloadManager.getInstance(RuntimeEnvironment.getApplication(), "hxsd_down_load").stopAll();
+        files.shutdown();
+    }
+
+    private String course() {
+        String fast = files.url("/13/201_sd.m3u8").toString();
+        String slow = files.url("/13/202_slow_sd.m3u8").toString();
+        return "{\"course_id\":13,\"course_name\":\"素描\",\"is_buy\":1,\"is_allow_learn\":1,"
+                + "\"video_list\":[{\"course_video_id\":0,\"video_id\":200,\"course_id\":13,\"video_title\":\"第一章\",\"record_type\":2},"
+                + "{\"course_video_id\":201,\"video_id\":201,\"course_id\":13,\"video_title\":\"结构\",\"record_type\":1,"
+                + "\"m3u8_url\":[{\"identify\":\"sd\",\"title\":\"标清\",\"url\":\"" + fast + "\"}]},"
+                + "{\"course_video_id\":202,\"video_id\":202,\"course_id\":13,\"video_title\":\"明暗\",\"record_type\":1,"
+                + "\"m3u8_url\":[{\"identify\":\"sd\",\"title\":\"标清\",\"url\":\"" + slow + "\"}]}]}";
+    }
+
+    private static void confirm(String button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        WX.click(WX.withText(dialog.getWindow().getDecorView(), button));
+    }
+
+    @Test
+    public void pickVideosThenTheQueueMyDownloadsAndPlayingOne() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putParcelable("CourseToVideoPlay", JSON.parseObject(course(), CourseDetailModel.class));
+        CourseDownloadActivity pick = Robolectric.buildActivity(CourseDownloadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseDownloadActivity.class).putExtras(extras)).setup().get();
+        WX.click(pick.findViewById(R.id.cbtn_check_all));
+        // W1: no free space: nothing is queued
+        WX.click(pick.findViewById(R.id.btn_download_ok));
+        assertNotNull(WX.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "存储空间不足"));
+        confirm("取消下载");
+        assertEquals(0, SQLiteDataWX.getInstance().getVideoCount(13, 1));
+        // room enough, but on the mobile network: asks first
+        ShadowStatFs.registerStats(pick.getExternalFilesDir(null), 100000, 100000, 100000);
+        ShadowStatFs.registerStats(pick.getFilesDir(), 100000, 100000, 100000);
+        WX.click(pick.findViewById(R.id.btn_download_ok));
+        confirm("开启并下载");
+        assertTrue(DownloadSetttingModel.getInstance().isMobileNetDownload());
+        assertEquals(2, SQLiteDataWX.getInstance().getVideoCount(13, 1, 0));
+        assertTrue(SQLiteDataWX.getInstance().isExsitCourse(13, 1));
+
+        // W3: the queue shows both; the first finishes and leaves it, the slow one stops off Wi-Fi
+        VideoDownloadManager downloads = VideoDownloadManager.getInstance(pick, "hxsd_down_load");
+        String fast = files.url("/13/201_sd.m3u8").toString();
+        TestServer_until(() -> downloads.getDownloadableVideoItemByUrl(fast).getStatus() == DownloadableVideoItem.DownloadStatus.COMPLETED);
+        DownloadVideoActivity queue = Robolectric.buildActivity(DownloadVideoActivity.class).setup().get();
+        TestServer_until(() -> SQLiteDataWX.getInstance().getVideoCount(13, 1, 1) == 2);
+        DownloadSetttingModel.getInstance().setMobileNetDownload(false);
+        EventBus.getDefault().post(new EventBus_WifyChange(0));
+        String slow = files.url("/13/202_slow_sd.m3u8").toString();
+        TestServer_until(() -> downloads.getDownloadableVideoItemByUrl(slow).getStatus() == DownloadableVideoItem.DownloadStatus.PAUSED);
+
+        // W2: the course with a finished video, one downloading; W4 plays the finished one from its file
+        DownloadActivity mine = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        RecyclerView courses = WX.laidOut(mine.findViewById(R.id.rcv_download));
+        assertEquals(1, courses.getAdapter().getItemCount());
+        assertEquals("1", ((android.widget.TextView) mine.findViewById(R.id.txt_download_count)).getText().toString());
+        WX.click(courses.getChildAt(0).findViewById(R.id.layout_content));
+        Intent complete = WX.next();
+        assertEquals(DownloadCompleteActivity.class.getName(), complete.getComponent().getClassName());
+        assertEquals(13L, ((SQLiteCourse) complete.getParcelableExtra("SQLiteCourse")).getCid().longValue());
+        DownloadCompleteActivity done = Robolectric.buildActivity(DownloadCompleteActivity.class, complete).setup().get();
+        RecyclerView chapters = WX.laidOut(done.findViewById(R.id.rcv_download_video));
+        RecyclerView videos = WX.laidOut(chapters.getChildAt(0).findViewById(R.id.recycle_course_video_list));
+        WX.click(videos.getChildAt(0).findViewById(R.id.layout_content));
+        assertEquals(VedioPlayer.class.getName(), WX.started());
+        EventBus_Local_Video_Play local = EventBus.getDefault().getStickyEvent(EventBus_Local_Video_Play.class);
+        assertEquals("结构", local.getVideoTitle());
+        assertTrue(local.getVideoUrl(), local.getVideoUrl().endsWith(downloads.getDownloadableVideoItemByUrl(fast).getLocalAbsolutePath()));
+        WX.click(mine.findViewById(R.id.btn_video_detail_list));
+        assertEquals(DownloadVideoActivity.class.getName(), WX.started());
+    }
+
+    private static void TestServer_until(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        com.zendatia.commonbusiness.TestServer.until(condition);
+    }
+}
