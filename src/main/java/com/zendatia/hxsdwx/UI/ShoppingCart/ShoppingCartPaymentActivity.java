@@ -96,8 +96,8 @@ public class ShoppingCartPaymentActivity extends WXBaseActivity {
 
 
     /**
-     * Shows a new progress dialog on every tap before the pay type is checked. With both buttons
-     * checked, Alipay wins because it is tested first.
+     * Shows a new progress dialog on every tap before the pay type is checked (closed again when
+     * none is chosen). With both buttons checked, Alipay wins because it is tested first.
      */
     @OnClick(R.id.btn_pay_money)
     public void onPayMoney(View view){
@@ -112,6 +112,7 @@ public class ShoppingCartPaymentActivity extends WXBaseActivity {
             GetPayArgument("weixin");
         }
         else{
+            mProgressDialog.dismiss();
             ToastUtil.show(this,"请选择支付方式");
         }
     }
