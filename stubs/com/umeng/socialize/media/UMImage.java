@@ -12,12 +12,14 @@ public class UMImage {
         this.url = url;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
-    /** An image from the app's resources, kept as its android.resource URI. */
+    /**
+     * An image from the app's resources, kept as an android.resource uri.
+     */
     public UMImage(Context context, int resId) {
         this.url = "android.resource://" + context.getPackageName() + "/" + resId;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

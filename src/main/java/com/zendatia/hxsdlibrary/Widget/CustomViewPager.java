@@ -3,11 +3,13 @@ package com.zendatia.hxsdlibrary.Widget;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 /**
- * The ViewPager that the app's tabbed screens declare in their layouts.
+ * 可禁止手指左右滑动切换页面的 ViewPager
  */
 public class CustomViewPager extends ViewPager {
+    private boolean disable = false;
 
     public CustomViewPager(Context context) {
         super(context);
@@ -15,5 +17,19 @@ public class CustomViewPager extends ViewPager {
 
     public CustomViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void SetDISABLE(boolean disable) {
+        this.disable = disable;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return !disable && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return !disable && super.onTouchEvent(ev);
     }
 }
