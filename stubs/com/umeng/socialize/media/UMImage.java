@@ -15,4 +15,8 @@ public class UMImage {
     public String getUrl() {
         return url;
     }
+
+    public UMImage(Context context, int resId) {
+        this.url = "res://" + resId;
+    }
 }

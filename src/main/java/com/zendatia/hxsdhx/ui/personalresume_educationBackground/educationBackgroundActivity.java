@@ -298,7 +298,7 @@ public class educationBackgroundActivity extends HX_BaseActivity<educationBackgr
     public void onTopRight(View view) {
         // Reads the @Validform rules on the fields and toasts the first failing tip. Only when all
         // rules pass is the dialog shown and the save sent.
-        Validator.Builder builder = new Validator.Builder()
+        Validator builder = new Validator.Builder()
                 .TipsStrategy((tips) -> {
                     ToastUtil.show(educationBackgroundActivity.this, tips);
                 })

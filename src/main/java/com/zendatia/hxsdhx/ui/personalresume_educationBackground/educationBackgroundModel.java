@@ -57,7 +57,7 @@ public class educationBackgroundModel implements educationBackgroundContract.Mod
         ApiRequest request = new ApiRequest();
         request.addQuery("token", UserInfoModel.getInstance().getToken());
         // The id is sent as a decimal string under this query key.
-        request.addQuery("trainingexperienceid", ID+"");
+        request.addQuery("educationbackgroundid", ID+"");
         HXNetworkData.delEducationBackground(request, new Subscriber<String>() {
             @Override
             public void onCompleted() {
