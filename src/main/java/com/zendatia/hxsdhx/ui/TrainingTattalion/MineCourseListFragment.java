@@ -33,6 +33,8 @@ public class MineCourseListFragment extends Fragment {
 
 
     private TrainingHallUserCourseListAdapter mAdapter;
+    // A day's data that arrived before this page's view existed; shown in onCreateView.
+    private JSONArray pending;
 
     public static MineCourseListFragment newInstance() {
         return new MineCourseListFragment();
@@ -48,11 +50,14 @@ public class MineCourseListFragment extends Fragment {
         mAdapter = new TrainingHallUserCourseListAdapter(getContext());
         rvCourseList.setLayoutManager(new FullyGridLayoutManager(getContext(),1));
         rvCourseList.setAdapter(mAdapter);
+        if (pending != null) loadData(pending);
 
         return view;
     }
 
     public void loadData(JSONArray ja){
+        pending = ja;
+        if (mAdapter == null) return;
         // Converts the array to JSON text and parses it into TrainingListModel objects. An empty
         // array gives an empty list.
         List<TrainingListModel> courseData = JSONArray.parseArray(ja.toJSONString(), TrainingListModel.class);

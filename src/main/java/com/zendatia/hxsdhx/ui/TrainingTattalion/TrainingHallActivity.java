@@ -210,9 +210,8 @@ public class TrainingHallActivity extends AppCompatActivity {
                     } else {
                         ibtnScoreEnter.setVisibility(View.VISIBLE);
                     }
+                    ((TrainingHallLiveRadioFragment) mPagerAdapter.getItem(0)).setCourseId(trainingHallModel.getCourse_id());
                 }
-
-                ((TrainingHallLiveRadioFragment) mPagerAdapter.getItem(0)).setCourseId(trainingHallModel.getCourse_id());
             }
         });
     }

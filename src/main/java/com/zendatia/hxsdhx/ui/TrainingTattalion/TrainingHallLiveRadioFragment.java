@@ -56,6 +56,9 @@ public class TrainingHallLiveRadioFragment extends Fragment {
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
 
 
+    // A course id that arrived before the pages existed; handed to them in onCreateView.
+    private int courseId;
+
     public static TrainingHallLiveRadioFragment newInstance(String param1) {
         TrainingHallLiveRadioFragment fragment = new TrainingHallLiveRadioFragment();
         return fragment;
@@ -89,6 +92,7 @@ public class TrainingHallLiveRadioFragment extends Fragment {
             mTabEntities.add(new TabEntity(mTitles[i], 0, 0));
             mPagerAdapter.addFragment(TrainingHallLiveRadioListFragment.newInstance(), "trainingList" + i);
         }
+        setCourseId(courseId);
         mTabBar.setTabData(mTabEntities);
         mViewPager.setAdapter(mPagerAdapter);
         // Seven is the full page count, so every day's list keeps its view. loadData and
@@ -174,10 +178,12 @@ public class TrainingHallLiveRadioFragment extends Fragment {
     }
 
     /**
-     * Call this only after onCreateView has built mPagerAdapter. Every page must be a
-     * TrainingHallLiveRadioListFragment for the cast to hold.
+     * Before onCreateView has built the pages the id is kept and handed to them there. Every page
+     * must be a TrainingHallLiveRadioListFragment for the cast to hold.
      */
     public void setCourseId(int courseId) {
+        this.courseId = courseId;
+        if (mPagerAdapter == null) return;
         for (Fragment fragment : mPagerAdapter.mFragments
                 ) {
             ((TrainingHallLiveRadioListFragment) fragment).setCourseId(courseId);

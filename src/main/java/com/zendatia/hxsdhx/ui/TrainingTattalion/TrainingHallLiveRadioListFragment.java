@@ -31,10 +31,11 @@ public class TrainingHallLiveRadioListFragment extends Fragment {
     @BindView(R.id.recycle_course_list)
     WrapRecyclerView rvCourseList;
     /**
-     * Created in onCreateView, so loadData and setCourseId must not be called before the view
-     * exists.
+     * Created in onCreateView; loadData and setCourseId before then are kept and applied there.
      */
     private TrainingHallLiveRadioListAdapter mAdapter;
+    private int courseId;
+    private JSONArray pending;
 
     public static TrainingHallLiveRadioListFragment newInstance() {
         TrainingHallLiveRadioListFragment fragment = new TrainingHallLiveRadioListFragment();
@@ -62,11 +63,15 @@ public class TrainingHallLiveRadioListFragment extends Fragment {
         rvCourseList.setLayoutManager(new FullyGridLayoutManager(
                 getContext(), 1));
         rvCourseList.setAdapter(mAdapter);
+        mAdapter.setCourseId(courseId);
+        if (pending != null) loadData(pending);
 
         return view;
     }
 
     public void loadData(JSONArray jsonArrays) {
+        pending = jsonArrays;
+        if (mAdapter == null) return;
         // Parses into typed models before clearing, so the old rows are gone only once parsing has
         // succeeded.
         List<TrainingListModel> mList = JSONArray.parseArray(jsonArrays.toJSONString(), TrainingListModel.class);
@@ -82,6 +87,8 @@ public class TrainingHallLiveRadioListFragment extends Fragment {
     }
 
     public void setCourseId(int courseId) {
+        this.courseId = courseId;
+        if (mAdapter == null) return;
         mAdapter.setCourseId(courseId);
         // Redraws the existing rows so they pick up the new course id without reloading data.
         mAdapter.notifyDataSetChanged();

@@ -1,0 +1,36 @@
+package com.zendatia.hxsdhx;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Screens of the app's other parts that the training camp opens through the router, and the screen a click opened. */
+public class Screens {
+
+    /** Makes a screen of another part resolvable, as its part's manifest entry does. */
+    public static void known(String... classNames) {
+        for (String name : classNames) {
+            ActivityInfo info = new ActivityInfo();
+            info.packageName = RuntimeEnvironment.getApplication().getPackageName();
+            info.name = name;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                    .addOrUpdateActivity(info);
+        }
+    }
+
+    /** The next screen started (null if none), after the click's turn of the main looper. */
+    public static Intent next() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public static String nextName() {
+        Intent intent = next();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+}
