@@ -12,6 +12,11 @@ import org.robolectric.RuntimeEnvironment;
 /** Screens of the app's other parts that the training camp opens through the router, and the screen a click opened. */
 public class Screens {
 
+    /** A phone without the vendor's id service, which Baidu's StatService (called by HX_BaseActivity) asks for. */
+    public static void phone() {
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
+    }
+
     /** Makes a screen of another part resolvable, as its part's manifest entry does. */
     public static void known(String... classNames) {
         for (String name : classNames) {
