@@ -71,6 +71,10 @@ public class WheelView extends ScrollView {
         return selectedIndex - offset;
     }
 
+    public String getSeletedItem() {
+        return items.get(selectedIndex);
+    }
+
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
