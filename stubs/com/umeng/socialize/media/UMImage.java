@@ -22,8 +22,4 @@ public class UMImage {
     public String getUrl() {
         return url;
     }
-
-    public UMImage(Context context, int resId) {
-        this.url = "res://" + resId;
-    }
 }
