@@ -305,7 +305,7 @@ public class SearchActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(tag)){
             isReqing = false;
             refushSearchList(new ArrayList<CourseSearchEntity>());
-
+            return;
         }
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.addQuery("title", tag);
