@@ -78,9 +78,9 @@ public class TeachersAwardLivesTest {
         RecyclerView rows = award.findViewById(R.id.rcv_list);
         TestServer.until(() -> WX.laidOut(rows).getChildCount() == 2);
         WX.click(rows.getChildAt(0));
-        TestServer.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.until(() -> "已领取".equals(((TextView) WX.laidOut(rows).getChildAt(0).findViewById(R.id.txt_statue)).getText().toString()));
         assertEquals("1", api.last("/online/v4/login_prize/sign").getRequestUrl().queryParameter("id"));
-        assertEquals("已领取", ((TextView) WX.laidOut(rows).getChildAt(0).findViewById(R.id.txt_statue)).getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         Dialog reward = ShadowDialog.getLatestDialog();
         WX.click(reward.findViewById(R.id.txt_gocourse));

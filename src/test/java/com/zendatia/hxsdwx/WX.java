@@ -93,8 +93,19 @@ public class WX {
         }
     }
 
-    /** The router on the application, as the app starts it, with no callbacks left from another test. */
+    /**
+     * The router on the application, as the app starts it, with no callbacks, cached pages or
+     * event subscribers left from another test (each test is a new process: screens an earlier
+     * test left open must not answer this test's events).
+     */
     public static void router() {
+        try {
+            java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         AppRouter.initAppRouter(RuntimeEnvironment.getApplication(), IntentServiceWX.class);
         ACache.get(RuntimeEnvironment.getApplication()).clear();
     }
