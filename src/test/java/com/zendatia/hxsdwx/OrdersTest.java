@@ -79,12 +79,13 @@ public class OrdersTest {
         confirm();
         TestServer.until(() -> api.count("/online/v4/app/ucenter/order/cancel") == 1);
         assertEquals("70", api.last("/online/v4/app/ucenter/order/cancel").getRequestUrl().queryParameter("order_id"));
+        WX.settle();
 
         // upgrade the course of the third within its week
         assertEquals(View.VISIBLE, WX.laidOut(rows).getChildAt(2).findViewById(R.id.btn_update_course).getVisibility());
         WX.click(WX.laidOut(rows).getChildAt(2).findViewById(R.id.btn_update_course));
         confirm();
-        TestServer.until(() -> "升级成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.until(() -> ShadowToast.showedToast("升级成功"));
         assertEquals("72", api.last("/online/v4/app/ucenter/order/course/levelup").getRequestUrl().queryParameter("order_id"));
 
         // invoice for the paid one: P7 then P8

@@ -2,8 +2,13 @@ package com.zendatia.hxsdwx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.ImageView;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,7 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URLDecoder;
+import java.time.Duration;
+import java.util.ArrayList;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -141,5 +150,42 @@ public class QuestionsTest {
         String sent = body(api.last("/online/v4/app/comment/reply_video_comment"));
         assertTrue(sent, sent.contains("comment_id=9") && sent.contains("按冷暖记"));
         assertEquals("32", ((CourseQuestionAnswerEntity) posted).getId());
+    }
+
+    private static String picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    private static int images(ScrollView editor) {
+        int n = 0;
+        for (int i = 0; i < ((ViewGroup) editor.getChildAt(0)).getChildCount(); i++) {
+            if (((ViewGroup) editor.getChildAt(0)).getChildAt(i) instanceof ImageView) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void picturesGoInFromTheScreenshotAndThePicker() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IssueQuestionActivity.class)
+                .putExtra("videoId", "101").putExtra("seekTime", 95).putExtra("imagePath", picture("shot.png"));
+        IssueQuestionActivity activity = Robolectric.buildActivity(IssueQuestionActivity.class, intent).setup().get();
+        ScrollView editor = activity.findViewById(R.id.et_new_content);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertEquals(1, images(editor));
+
+        // one more from the picker
+        WX.click(activity.findViewById(R.id.editor_gallery_img));
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture("picked.png"));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        TestServer.until(() -> images(editor) == 2);
+
     }
 }

@@ -106,6 +106,7 @@ public class WX {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        com.zendatia.hxsdlibrary.LibApplication.Init(RuntimeEnvironment.getApplication());
         AppRouter.initAppRouter(RuntimeEnvironment.getApplication(), IntentServiceWX.class);
         ACache.get(RuntimeEnvironment.getApplication()).clear();
     }
