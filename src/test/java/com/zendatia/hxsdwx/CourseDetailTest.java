@@ -136,4 +136,20 @@ public class CourseDetailTest {
         assertEquals(ShoppingCartActivity.class.getName(), WX.started());
         assertEquals(2, api.count(INFO));
     }
+
+    @Test
+    public void loggedOutLearnedMarksItLearnedAfterLogin() throws Exception {
+        WX.logout();
+        api.on(INFO, String.format(DETAIL, 1, 1)).on("/online/v4/course/finish", "{}").on("/online/v4/course/collect", "{}");
+        ActivityController<CourseDetailActivity> controller = Robolectric.buildActivity(CourseDetailActivity.class, detail()).setup();
+        CourseDetailActivity activity = controller.get();
+        TestServer.until(() -> api.count(INFO) == 1);
+        WX.click(activity.findViewById(R.id.cbtn_course_learned));
+        assertEquals("com.zendatia.hxsdmy.ui.login.LoginActivity", WX.started());
+        WX.login();
+        controller.pause().resume();
+        TestServer.until(() -> api.count("/online/v4/course/finish") == 1);
+        WX.settle();
+        assertEquals(0, api.count("/online/v4/course/collect"));
+    }
 }

@@ -140,6 +140,16 @@ public class QuestionsTest {
     }
 
     @Test
+    public void onlyABuyerMayAnswerFromTheQuestionList() throws Exception {
+        api.on("/online/v4/app/comment/video_comment_deltail", "{\"id\":9,\"content\":\"色相环怎么记\",\"user_info\":{\"nickname\":\"阿青\"},\"video_info\":{\"title\":\"色相\"},\"seek_time\":\"30\"}")
+                .on("/online/v4/app/comment/reply_video_comment_list", "[]");
+        CourseQuestionDetailActivity activity = Robolectric.buildActivity(CourseQuestionDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseQuestionDetailActivity.class)
+                        .putExtra("question_id", "9").putExtra("isAddDisscuss", false)).setup().get();
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.txt_answer).getVisibility());
+    }
+
+    @Test
     public void answersAQuestion() throws Exception {
         api.on("/online/v4/app/comment/reply_video_comment", "{\"id\":\"32\",\"content\":\"按冷暖记\"}");
         IssueAnswerActivity activity = Robolectric.buildActivity(IssueAnswerActivity.class,

@@ -1101,6 +1101,17 @@ public class CourseDetailActivity extends WXBaseActivity implements CourseDetail
         }
     }
 
+    /**
+     * Reloads the detail and marks the course learned once login succeeds.
+     */
+    public void onLearnedClickLoginBack() {
+        AppRouter.removeRouterClassMethod(this.getClass().getName());
+        if (UserInfoModel.getInstance().isLogin()) {
+            GetCourseDetail(courseModelsList.getCourse_id());
+            LearnedCourse();
+        }
+    }
+
     @OnClick(R2.id.cbtn_collect_course)
     public void onCollection(View v) {
         // The click has already toggled the checkbox, so it is reset while the user is sent to log
@@ -1131,9 +1142,8 @@ public class CourseDetailActivity extends WXBaseActivity implements CourseDetail
     @OnClick(R2.id.cbtn_course_learned)
     public void onLearned(View v) {
 
-        // Registers onCollectClickLoginBack, the same callback the collect checkbox uses.
         if (UserInfoModel.getInstance().getToken().length() < 5) {
-            AppRouter.addRouterCallMethod(this.getClass().getName(), "onCollectClickLoginBack");
+            AppRouter.addRouterCallMethod(this.getClass().getName(), "onLearnedClickLoginBack");
             AppRouter.RouterGo("Login", "");
             cbtnCourseLearned.setChecked(false);
         } else {

@@ -71,6 +71,8 @@ public class CourseQuestionDetailActivity extends WXBaseActivity implements Pull
         setContentView(R.layout.activity_questiondetail);
         ButterKnife.bind(this);
         questionId = getIntent().getStringExtra("question_id");
+        // Only buyers may answer: the question list passes it; the route courseQADetail does not.
+        isAddDisscuss = getIntent().getBooleanExtra("isAddDisscuss", true);
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         initUI();
