@@ -179,6 +179,22 @@ public class CourseListsTest {
     }
 
     @Test
+    public void aFailedHistoryDeleteClosesItsProgressDialog() throws Exception {
+        api.on("/online/v4/ucenter/course/history", COURSES);
+        CourseUserHistoryActivity history = Robolectric.buildActivity(CourseUserHistoryActivity.class).setup().get();
+        View root = history.getWindow().getDecorView();
+        TestServer.until(() -> rows(root).getChildCount() == 3);
+        WX.click(((CheckBox) history.findViewById(R.id.cbtn_edit)));
+        WX.click(rows(root).getChildAt(0));
+        WX.click(history.findViewById(R.id.btn_delete));
+        WX.click(WX.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        TestServer.until(() -> api.count("/online/v4/ucenter/course/history/delete") == 1);
+        TestServer.until(() -> !progress.isShowing());
+    }
+
+    @Test
     public void personPageListsTheTeachersCourses() throws Exception {
         api.on("/online/v4/lecturer/getcourse", COURSES).on("/online/v4/user/other/userhistorycourse", "[]");
         UCCourseListFragment teacher = WX.host(UCCourseListFragment.newInstance(10001, "88"));

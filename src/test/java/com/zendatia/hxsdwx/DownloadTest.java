@@ -142,6 +142,19 @@ public class DownloadTest {
         assertEquals(DownloadVideoActivity.class.getName(), WX.started());
     }
 
+    @Test
+    public void aCourseWithoutChaptersCountsTheChosenVideo() throws Exception {
+        String noChapter = course().replace("{\"course_video_id\":0,\"video_id\":200,\"course_id\":13,\"video_title\":\"第一章\",\"record_type\":2},", "");
+        Bundle extras = new Bundle();
+        extras.putParcelable("CourseToVideoPlay", JSON.parseObject(noChapter, CourseDetailModel.class));
+        CourseDownloadActivity pick = Robolectric.buildActivity(CourseDownloadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseDownloadActivity.class).putExtras(extras)).setup().get();
+        RecyclerView chapters = WX.laidOut(pick.findViewById(R.id.recycle_course_list));
+        RecyclerView videos = WX.laidOut(chapters.getChildAt(0).findViewById(R.id.recycle_course_video_list));
+        WX.click(videos.getChildAt(1));
+        assertEquals("确定下载(1)", ((android.widget.Button) pick.findViewById(R.id.btn_download_ok)).getText().toString());
+    }
+
     private static void TestServer_until(java.util.concurrent.Callable<Boolean> condition) throws Exception {
         com.zendatia.commonbusiness.TestServer.until(condition);
     }

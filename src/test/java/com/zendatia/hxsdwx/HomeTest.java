@@ -127,4 +127,21 @@ public class HomeTest {
         main.onResume();
         assertEquals("com.zendatia.commonbusiness.ui.SiteMessage.conversationActivity", WX.started());
     }
+
+    @Test
+    public void aWebBannerWithoutRouteOpensTheBrowserWithTheToken() throws Exception {
+        WX.login();
+        new WX.Api(server).on("/online/v4/search/hotcourse", "{\"hot_word\":[]}").on("/online/v6/app/homepage",
+                "{\"banner_list\":[{\"banner_img_url\":\"https://img.example/b2.png\",\"banner_jump_type\":1,\"banner_jump_url\":\"https://h5.example/a\"}],"
+                        + "\"recommend_list\":\"[]\",\"college_list\":[]}");
+        WXMainFragment main = WX.host(WXMainFragment.newInstance());
+        TestServer.until(() -> main.getView().findViewById(R.id.rcv_mainView) != null);
+        TestServer.until(() -> ((RecyclerView) main.getView().findViewById(R.id.rcv_mainView)).getAdapter() != null);
+        RecyclerView home = WX.laidOut(main.getView().findViewById(R.id.rcv_mainView));
+        Banner banner = home.getChildAt(0).findViewById(R.id.main_home_banner);
+        WX.click(banner.getViewPager().getChildAt(0));
+        Intent web = WX.next();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("https://h5.example/a?HXToken=token-123456", web.getDataString());
+    }
 }

@@ -92,7 +92,10 @@ public class QuestionsTest {
         api.on("/online/v4/app/comment/add_course_comment", "{\"title\":\"讲得清楚\",\"created_at\":\"2024-05-01\"}");
         IssueDisscussActivity activity = Robolectric.buildActivity(IssueDisscussActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), IssueDisscussActivity.class).putExtra("courseId", "12")).setup().get();
+        ((EditText) activity.findViewById(R.id.edit_content)).setText(" ");
+        assertTrue(!activity.findViewById(R.id.txt_issue).isEnabled());
         ((EditText) activity.findViewById(R.id.edit_content)).setText(" 讲得清楚 ");
+        assertTrue(activity.findViewById(R.id.txt_issue).isEnabled());
         WX.click(activity.findViewById(R.id.txt_issue));
         TestServer.until(activity::isFinishing);
         RecordedRequest post = api.last("/online/v4/app/comment/add_course_comment");

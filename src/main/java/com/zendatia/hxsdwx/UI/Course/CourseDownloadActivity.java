@@ -185,8 +185,10 @@ public class CourseDownloadActivity extends WXBaseActivity {
 
             if (!v.isDownLoad() && v.isChoosed()) {
                 count++;
-                Log.i("============", "=========cccccc==" + cv.getVideo_title());
-                cv.setChoosed(true);
+                if (cv != null) {
+                    Log.i("============", "=========cccccc==" + cv.getVideo_title());
+                    cv.setChoosed(true);
+                }
             }
 
             if (!v.isChoosed()) {

@@ -269,7 +269,8 @@ public class CourseUserHistoryActivity extends WXBaseActivity implements PullToR
 
                             @Override
                             public void onError(Throwable e) {
-
+                                if(mProgressDialog!=null)
+                                    mProgressDialog.dismiss();
                             }
 
                             @Override

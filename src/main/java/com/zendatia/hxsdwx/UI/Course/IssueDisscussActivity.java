@@ -148,7 +148,7 @@ public class IssueDisscussActivity extends WXBaseActivity {
      */
     public void refushEnable() {
         if (TextUtils.isEmpty(editContent.getText().toString().trim())) {
-            txtIssue.setEnabled(true);
+            txtIssue.setEnabled(false);
         } else {
             txtIssue.setEnabled(true);
         }

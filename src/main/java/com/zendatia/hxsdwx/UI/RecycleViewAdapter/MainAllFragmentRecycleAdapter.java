@@ -152,7 +152,7 @@ public class MainAllFragmentRecycleAdapter extends RecyclerView.Adapter<Recycler
             @Override
             public void OnBannerClick(int position) {
                 BannerModel model = bannersList.get(position-1);
-                if(!TextUtils.isEmpty(model.getJump_config().getTarget())){
+                if(model.getJump_config() != null && !TextUtils.isEmpty(model.getJump_config().getTarget())){
                     AppRouter.RouterGo(model.getJump_config().getTarget(), model.getJump_config().getParams());
                 }else{
 
