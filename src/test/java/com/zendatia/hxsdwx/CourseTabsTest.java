@@ -136,4 +136,13 @@ public class CourseTabsTest {
         assertEquals(CourseQuestionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("9", detail.getStringExtra("question_id"));
     }
+
+    @Test
+    public void videoTabShowsTheLastPlayedVideoAfterItsPageCameBack() throws Exception {
+        page(4, CourseVideoQuestionListFragment.class);
+        View videos = page(0, CourseDetailVedioListFragment.class).getView();
+        de.greenrobot.event.EventBus.getDefault().post(new com.zendatia.hxsdwx.UI.Entity.EventBus_VideoPlayeProgress(101, 30));
+        assertEquals(View.VISIBLE, videos.findViewById(R.id.ll_lastplay).getVisibility());
+        assertEquals("上次学习到<<色相>>", ((TextView) videos.findViewById(R.id.txt_lastplay)).getText().toString());
+    }
 }
