@@ -120,12 +120,23 @@ public class DownloadTest {
         EventBus.getDefault().post(new EventBus_WifyChange(0));
         String slow = files.url("/13/202_slow_sd.m3u8").toString();
         TestServer_until(() -> downloads.getDownloadableVideoItemByUrl(slow).getStatus() == DownloadableVideoItem.DownloadStatus.PAUSED);
+        // start all again, then delete the slow one
+        WX.click(queue.findViewById(R.id.btn_stop_all_download));
+        confirm("确定");
+        TestServer_until(() -> downloads.getDownloadableVideoItemByUrl(slow).getStatus() != DownloadableVideoItem.DownloadStatus.PAUSED);
+        WX.click(queue.findViewById(R.id.cbtn_edit));
+        RecyclerView rows = WX.laidOut(queue.findViewById(R.id.rcv_download_video));
+        WX.click(rows.getChildAt(1));
+        WX.click(queue.findViewById(R.id.btn_delete));
+        confirm("确定");
+        TestServer_until(() -> !SQLiteDataWX.getInstance().isExistVideo(13, 202, 1));
+        assertTrue(SQLiteDataWX.getInstance().isExistVideo(13, 201, 1));
 
         // W2: the course with a finished video, one downloading; W4 plays the finished one from its file
         DownloadActivity mine = Robolectric.buildActivity(DownloadActivity.class).setup().get();
         RecyclerView courses = WX.laidOut(mine.findViewById(R.id.rcv_download));
         assertEquals(1, courses.getAdapter().getItemCount());
-        assertEquals("1", ((android.widget.TextView) mine.findViewById(R.id.txt_download_count)).getText().toString());
+        assertEquals("0", ((android.widget.TextView) mine.findViewById(R.id.txt_download_count)).getText().toString());
         WX.click(courses.getChildAt(0).findViewById(R.id.layout_content));
         Intent complete = WX.next();
         assertEquals(DownloadCompleteActivity.class.getName(), complete.getComponent().getClassName());
