@@ -36,7 +36,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLDecoder;
 import java.time.Duration;
-import java.util.ArrayList;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -194,10 +193,8 @@ public class QuestionsTest {
         WX.click(activity.findViewById(R.id.editor_gallery_img));
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(picture("picked.png"));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION, picked));
+                new Intent().setData(android.net.Uri.fromFile(new File(picture("picked.png")))));
         TestServer.until(() -> images(editor) == 2);
 
     }
