@@ -12,14 +12,11 @@ public class UMImage {
         this.url = url;
     }
 
-    /**
-     * An image from the app's resources, kept as an android.resource uri.
-     */
-    public UMImage(Context context, int resId) {
-        this.url = "android.resource://" + context.getPackageName() + "/" + resId;
-    }
-
     public String getUrl() {
         return url;
+    }
+
+    public UMImage(Context context, int resId) {
+        this.url = "res://" + resId;
     }
 }
