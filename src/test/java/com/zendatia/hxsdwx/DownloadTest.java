@@ -120,12 +120,23 @@ public class DownloadTest {
         EventBus.getDefault().post(new EventBus_WifyChange(0));
         String slow = files.url("/13/202_slow_sd.m3u8").toString();
         TestServer_until(() -> downloads.getDownloadableVideoItemByUrl(slow).getStatus() == DownloadableVideoItem.DownloadStatus.PAUSED);
+        // start all again, then delete the slow one
+        WX.click(queue.findViewById(R.id.btn_stop_all_download));
+        confirm("确定");
+        TestServer_until(() -> downloads.getDownloadableVideoItemByUrl(slow).getStatus() != DownloadableVideoItem.DownloadStatus.PAUSED);
+        WX.click(queue.findViewById(R.id.cbtn_edit));
+        RecyclerView rows = WX.laidOut(queue.findViewById(R.id.rcv_download_video));
+        WX.click(rows.getChildAt(1));
+        WX.click(queue.findViewById(R.id.btn_delete));
+        confirm("确定");
+        TestServer_until(() -> !SQLiteDataWX.getInstance().isExistVideo(13, 202, 1));
+        assertTrue(SQLiteDataWX.getInstance().isExistVideo(13, 201, 1));
 
         // W2: the course with a finished video, one downloading; W4 plays the finished one from its file
         DownloadActivity mine = Robolectric.buildActivity(DownloadActivity.class).setup().get();
         RecyclerView courses = WX.laidOut(mine.findViewById(R.id.rcv_download));
         assertEquals(1, courses.getAdapter().getItemCount());
-        assertEquals("1", ((android.widget.TextView) mine.findViewById(R.id.txt_download_count)).getText().toString());
+        assertEquals("0", ((android.widget.TextView) mine.findViewById(R.id.txt_download_count)).getText().toString());
         WX.click(courses.getChildAt(0).findViewById(R.id.layout_content));
         Intent complete = WX.next();
         assertEquals(DownloadCompleteActivity.class.getName(), complete.getComponent().getClassName());
@@ -140,6 +151,19 @@ public class DownloadTest {
         assertTrue(local.getVideoUrl(), local.getVideoUrl().endsWith(downloads.getDownloadableVideoItemByUrl(fast).getLocalAbsolutePath()));
         WX.click(mine.findViewById(R.id.btn_video_detail_list));
         assertEquals(DownloadVideoActivity.class.getName(), WX.started());
+    }
+
+    @Test
+    public void aCourseWithoutChaptersCountsTheChosenVideo() throws Exception {
+        String noChapter = course().replace("{\"course_video_id\":0,\"video_id\":200,\"course_id\":13,\"video_title\":\"第一章\",\"record_type\":2},", "");
+        Bundle extras = new Bundle();
+        extras.putParcelable("CourseToVideoPlay", JSON.parseObject(noChapter, CourseDetailModel.class));
+        CourseDownloadActivity pick = Robolectric.buildActivity(CourseDownloadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseDownloadActivity.class).putExtras(extras)).setup().get();
+        RecyclerView chapters = WX.laidOut(pick.findViewById(R.id.recycle_course_list));
+        RecyclerView videos = WX.laidOut(chapters.getChildAt(0).findViewById(R.id.recycle_course_video_list));
+        WX.click(videos.getChildAt(1));
+        assertEquals("确定下载(1)", ((android.widget.Button) pick.findViewById(R.id.btn_download_ok)).getText().toString());
     }
 
     private static void TestServer_until(java.util.concurrent.Callable<Boolean> condition) throws Exception {
