@@ -65,14 +65,14 @@ public class ClassToolsTest {
     private <T extends Activity> RecyclerView twoPages(Class<T> screen, Intent extras, String path, String page1, String page2, int rows) throws Exception {
         server.answer(page1);
         T activity = Robolectric.buildActivity(screen, extras.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
-        RecordedRequest first = server.server.takeRequest();
+        RecordedRequest first = server.server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(first.getPath(), first.getPath().startsWith(path + "?") && first.getPath().contains("classId=7")
                 && first.getPath().contains("page=1") && first.getPath().contains("token=token-123456"));
         RecyclerView list = activity.findViewById(R.id.prv_list);
         server.answer(page2);
         TestServer.until(() -> laidOut(list).getChildCount() > 0);
         ((PullToRefreshLayout.OnPullListener) activity).onLoadMore(activity.findViewById(R.id.refresh_view));
-        assertTrue(server.server.takeRequest().getPath().contains("page=2"));
+        assertTrue(server.server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS).getPath().contains("page=2"));
         TestServer.until(() -> laidOut(list).getChildCount() == rows);
         return list;
     }
@@ -142,15 +142,15 @@ public class ClassToolsTest {
                 new Intent(RuntimeEnvironment.getApplication(), ClassDetailActivity.class).putExtra("classId", "7")).setup().get();
         TextView percent = detail.findViewById(R.id.txt_studypercent);
         TestServer.until(() -> "60%".equals(percent.getText().toString()));
-        assertTrue(server.server.takeRequest().getPath().contains("/me/studentClassInfo"));
+        assertTrue(server.server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS).getPath().contains("/me/studentClassInfo"));
         assertEquals("UI设计就业班", ((TextView) detail.findViewById(R.id.txt_classname)).getText().toString());
         assertEquals("未签退", ((TextView) detail.findViewById(R.id.txt_state)).getText().toString());
 
-        detail.findViewById(R.id.ll_friendlist).performClick();
+        Screens.click(detail.findViewById(R.id.ll_friendlist));
         Intent friends = Screens.next();
         assertEquals(FriendActivity.class.getName(), friends.getComponent().getClassName());
         assertEquals("UI设计就业班", friends.getStringExtra("className"));
-        detail.findViewById(R.id.txt_attenlist).performClick();
+        Screens.click(detail.findViewById(R.id.txt_attenlist));
         assertEquals("7", Screens.next().getStringExtra("classId"));
     }
 }

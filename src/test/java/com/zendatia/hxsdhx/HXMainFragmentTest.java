@@ -75,16 +75,16 @@ public class HXMainFragmentTest {
         UserInfoModel.InitInstance(new UserInfoModel());
         HXMainFragment tab = open();
         assertEquals("请登录后查看线下课程信息", ((TextView) tab.getView().findViewById(R.id.txt_tip)).getText().toString());
-        tab.getView().findViewById(R.id.txt_login).performClick();
+        Screens.click(tab.getView().findViewById(R.id.txt_login));
         assertEquals("com.zendatia.hxsdmy.ui.login.LoginActivity", next());
 
-        tab.getView().findViewById(R.id.btn_enter).performClick();
+        Screens.click(tab.getView().findViewById(R.id.btn_enter));
         assertEquals("com.zendatia.hxsdmy.ui.login.LoginActivity", next());
         YXLiveRadioPlayerTest.login();
         server.answer("[]");
         EventBus.getDefault().postSticky(new EventBus_LoginSuccess("login"));
         assertEquals("com.zendatia.hxsdhx.ui.TrainingTattalion.TrainingHallActivity", next());
-        assertTrue(server.server.takeRequest().getPath().contains("/me/studentClassListNew?token=token-123456"));
+        assertTrue(server.server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS).getPath().contains("/me/studentClassListNew?token=token-123456"));
     }
 
     @Test
@@ -94,12 +94,12 @@ public class HXMainFragmentTest {
         HXMainFragment tab = open();
         TextView tip = tab.getView().findViewById(R.id.txt_tip);
         TestServer.until(() -> tip.getText().toString().startsWith("没找到您的报名记录"));
-        tab.getView().findViewById(R.id.txt_login).performClick();
+        Screens.click(tab.getView().findViewById(R.id.txt_login));
         Intent web = Screens.next();
         assertEquals("com.zendatia.commonbusiness.ui.other.WebDetailActivity", web.getComponent().getClassName());
         assertEquals("http://m.yunfan.example", web.getStringExtra("url"));
         // a tool without a class asks to enrol first
-        tab.getView().findViewById(R.id.txt_kechengbiao).performClick();
+        Screens.click(tab.getView().findViewById(R.id.txt_kechengbiao));
         assertEquals("请先报名线下班级！", ShadowToast.getTextOfLatestToast());
         assertNull(next());
     }
@@ -120,7 +120,7 @@ public class HXMainFragmentTest {
                 "technicalsupport.TechnicalSupportActivity", "feedback.FeedBackActivity", "friend.FriendActivity",
                 "personalresume_recommend.recommendActivity"};
         for (int i = 0; i < tools.length; i++) {
-            tab.getView().findViewById(tools[i]).performClick();
+            Screens.click(tab.getView().findViewById(tools[i]));
             Intent intent = Screens.next();
             assertEquals("com.zendatia.hxsdhx.ui." + screens[i], intent.getComponent().getClassName());
             if (i < 7) assertEquals("7", intent.getStringExtra("classId"));
@@ -138,17 +138,17 @@ public class HXMainFragmentTest {
         HXMainFragment tab = open();
         TextView name = tab.getView().findViewById(R.id.txt_name);
         TestServer.until(() -> "UI设计就业班".equals(name.getText().toString()));
-        tab.getView().findViewById(R.id.txt_zuoye).performClick();
+        Screens.click(tab.getView().findViewById(R.id.txt_zuoye));
         assertEquals("此信息需开课后查看!", ShadowToast.getTextOfLatestToast());
         assertNull(next());
 
         server.answer(String.format(CLASS, 6));
         EventBus.getDefault().postSticky(new EventBus_LoginSuccess("login"));
         TestServer.until(() -> "UI设计就业班".equals(name.getText().toString()));
-        tab.getView().findViewById(R.id.txt_feedback).performClick();
+        Screens.click(tab.getView().findViewById(R.id.txt_feedback));
         assertEquals("班级已结课，无法执行此操作!", ShadowToast.getTextOfLatestToast());
         assertNull(next());
-        tab.getView().findViewById(R.id.txt_zuoye).performClick();
+        Screens.click(tab.getView().findViewById(R.id.txt_zuoye));
         assertEquals("com.zendatia.hxsdhx.ui.grade.GradeActivity", next());
     }
 
@@ -157,9 +157,9 @@ public class HXMainFragmentTest {
         YXLiveRadioPlayerTest.login();
         server.answer("[]");
         HXMainFragment tab = open();
-        tab.getView().findViewById(R.id.img_search).performClick();
+        Screens.click(tab.getView().findViewById(R.id.img_search));
         assertEquals("com.zendatia.hxsdwx.UI.Search.SearchActivity", next());
-        tab.getView().findViewById(R.id.img_msg).performClick();
+        Screens.click(tab.getView().findViewById(R.id.img_msg));
         assertEquals("com.zendatia.commonbusiness.ui.SiteMessage.conversationActivity", next());
         BadgeImageView badge = tab.getView().findViewById(R.id.img_msg);
         EventBus.getDefault().post(new EventBus_ConversationMessageCount(3));

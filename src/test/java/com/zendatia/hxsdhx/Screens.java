@@ -28,6 +28,16 @@ public class Screens {
         }
     }
 
+    /** Taps a view and lets the main looper turn (ButterKnife takes one tap a turn). */
+    public static void click(android.view.View view) throws Exception {
+        // a tap left waiting by an earlier test in this process would swallow this one
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The next screen started (null if none), after the click's turn of the main looper. */
     public static Intent next() {
         shadowOf(Looper.getMainLooper()).idle();

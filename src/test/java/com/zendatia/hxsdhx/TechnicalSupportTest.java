@@ -40,6 +40,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class TechnicalSupportTest {
     private TestServer server;
+    private org.robolectric.android.controller.ActivityController<TechnicalSupportActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -50,6 +51,8 @@ public class TechnicalSupportTest {
 
     @After
     public void tearDown() throws Exception {
+        // stops the AMap location client
+        if (controller != null) controller.pause().stop().destroy();
         server.stop();
     }
 
@@ -61,7 +64,8 @@ public class TechnicalSupportTest {
         points.add(classroom);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TechnicalSupportActivity.class)
                 .putExtra("classId", "7").putExtra("location", points).putExtra("scope", 150);
-        TechnicalSupportActivity screen = Robolectric.buildActivity(TechnicalSupportActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(TechnicalSupportActivity.class, intent).setup();
+        TechnicalSupportActivity screen = controller.get();
         // the AMap SDK hands its listener a fix
         Field client = TechnicalSupportActivity.class.getDeclaredField("locationClient");
         client.setAccessible(true);
@@ -83,8 +87,8 @@ public class TechnicalSupportTest {
         ((EditText) screen.findViewById(R.id.edit_content)).setText("投影仪没有信号");
         assertEquals("7/200", ((TextView) screen.findViewById(R.id.txt_num)).getText().toString());
         server.answer("\"\"");
-        send.performClick();
-        RecordedRequest sent = server.server.takeRequest();
+        Screens.click(send);
+        RecordedRequest sent = server.server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("POST", sent.getMethod());
         assertTrue(sent.getPath().contains("/me/tstask"));
         String body = java.net.URLDecoder.decode(sent.getBody().readUtf8(), "UTF-8");
@@ -94,7 +98,7 @@ public class TechnicalSupportTest {
         assertEquals(TechnicalCallSucActivity.class.getName(), done.getComponent().getClassName());
 
         TechnicalCallSucActivity suc = Robolectric.buildActivity(TechnicalCallSucActivity.class, done).setup().get();
-        suc.findViewById(R.id.txt_calllist).performClick();
+        Screens.click(suc.findViewById(R.id.txt_calllist));
         Intent history = Screens.next();
         assertEquals(CallListActivity.class.getName(), history.getComponent().getClassName());
         assertEquals("7", history.getStringExtra("classId"));
@@ -104,7 +108,7 @@ public class TechnicalSupportTest {
     public void tooFarFromTheClassroomTheCallIsRefused() throws Exception {
         TechnicalSupportActivity screen = call(116.41, 39.90);
         ((EditText) screen.findViewById(R.id.edit_content)).setText("投影仪没有信号");
-        screen.findViewById(R.id.txt_call).performClick();
+        Screens.click(screen.findViewById(R.id.txt_call));
         assertEquals("请在教室呼叫~", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.server.getRequestCount());
         assertNull(Screens.next());
@@ -118,21 +122,21 @@ public class TechnicalSupportTest {
                 new Intent(RuntimeEnvironment.getApplication(), CallListActivity.class).putExtra("classId", "7")).setup().get();
         RecyclerView rows = history.findViewById(R.id.rv_list);
         TestServer.until(() -> ClassToolsTest.laidOut(rows).getChildCount() == 2);
-        RecordedRequest list = server.server.takeRequest();
+        RecordedRequest list = server.server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(list.getPath(), list.getPath().startsWith("/me/getTstask?") && list.getPath().contains("classId=7"));
         assertEquals("待接收", ((TextView) rows.getChildAt(1).findViewById(R.id.txt_status)).getText().toString());
         TextView rate = rows.getChildAt(0).findViewById(R.id.txt_comment);
         assertEquals("去评价", rate.getText().toString());
 
-        rate.performClick();
+        Screens.click(rate);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup stars = dialog.findViewById(R.id.rb_rate);
         assertEquals(4, stars.getChildCount());
         stars.getChildAt(3).performClick();
         assertEquals("非常满意", ((TextView) dialog.findViewById(R.id.txt_commenttext)).getText().toString());
         server.answer("\"\"");
-        dialog.findViewById(R.id.txt_commit).performClick();
-        RecordedRequest evaluate = server.server.takeRequest();
+        Screens.click(dialog.findViewById(R.id.txt_commit));
+        RecordedRequest evaluate = server.server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(evaluate.getPath().contains("/me/evaluate"));
         String body = evaluate.getBody().readUtf8();
         // four stars (非常满意) is the list's commenttype 1
