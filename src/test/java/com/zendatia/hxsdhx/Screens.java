@@ -28,6 +28,21 @@ public class Screens {
         }
     }
 
+    /** Answers each request by the first path prefix it starts with (the screen's pages ask at once, in no set order). */
+    public static void answerByPath(okhttp3.mockwebserver.MockWebServer server, final java.util.Map<String, String> answers) {
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                for (java.util.Map.Entry<String, String> answer : answers.entrySet()) {
+                    if (request.getPath().startsWith(answer.getKey())) {
+                        return new okhttp3.mockwebserver.MockResponse().setBody("{\"code\":200,\"msg\":\"ok\",\"data\":" + answer.getValue() + "}");
+                    }
+                }
+                return new okhttp3.mockwebserver.MockResponse().setResponseCode(404);
+            }
+        });
+    }
+
     /** Taps a view and lets the main looper turn (ButterKnife takes one tap a turn). */
     public static void click(android.view.View view) throws Exception {
         // a tap left waiting by an earlier test in this process would swallow this one
