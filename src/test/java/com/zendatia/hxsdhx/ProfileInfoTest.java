@@ -1,0 +1,110 @@
+package com.zendatia.hxsdhx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.zendatia.commonbusiness.TestServer;
+import com.zendatia.commonbusiness.ui.liveplay.YXLiveRadioPlayerTest;
+import com.zendatia.hxsdhx.data.entity.resumeEntity;
+import com.zendatia.hxsdhx.ui.personalresume_profileInfo.profileInfoActivity;
+import com.zendatia.hxsdhx.ui.personalresume_profileInfo.selfIntroductionActivity;
+import com.zendatia.hxsdhx.ui.personalresume_resume.EventBus_resume_update;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLDecoder;
+import java.util.concurrent.TimeUnit;
+
+import de.greenrobot.event.EventBus;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** J16 editing the resume profile (checks through Validator, the gender wheel) and J17 the self-introduction. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileInfoTest {
+    private TestServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TestServer();
+        YXLiveRadioPlayerTest.login();
+        Screens.phone();
+        EventBus.getDefault().removeStickyEvent(EventBus_resume_update.class);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private static Intent edit() {
+        return new Intent(RuntimeEnvironment.getApplication(), profileInfoActivity.class)
+                .putExtra("resumeEntity", JSON.parseObject(ResumeTest.RESUME, resumeEntity.class));
+    }
+
+    @Test
+    public void theProfileIsCheckedThenSavedUnderTheResumeFormKeys() throws Exception {
+        profileInfoActivity profile = Robolectric.buildActivity(profileInfoActivity.class, edit()).setup().get();
+        assertEquals("8-12", ((EditText) profile.findViewById(R.id.txt_expectedminsalary)).getText().toString());
+        EditText email = profile.findViewById(R.id.txt_email);
+        email.setText("lin-at-mail");
+        Screens.click(profile.findViewById(R.id.btn_top_right));
+        assertEquals("Email错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.server.getRequestCount());
+
+        email.setText("lin@mail.example");
+        server.answer("{\"tip\":\"简历已保存\"}");
+        Screens.click(profile.findViewById(R.id.btn_top_right));
+        RecordedRequest save = server.server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue(save.getPath(), save.getPath().startsWith("/me/saveResume"));
+        String body = URLDecoder.decode(save.getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("resumeid=3") && body.contains("username=林小雨") && body.contains("gender=2")
+                && body.contains("edulevel=503") && body.contains("expectedminsalary=8") && body.contains("expectedmaxsalary=12")
+                && body.contains("intentionjob=UI设计师") && body.contains("nativeplace=浙江-杭州"));
+        TestServer.until(profile::isFinishing);
+        assertEquals("简历已保存", ShadowToast.getTextOfLatestToast());
+        assertNotNull(EventBus.getDefault().getStickyEvent(EventBus_resume_update.class));
+    }
+
+    @Test
+    public void theGenderWheelAndTheSelfIntroductionFillTheForm() throws Exception {
+        ActivityController<profileInfoActivity> controller = Robolectric.buildActivity(profileInfoActivity.class, edit()).setup();
+        profileInfoActivity profile = controller.get();
+        Screens.click(profile.findViewById(R.id.txt_gender));
+        View wheel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) wheel.findViewById(R.id.wv_class)).getChildAt(0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("男".equals(((TextView) rows.getChildAt(i)).getText().toString())) rows.getChildAt(i).performClick();
+        }
+        wheel.findViewById(R.id.btn_ok).performClick();
+        assertEquals("男", ((EditText) profile.findViewById(R.id.txt_gender)).getText().toString());
+
+        Screens.click(profile.findViewById(R.id.txt_summary));
+        Intent intro = Screens.next();
+        assertEquals(selfIntroductionActivity.class.getName(), intro.getComponent().getClassName());
+        assertEquals("热爱设计", intro.getStringExtra("selfIntroduction"));
+        controller.pause().stop();
+        selfIntroductionActivity write = Robolectric.buildActivity(selfIntroductionActivity.class, intro).setup().get();
+        ((EditText) write.findViewById(R.id.et_introduction)).setText("热爱设计，擅长移动端");
+        Screens.click(write.findViewById(R.id.btn_top_right));
+        assertTrue(write.isFinishing());
+        controller.start().resume();
+        assertEquals("热爱设计，擅长移动端", ((EditText) profile.findViewById(R.id.txt_summary)).getText().toString());
+    }
+}
