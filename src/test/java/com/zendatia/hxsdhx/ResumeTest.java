@@ -44,6 +44,7 @@ public class ResumeTest {
             + "\"projectexperience\":[],\"educationbackground\":[{\"resumeid\":3,\"educationbackgroundid\":41,\"schooltitle\":\"某大学\",\"startdate\":1250000000,\"enddate\":1370000000,\"specialty\":\"视觉传达\",\"education\":3}],"
             + "\"trainingexperience\":[]}";
     private TestServer server;
+    private org.robolectric.android.controller.ActivityController<resumeActivity> overview;
 
     @Before
     public void setUp() throws Exception {
@@ -54,6 +55,8 @@ public class ResumeTest {
 
     @After
     public void tearDown() throws Exception {
+        // the overview reloads on every resume update while it is started
+        if (overview != null) overview.pause().stop().destroy();
         server.stop();
     }
 
@@ -89,7 +92,8 @@ public class ResumeTest {
     @Test
     public void theOverviewOpensEachEditorAndThePreview() throws Exception {
         server.answer(RESUME);
-        resumeActivity overview = Robolectric.buildActivity(resumeActivity.class).setup().get();
+        overview = Robolectric.buildActivity(resumeActivity.class).setup();
+        resumeActivity overview = this.overview.get();
         RecyclerView sections = overview.findViewById(R.id.rv_resume);
         TestServer.until(() -> ClassToolsTest.laidOut(sections).getChildCount() == 5);
         assertTrue(server.server.takeRequest(5, TimeUnit.SECONDS).getPath().startsWith("/me/resumeInfo"));
