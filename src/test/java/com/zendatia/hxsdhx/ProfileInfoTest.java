@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import de.greenrobot.event.EventBus;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J16 editing the resume profile (checks through Validator, the gender wheel) and J17 the self-introduction. */
+/** J16 editing the resume profile (checks through Validator, the gender wheel, the region wheels) and J17 the self-introduction. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileInfoTest {
     private TestServer server;
@@ -82,18 +82,34 @@ public class ProfileInfoTest {
         assertNotNull(EventBus.getDefault().getStickyEvent(EventBus_resume_update.class));
     }
 
+    /** Taps the wheel's row that shows the text. */
+    private static void tap(View wheel, String text) {
+        ViewGroup rows = (ViewGroup) ((ViewGroup) wheel).getChildAt(0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (text.equals(((TextView) rows.getChildAt(i)).getText().toString())) rows.getChildAt(i).performClick();
+        }
+    }
+
     @Test
     public void theGenderWheelAndTheSelfIntroductionFillTheForm() throws Exception {
         ActivityController<profileInfoActivity> controller = Robolectric.buildActivity(profileInfoActivity.class, edit()).setup();
         profileInfoActivity profile = controller.get();
         Screens.click(profile.findViewById(R.id.txt_gender));
         View wheel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ViewGroup rows = (ViewGroup) ((ViewGroup) wheel.findViewById(R.id.wv_class)).getChildAt(0);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if ("男".equals(((TextView) rows.getChildAt(i)).getText().toString())) rows.getChildAt(i).performClick();
-        }
+        tap(wheel.findViewById(R.id.wv_class), "男");
         wheel.findViewById(R.id.btn_ok).performClick();
         assertEquals("男", ((EditText) profile.findViewById(R.id.txt_gender)).getText().toString());
+
+        // the expected work place from the region list
+        server.answer("[{\"name\":\"浙江\",\"child\":[{\"value\":\"杭州\"},{\"value\":\"宁波\"}]},{\"name\":\"上海\",\"child\":[{\"value\":\"上海\"}]}]");
+        Screens.click(profile.findViewById(R.id.txt_work_city));
+        assertTrue(server.server.takeRequest(5, TimeUnit.SECONDS).getPath().startsWith("/me/region"));
+        TestServer.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wv_city) != null);
+        View region = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(region.findViewById(R.id.wv_province), "浙江");
+        tap(region.findViewById(R.id.wv_city), "宁波");
+        region.findViewById(R.id.btn_ok).performClick();
+        assertEquals("浙江-宁波", ((EditText) profile.findViewById(R.id.txt_work_city)).getText().toString());
 
         Screens.click(profile.findViewById(R.id.txt_summary));
         Intent intro = Screens.next();
