@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import de.greenrobot.event.EventBus;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J16 editing the resume profile (checks through Validator, the gender wheel, the region wheels) and J17 the self-introduction. */
+/** J16 editing the resume profile (checks through Validator, the gender wheel, the region wheels, intention jobs) and J17 the self-introduction. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileInfoTest {
     private TestServer server;
@@ -110,6 +111,18 @@ public class ProfileInfoTest {
         tap(region.findViewById(R.id.wv_city), "宁波");
         region.findViewById(R.id.btn_ok).performClick();
         assertEquals("浙江-宁波", ((EditText) profile.findViewById(R.id.txt_work_city)).getText().toString());
+
+        // a second intention job beside the one on the resume
+        server.answer("[{\"post\":\"设计\",\"job\":[{\"category\":\"UI设计师\"},{\"category\":\"交互设计师\"}]}]");
+        Screens.click(profile.findViewById(R.id.txt_job));
+        assertTrue(server.server.takeRequest(5, TimeUnit.SECONDS).getPath().startsWith("/me/jobPosition"));
+        TestServer.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycle_list) != null);
+        View jobs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView posts = ClassToolsTest.laidOut(jobs.findViewById(R.id.recycle_list));
+        RecyclerView design = ClassToolsTest.laidOut(posts.getChildAt(0).findViewById(R.id.recycle_job_list));
+        design.getChildAt(1).findViewById(R.id.cbtn_job).performClick();
+        jobs.findViewById(R.id.btn_ok).performClick();
+        assertEquals("UI设计师-交互设计师", ((EditText) profile.findViewById(R.id.txt_job)).getText().toString());
 
         Screens.click(profile.findViewById(R.id.txt_summary));
         Intent intro = Screens.next();
