@@ -153,6 +153,27 @@ public class HXMainFragmentTest {
     }
 
     @Test
+    public void theClassPickerSwitchesTheCard() throws Exception {
+        YXLiveRadioPlayerTest.login();
+        String two = String.format(CLASS, 2);
+        server.answer(two.substring(0, two.length() - 1) + ",{\"classId\":8,\"classTitle\":\"平面设计班\",\"classState\":1,\"classroom\":\"402\",\"classBeginTime\":\"2024-04-01\",\"classEndTime\":\"2024-10-01\"}]");
+        HXMainFragment tab = open();
+        TextView name = tab.getView().findViewById(R.id.txt_name);
+        TestServer.until(() -> "UI设计就业班".equals(name.getText().toString()));
+        Screens.click(name);
+        android.view.View picker = shadowOf(app).getLatestPopupWindow().getContentView();
+        android.view.ViewGroup rows = (android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(R.id.wv_class)).getChildAt(0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("平面设计班".equals(((TextView) rows.getChildAt(i)).getText().toString())) rows.getChildAt(i).performClick();
+        }
+        picker.findViewById(R.id.btn_ok).performClick();
+        assertEquals("平面设计班", name.getText().toString());
+        assertEquals("402", ((TextView) tab.getView().findViewById(R.id.txt_classno)).getText().toString());
+        Screens.click(tab.getView().findViewById(R.id.txt_kechengbiao));
+        assertEquals("8", Screens.next().getStringExtra("classId"));
+    }
+
+    @Test
     public void messagesSearchAndTheUnreadBadge() throws Exception {
         YXLiveRadioPlayerTest.login();
         server.answer("[]");
