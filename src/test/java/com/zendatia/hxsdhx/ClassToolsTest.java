@@ -146,6 +146,14 @@ public class ClassToolsTest {
         assertEquals("UI设计就业班", ((TextView) detail.findViewById(R.id.txt_classname)).getText().toString());
         assertEquals("未签退", ((TextView) detail.findViewById(R.id.txt_state)).getText().toString());
 
+        // the classmates' gallery opens a classmate's profile
+        com.zendatia.hxsdhx.view.galley.FancyCoverFlow gallery = detail.findViewById(R.id.fcf_friend);
+        assertEquals(2, gallery.getAdapter().getCount());
+        gallery.performItemClick(null, 1, 1);
+        Intent mate = Screens.next();
+        assertEquals(PERSON_SHOW, mate.getComponent().getClassName());
+        assertEquals("小李", mate.getStringExtra("userName"));
+
         Screens.click(detail.findViewById(R.id.ll_friendlist));
         Intent friends = Screens.next();
         assertEquals(FriendActivity.class.getName(), friends.getComponent().getClassName());
