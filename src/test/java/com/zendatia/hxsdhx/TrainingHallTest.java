@@ -118,6 +118,31 @@ public class TrainingHallTest {
     }
 
     @Test
+    public void aCourseIdAndADaysLivesBeforeThePagesExistAreKeptForThem() throws Exception {
+        String day = "[" + String.format(LIVE, 33, "品牌设计", 1, false, 12) + "]";
+        Screens.answerByPath(server.server, hallAnswers("{}", day));
+        com.zendatia.hxsdhx.ui.TrainingTattalion.TrainingHallLiveRadioFragment lives =
+                com.zendatia.hxsdhx.ui.TrainingTattalion.TrainingHallLiveRadioFragment.newInstance("");
+        // the hall's entrance reply came first: the course id reaches the pages once they exist
+        lives.setCourseId(12);
+        com.zendatia.hxsdhx.ui.TrainingTattalion.MineCourseListFragment mine = com.zendatia.hxsdhx.ui.TrainingTattalion.MineCourseListFragment.newInstance();
+        mine.loadData(com.alibaba.fastjson.JSON.parseArray(day));
+        ActivityController<android.support.v7.app.AppCompatActivity> host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, lives).add(mine, "mine").commitNow();
+        List<RecyclerView> lists = new ArrayList<>();
+        TestServer.until(() -> {
+            lists.clear();
+            for (View v : all(host.get().getWindow().getDecorView(), R.id.recycle_course_list, new ArrayList<>())) lists.add(ClassToolsTest.laidOut((RecyclerView) v));
+            return !lists.isEmpty() && lists.get(0).getChildCount() == 1;
+        });
+        // a live of the camp's own course shows as one to wait for, not one to book
+        assertEquals("请等待", ((TextView) lists.get(0).getChildAt(0).findViewById(R.id.btn_join)).getText().toString());
+        RecyclerView booked = ClassToolsTest.laidOut(mine.getView().findViewById(R.id.recycle_course_list));
+        assertEquals(1, booked.getAdapter().getItemCount());
+        host.pause().stop().destroy();
+    }
+
+    @Test
     public void withoutTheCampTheButtonLeadsToTheDeposit() throws Exception {
         Screens.answerByPath(server.server, hallAnswers("{\"spe_qua\":0,\"integral_num\":0,\"vip_num\":0,\"course_id\":0,\"remain_second\":0}", "[]"));
         hall = Robolectric.buildActivity(TrainingHallActivity.class).setup();
