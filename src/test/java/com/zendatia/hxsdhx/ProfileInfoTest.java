@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import de.greenrobot.event.EventBus;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J16 editing the resume profile (checks through Validator, the gender wheel, the region wheels, intention jobs) and J17 the self-introduction. */
+/** J16 editing the resume profile (the avatar cropped from the gallery, checks through Validator, the gender wheel, the region wheels, intention jobs) and J17 the self-introduction. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileInfoTest {
     private TestServer server;
@@ -81,6 +81,30 @@ public class ProfileInfoTest {
         TestServer.until(profile::isFinishing);
         assertEquals("简历已保存", ShadowToast.getTextOfLatestToast());
         assertNotNull(EventBus.getDefault().getStickyEvent(EventBus_resume_update.class));
+    }
+
+    @Test
+    public void aCroppedPictureBecomesTheAvatarAndAsksForAnUploadToken() throws Exception {
+        ActivityController<profileInfoActivity> controller = Robolectric.buildActivity(profileInfoActivity.class, edit()).setup();
+        profileInfoActivity profile = controller.get();
+        Screens.click(profile.findViewById(R.id.img_user_icon));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_gallery).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, crop.intent.getAction());
+        assertEquals("true", crop.intent.getStringExtra("crop"));
+        // the gallery writes the cropped picture to the crop file
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(profile.getCropParams().uri.getPath())) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // no token is given, so nothing goes to the OSS bucket
+        server.server.enqueue(new okhttp3.mockwebserver.MockResponse().setResponseCode(500));
+        shadowOf(profile).receiveResult(crop.intent, android.app.Activity.RESULT_OK, new Intent());
+        assertNotNull(((android.widget.ImageView) profile.findViewById(R.id.img_user_icon)).getDrawable());
+        RecordedRequest token = server.server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue(token.getPath(), token.getPath().startsWith("/v3/get_role_toke?token=token-123456"));
+        // a started profile takes the sticky self-introduction
+        controller.pause().stop().destroy();
     }
 
     /** Taps the wheel's row that shows the text. */
