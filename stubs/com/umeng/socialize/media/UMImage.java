@@ -16,8 +16,7 @@ public class UMImage {
         return url;
     }
 
-    /** An image from the app's resources, kept as its android.resource URI. */
     public UMImage(Context context, int resId) {
-        this.url = "android.resource://" + context.getPackageName() + "/" + resId;
+        this.url = "res://" + resId;
     }
 }

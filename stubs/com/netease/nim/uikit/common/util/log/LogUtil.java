@@ -1,13 +1,11 @@
 /*
- * Stand-in for the NIM UI kit's log (no registry serves that kit): writes to Android's log.
+ * Stand-in for the NetEase NIM UI kit's LogUtil (the UI kit can't be had): writes to Android's log.
  */
 package com.netease.nim.uikit.common.util.log;
 
 import android.util.Log;
 
 public class LogUtil {
-    private LogUtil() {
-    }
 
     public static void e(String tag, String msg) {
         Log.e(tag, msg);
