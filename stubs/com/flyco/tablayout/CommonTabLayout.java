@@ -1,7 +1,7 @@
 /*
  * Stand-in for FlycoTabLayout's CommonTabLayout (the library is not served by Maven Central): a
- * row of text tabs, the current one in the accent colour; a tap selects a tab and tells the
- * listener. Icons and the indicator animation are not drawn.
+ * row of tabs (a title, with its icon above when it has one), the current one in the accent colour
+ * with its selected icon; a tap selects a tab and tells the listener. The indicator is not drawn.
  */
 package com.flyco.tablayout;
 
@@ -22,6 +22,7 @@ public class CommonTabLayout extends LinearLayout {
     private static final int UNSELECTED = Color.parseColor("#666666");
     private int currentTab;
     private OnTabSelectListener listener;
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
 
     public CommonTabLayout(Context context) {
         this(context, null);
@@ -33,6 +34,7 @@ public class CommonTabLayout extends LinearLayout {
     }
 
     public void setTabData(ArrayList<CustomTabEntity> tabEntities) {
+        this.tabEntities = tabEntities;
         removeAllViews();
         for (int i = 0; i < tabEntities.size(); i++) {
             final int position = i;
@@ -62,7 +64,16 @@ public class CommonTabLayout extends LinearLayout {
     public void setCurrentTab(int currentTab) {
         this.currentTab = currentTab;
         for (int i = 0; i < getChildCount(); i++) {
-            ((TextView) getChildAt(i)).setTextColor(i == currentTab ? SELECTED : UNSELECTED);
+            TextView tab = (TextView) getChildAt(i);
+            tab.setTextColor(i == currentTab ? SELECTED : UNSELECTED);
+            // a tab's icon (when it has one) above its title, the selected one when it is current
+            CustomTabEntity entity = tabEntities.get(i);
+            int icon = i == currentTab ? entity.getTabSelectedIcon() : entity.getTabUnselectedIcon();
+            tab.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
         }
+    }
+
+    public int getCurrentTab() {
+        return currentTab;
     }
 }
