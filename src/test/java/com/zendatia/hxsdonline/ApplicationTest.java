@@ -44,6 +44,7 @@ public class ApplicationTest {
         HXSDApplication app = (HXSDApplication) RuntimeEnvironment.getApplication();
         UserInfoModel saved = JSON.parseObject("{\"nickname\":\"小红\",\"netease_user_info\":{\"account\":\"yx1\",\"token\":\"yxt\"}}", UserInfoModel.class);
         saved.setToken("tok-123456");
+        saved.setTokenExpTime("2099-01-01 00:00");
         ACache.get(app).put("userInfoCacheKey", saved);
         app.onCreate(); // the next process
 
@@ -75,6 +76,7 @@ public class ApplicationTest {
         HXSDApplication app = (HXSDApplication) RuntimeEnvironment.getApplication();
         UserInfoModel saved = new UserInfoModel();
         saved.setToken("tok-123456");
+        saved.setTokenExpTime("2099-01-01 00:00");
         ACache.get(app).put("userInfoCacheKey", saved);
         app.onCreate();
         assertEquals("", UserInfoModel.getInstance().getToken());

@@ -30,6 +30,8 @@ import com.zendatia.hxsdmy.MyFixture;
 import com.zendatia.hxsdmy.ui.login.LoginActivity;
 import com.zendatia.hxsdonline.UI.LaunchActivity;
 import com.zendatia.hxsdonline.UI.MainActivity;
+import com.zendatia.hxsdhx.ui.mainframe.HXMainFragment;
+import com.zendatia.hxsdwx.UI.WXMainFragment;
 import com.zendatia.hxsdwx.WX;
 import com.zendatia.pluginslibrary.PlugInsMnager.updatemanager.UpdateService;
 
@@ -68,7 +70,7 @@ public class LaunchMainTest {
     }
 
     @Test
-    public void launchSetsPushByTheSettingThenOpensTheMainScreenOrTheNotifiedChat() {
+    public void launchSetsPushByTheSettingThenOpensTheMainScreenOrTheNotifiedChat() throws Exception {
         CommonSetttingModel.getInstance().setAcceptInform(false);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertFalse(app.getSharedPreferences("push_message", 0).getBoolean("push_work", true));
@@ -116,10 +118,10 @@ public class LaunchMainTest {
         MainActivity works = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("pageIndex", 3)).setup().get();
         assertEquals(2, ((ViewPager) works.findViewById(R.id.main_tab_viewpager)).getCurrentItem());
 
-        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        back(main);
         assertEquals("双击退出", ShadowToast.getTextOfLatestToast());
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertFalse(main.isFinishing());
+        back(main);
         assertTrue(main.isFinishing());
     }
 
@@ -128,8 +130,8 @@ public class LaunchMainTest {
         WX.login();
         MyFixture.route(server, UNREAD, "{\"num\":3}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        BadgeImageView home = main.findViewById(R.id.btn_message);
-        BadgeImageView camp = main.findViewById(R.id.img_msg);
+        BadgeImageView home = tab(main, WXMainFragment.class).findViewById(R.id.btn_message);
+        BadgeImageView camp = tab(main, HXMainFragment.class).findViewById(R.id.img_msg);
         TestServer.until(() -> "3".equals(ACache.get(app).getAsString("message_count")));
         assertTrue(home.isBadgeShown());
         assertTrue(camp.isBadgeShown());
@@ -161,6 +163,18 @@ public class LaunchMainTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    private static void back(MainActivity main) {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    private static android.view.View tab(MainActivity main, Class<?> type) {
+        for (android.support.v4.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return fragment.getView();
+        }
+        throw new AssertionError(type.getName());
     }
 
     private boolean requested(String path) throws Exception {
