@@ -132,14 +132,14 @@ public class LaunchMainTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BadgeImageView home = tab(main, WXMainFragment.class).findViewById(R.id.btn_message);
         BadgeImageView camp = tab(main, HXMainFragment.class).findViewById(R.id.img_msg);
-        TestServer.until(() -> "3".equals(ACache.get(app).getAsString("message_count")));
-        assertTrue(home.isBadgeShown());
+        TestServer.until(home::isBadgeShown);
         assertTrue(camp.isBadgeShown());
+        assertEquals("3", ACache.get(app).getAsString("message_count"));
 
         MyFixture.route(server, UNREAD, "{\"num\":0}");
         ((CommonTabLayout) main.findViewById(R.id.main_tab_tabBar)).getChildAt(1).performClick();
-        TestServer.until(() -> "0".equals(ACache.get(app).getAsString("message_count")));
-        assertFalse(home.isBadgeShown());
+        TestServer.until(() -> !home.isBadgeShown());
+        assertFalse(camp.isBadgeShown());
     }
 
     @Test
