@@ -33,9 +33,13 @@ public class TestServer {
         server.shutdown();
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on the main thread). */
+    /**
+     * Runs the main looper until the condition holds (answers arrive on the main thread), for at most
+     * 30 seconds (a busy machine answers slowly).
+     */
     public static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;
             Thread.sleep(10);

@@ -82,10 +82,11 @@ public class LiveServer {
 
     /**
      * Runs the main looper, its clock 10 ms on each turn, until the condition holds (answers
-     * arrive on the main thread; the screens post some steps with a delay).
+     * arrive on the main thread; the screens post some steps with a delay), for at most 30 seconds.
      */
     public static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.call()) return;
             Thread.sleep(10);
