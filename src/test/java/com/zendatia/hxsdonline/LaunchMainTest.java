@@ -57,6 +57,7 @@ public class LaunchMainTest {
     private static final String VERSION = "/online/v4/version/androidserviceinfo";
     private Application app;
     private TestServer server;
+    private final java.util.List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -66,13 +67,22 @@ public class LaunchMainTest {
 
     @After
     public void tearDown() throws Exception {
+        // screens left open would go on answering EventBus and sending requests in the next test
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
         server.stop();
+    }
+
+    private <T extends android.app.Activity> ActivityController<T> open(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller.setup();
     }
 
     @Test
     public void launchSetsPushByTheSettingThenOpensTheMainScreenOrTheNotifiedChat() throws Exception {
         CommonSetttingModel.getInstance().setAcceptInform(false);
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity launch = open(Robolectric.buildActivity(LaunchActivity.class)).get();
         assertFalse(app.getSharedPreferences("push_message", 0).getBoolean("push_work", true));
         assertNull(shadowOf(app).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -87,7 +97,7 @@ public class LaunchMainTest {
         ArrayList<IMMessage> notified = new ArrayList<>();
         notified.add(message);
         Intent intent = new Intent(app, LaunchActivity.class).putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", notified);
-        launch = Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();
+        launch = open(Robolectric.buildActivity(LaunchActivity.class, intent)).get();
         assertTrue(app.getSharedPreferences("push_message", 0).getBoolean("push_work", false));
         Intent chat = shadowOf(app).getNextStartedActivity();
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
@@ -99,7 +109,7 @@ public class LaunchMainTest {
     @Test
     public void mainHasFourTabsMyTabAsksToLogInPageIndexThreeIsWorksAndBackTwiceExits() throws Exception {
         WX.logout();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = open(Robolectric.buildActivity(MainActivity.class));
         MainActivity main = controller.get();
         CommonTabLayout tabs = main.findViewById(R.id.main_tab_tabBar);
         ViewPager pager = main.findViewById(R.id.main_tab_viewpager);
@@ -115,7 +125,7 @@ public class LaunchMainTest {
         controller.newIntent(new Intent(app, MainActivity.class).putExtra("pageIndex", 3));
         assertEquals(2, tabs.getCurrentTab());
         assertEquals(2, pager.getCurrentItem());
-        MainActivity works = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("pageIndex", 3)).setup().get();
+        MainActivity works = open(Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("pageIndex", 3))).get();
         assertEquals(2, ((ViewPager) works.findViewById(R.id.main_tab_viewpager)).getCurrentItem());
 
         back(main);
@@ -129,24 +139,22 @@ public class LaunchMainTest {
     public void theUnreadCountReachesTheTabsBadges() throws Exception {
         WX.login();
         MyFixture.route(server, UNREAD, "{\"num\":3}");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        BadgeImageView home = tab(main, WXMainFragment.class).findViewById(R.id.btn_message);
-        BadgeImageView camp = tab(main, HXMainFragment.class).findViewById(R.id.img_msg);
-        TestServer.until(home::isBadgeShown);
-        assertTrue(camp.isBadgeShown());
+        MainActivity main = open(Robolectric.buildActivity(MainActivity.class)).get();
+        TestServer.until(() -> badge(main, WXMainFragment.class, R.id.btn_message).isBadgeShown());
+        assertTrue(badge(main, HXMainFragment.class, R.id.img_msg).isBadgeShown());
         assertEquals("3", ACache.get(app).getAsString("message_count"));
 
         MyFixture.route(server, UNREAD, "{\"num\":0}");
         ((CommonTabLayout) main.findViewById(R.id.main_tab_tabBar)).getChildAt(1).performClick();
-        TestServer.until(() -> !home.isBadgeShown());
-        assertFalse(camp.isBadgeShown());
+        TestServer.until(() -> !badge(main, WXMainFragment.class, R.id.btn_message).isBadgeShown());
+        assertFalse(badge(main, HXMainFragment.class, R.id.img_msg).isBadgeShown());
     }
 
     @Test
     public void aNewerVersionToRemindShowsTheDialogWhoseButtonDownloadsIt() throws Exception {
         checkUpdateAgain();
         MyFixture.route(server, VERSION, "{\"remind\":1,\"update_nums\":999,\"download_url\":\"http://127.0.0.1/app.apk\",\"describe\":\"修复问题\"}");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        open(Robolectric.buildActivity(MainActivity.class));
         TestServer.until(() -> ShadowDialog.getLatestDialog() != null);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(MyFixture.withText(dialog.getWindow().getDecorView(), "修复问题") != null);
@@ -158,7 +166,7 @@ public class LaunchMainTest {
         // the same version as this one (the manifest's versionCode): no dialog
         checkUpdateAgain();
         MyFixture.route(server, VERSION, "{\"remind\":1,\"update_nums\":1,\"download_url\":\"http://127.0.0.1/app.apk\"}");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        open(Robolectric.buildActivity(MainActivity.class));
         TestServer.until(() -> requested(VERSION));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
@@ -170,9 +178,10 @@ public class LaunchMainTest {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    private static android.view.View tab(MainActivity main, Class<?> type) {
+    /** The message badge of a tab's fragment, as its view is now. */
+    private static BadgeImageView badge(MainActivity main, Class<?> type, int id) {
         for (android.support.v4.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return fragment.getView();
+            if (type.isInstance(fragment)) return fragment.getView().findViewById(id);
         }
         throw new AssertionError(type.getName());
     }
