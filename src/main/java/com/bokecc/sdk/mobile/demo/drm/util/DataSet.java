@@ -49,49 +49,30 @@ public class DataSet {
 
 	public static List<CourseBean> queryCourseList() {
 		List<CourseBean> list = new ArrayList<CourseBean>();
-		Cursor c = db.rawQuery("SELECT courseId, title, img FROM course", null);
-		while (c.moveToNext()) {
-			CourseBean course = new CourseBean();
-			course.setCourseId(c.getString(0));
-			course.setTitle(c.getString(1));
-			course.setImg(c.getString(2));
-			list.add(course);
-		}
+		Cursor c = courses("");
+		while (c.moveToNext()) list.add(readCourse(c, new CourseBean()));
 		c.close();
 		return list;
 	}
 
 	public static void insertCourse(CourseBean course) {
-		insertCourse("", course.getCourseId(), course.getTitle(), course.getImg());
+		insertCourse("", course);
 	}
 
 	public static List<VideoBean> queryVideoByCourseId(String courseId) {
 		List<VideoBean> list = new ArrayList<VideoBean>();
 		Cursor c = videos("", courseId);
-		while (c.moveToNext()) {
-			VideoBean v = new VideoBean();
-			v.setCloudId(c.getString(0));
-			v.setCourseId(c.getString(1));
-			v.setTitle(c.getString(2));
-			v.setDuration(c.getString(3));
-			v.setIdentity(c.getString(4));
-			v.setProgress(c.getString(5));
-			v.setCid(c.getInt(6));
-			v.setState(c.getInt(7));
-			list.add(v);
-		}
+		while (c.moveToNext()) list.add(readVideo(c, new VideoBean()));
 		c.close();
 		return list;
 	}
 
 	public static void insertVideo(VideoBean v) {
-		db.insertWithOnConflict("video", null, video(v.getCloudId(), v.getCourseId(), v.getTitle(), v.getDuration(),
-				v.getIdentity(), v.getProgress(), v.getCid(), v.getState()), SQLiteDatabase.CONFLICT_REPLACE);
+		insertVideo("", v);
 	}
 
 	public static void updateVideo(VideoBean v) {
-		db.update("video", video(v.getCloudId(), v.getCourseId(), v.getTitle(), v.getDuration(), v.getIdentity(),
-				v.getProgress(), v.getCid(), v.getState()), "cloudId = ? AND courseId = ?", new String[]{v.getCloudId(), v.getCourseId()});
+		updateVideo("", v);
 	}
 
 	public static void deleteVideo(String cloudId) {
@@ -159,49 +140,30 @@ public class DataSet {
 
 	public static List<Jyb_CourseBean> jyb_queryCourseList() {
 		List<Jyb_CourseBean> list = new ArrayList<Jyb_CourseBean>();
-		Cursor c = db.rawQuery("SELECT courseId, title, img FROM jyb_course", null);
-		while (c.moveToNext()) {
-			Jyb_CourseBean course = new Jyb_CourseBean();
-			course.setCourseId(c.getString(0));
-			course.setTitle(c.getString(1));
-			course.setImg(c.getString(2));
-			list.add(course);
-		}
+		Cursor c = courses("jyb_");
+		while (c.moveToNext()) list.add(readCourse(c, new Jyb_CourseBean()));
 		c.close();
 		return list;
 	}
 
 	public static void jyb_insertCourse(Jyb_CourseBean course) {
-		insertCourse("jyb_", course.getCourseId(), course.getTitle(), course.getImg());
+		insertCourse("jyb_", course);
 	}
 
 	public static List<Jyb_VideoBean> jyb_queryVideoByCourseId(String courseId) {
 		List<Jyb_VideoBean> list = new ArrayList<Jyb_VideoBean>();
 		Cursor c = videos("jyb_", courseId);
-		while (c.moveToNext()) {
-			Jyb_VideoBean v = new Jyb_VideoBean();
-			v.setCloudId(c.getString(0));
-			v.setCourseId(c.getString(1));
-			v.setTitle(c.getString(2));
-			v.setDuration(c.getString(3));
-			v.setIdentity(c.getString(4));
-			v.setProgress(c.getString(5));
-			v.setCid(c.getInt(6));
-			v.setState(c.getInt(7));
-			list.add(v);
-		}
+		while (c.moveToNext()) list.add(readVideo(c, new Jyb_VideoBean()));
 		c.close();
 		return list;
 	}
 
 	public static void insert_jyb_Video(Jyb_VideoBean v) {
-		db.insertWithOnConflict("jyb_video", null, video(v.getCloudId(), v.getCourseId(), v.getTitle(), v.getDuration(),
-				v.getIdentity(), v.getProgress(), v.getCid(), v.getState()), SQLiteDatabase.CONFLICT_REPLACE);
+		insertVideo("jyb_", v);
 	}
 
 	public static void jyb_updateVideo(Jyb_VideoBean v) {
-		db.update("jyb_video", video(v.getCloudId(), v.getCourseId(), v.getTitle(), v.getDuration(), v.getIdentity(),
-				v.getProgress(), v.getCid(), v.getState()), "cloudId = ? AND courseId = ?", new String[]{v.getCloudId(), v.getCourseId()});
+		updateVideo("jyb_", v);
 	}
 
 	public static void jyb_deleteVideo(String cloudId) {
@@ -223,11 +185,22 @@ public class DataSet {
 
 	// ---- helpers ----
 
-	private static void insertCourse(String prefix, String courseId, String title, String img) {
+	private static Cursor courses(String prefix) {
+		return db.rawQuery("SELECT courseId, title, img FROM " + prefix + "course", null);
+	}
+
+	private static <T extends CourseBean> T readCourse(Cursor c, T course) {
+		course.setCourseId(c.getString(0));
+		course.setTitle(c.getString(1));
+		course.setImg(c.getString(2));
+		return course;
+	}
+
+	private static void insertCourse(String prefix, CourseBean course) {
 		ContentValues values = new ContentValues();
-		values.put("courseId", courseId);
-		values.put("title", title);
-		values.put("img", img);
+		values.put("courseId", course.getCourseId());
+		values.put("title", course.getTitle());
+		values.put("img", course.getImg());
 		db.insertWithOnConflict(prefix + "course", null, values, SQLiteDatabase.CONFLICT_REPLACE);
 	}
 
@@ -236,17 +209,36 @@ public class DataSet {
 				+ prefix + "video WHERE courseId = ? ORDER BY rowid", new String[]{courseId});
 	}
 
-	private static ContentValues video(String cloudId, String courseId, String title, String duration,
-									   String identity, String progress, int cid, int state) {
+	private static <T extends VideoBean> T readVideo(Cursor c, T v) {
+		v.setCloudId(c.getString(0));
+		v.setCourseId(c.getString(1));
+		v.setTitle(c.getString(2));
+		v.setDuration(c.getString(3));
+		v.setIdentity(c.getString(4));
+		v.setProgress(c.getString(5));
+		v.setCid(c.getInt(6));
+		v.setState(c.getInt(7));
+		return v;
+	}
+
+	private static void insertVideo(String prefix, VideoBean v) {
+		db.insertWithOnConflict(prefix + "video", null, video(v), SQLiteDatabase.CONFLICT_REPLACE);
+	}
+
+	private static void updateVideo(String prefix, VideoBean v) {
+		db.update(prefix + "video", video(v), "cloudId = ? AND courseId = ?", new String[]{v.getCloudId(), v.getCourseId()});
+	}
+
+	private static ContentValues video(VideoBean v) {
 		ContentValues values = new ContentValues();
-		values.put("cloudId", cloudId);
-		values.put("courseId", courseId);
-		values.put("title", title);
-		values.put("duration", duration);
-		values.put("identity", identity);
-		values.put("progress", progress);
-		values.put("cid", cid);
-		values.put("state", state);
+		values.put("cloudId", v.getCloudId());
+		values.put("courseId", v.getCourseId());
+		values.put("title", v.getTitle());
+		values.put("duration", v.getDuration());
+		values.put("identity", v.getIdentity());
+		values.put("progress", v.getProgress());
+		values.put("cid", v.getCid());
+		values.put("state", v.getState());
 		return values;
 	}
 
