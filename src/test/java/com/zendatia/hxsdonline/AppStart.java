@@ -78,7 +78,7 @@ public class AppStart {
         Activity current = null;
         String shown = null;
         for (int step = 0; step < SECONDS * 10; step++) {
-            if (intent != null && intent.getComponent() != null) {
+            if (intent != null) {
                 Class<? extends Activity> type =
                         (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
                 current = Robolectric.buildActivity(type, intent).setup().get();
