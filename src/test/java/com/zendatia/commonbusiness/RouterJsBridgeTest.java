@@ -56,7 +56,6 @@ public class RouterJsBridgeTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppRouter.initAppRouter(app, IntentServiceWX.class);
         UserInfoModel.InitInstance(new UserInfoModel());
     }
 

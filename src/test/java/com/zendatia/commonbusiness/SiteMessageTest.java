@@ -19,14 +19,12 @@ import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.zendatia.commonbusiness.data.entity.EventBus_ConversationMessageCount;
-import com.zendatia.commonbusiness.router.IntentServiceWX;
 import com.zendatia.commonbusiness.ui.SiteMessage.P2PMessageActivity;
 import com.zendatia.commonbusiness.ui.SiteMessage.conversationActivity;
 import com.zendatia.commonbusiness.ui.SiteMessage.conversationMsgActivity;
 import com.zendatia.commonbusiness.ui.other.HXSDJSBridgeWebActivity;
 import com.zendatia.hxsdlibrary.Widget.BadgeView.BadgeImageView;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout;
-import com.zendatia.pluginslibrary.PlugInsMnager.router.AppRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,7 +57,6 @@ public class SiteMessageTest {
     public void setUp() throws Exception {
         server = new TestServer();
         app = RuntimeEnvironment.getApplication();
-        AppRouter.initAppRouter(app, IntentServiceWX.class);
         EventBus.getDefault().register(this);
     }
 

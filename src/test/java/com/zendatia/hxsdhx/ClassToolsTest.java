@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.zendatia.commonbusiness.TestServer;
-import com.zendatia.commonbusiness.router.IntentServiceWX;
 import com.zendatia.commonbusiness.ui.liveplay.YXLiveRadioPlayerTest;
 import com.zendatia.hxsdhx.ui.attendance.AttendanceActivity;
 import com.zendatia.hxsdhx.ui.classdetail.ClassDetailActivity;
@@ -41,7 +40,6 @@ public class ClassToolsTest {
     public void setUp() throws Exception {
         server = new TestServer();
         YXLiveRadioPlayerTest.login();
-        AppRouter.initAppRouter(RuntimeEnvironment.getApplication(), IntentServiceWX.class);
         Screens.phone();
         Screens.known(PERSON_SHOW);
     }

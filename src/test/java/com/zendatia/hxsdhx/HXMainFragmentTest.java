@@ -13,13 +13,11 @@ import android.widget.TextView;
 import com.zendatia.commonbusiness.TestServer;
 import com.zendatia.commonbusiness.data.entity.EventBus_ConversationMessageCount;
 import com.zendatia.commonbusiness.data.entity.UserInfoModel;
-import com.zendatia.commonbusiness.router.IntentServiceWX;
 import com.zendatia.commonbusiness.ui.entity.EventBus_LoginSuccess;
 import com.zendatia.commonbusiness.ui.liveplay.YXLiveRadioPlayerTest;
 import com.zendatia.hxsdhx.data.entity.ClassLacationEntity;
 import com.zendatia.hxsdhx.ui.mainframe.HXMainFragment;
 import com.zendatia.hxsdlibrary.Widget.BadgeView.BadgeImageView;
-import com.zendatia.pluginslibrary.PlugInsMnager.router.AppRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +47,6 @@ public class HXMainFragmentTest {
     public void setUp() throws Exception {
         server = new TestServer();
         app = RuntimeEnvironment.getApplication();
-        AppRouter.initAppRouter(app, IntentServiceWX.class);
         Screens.known("com.zendatia.hxsdmy.ui.login.LoginActivity", "com.zendatia.hxsdwx.UI.Search.SearchActivity");
     }
 

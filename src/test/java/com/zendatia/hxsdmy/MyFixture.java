@@ -7,13 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zendatia.commonbusiness.ComBusApplication;
 import com.zendatia.commonbusiness.TestServer;
 import com.zendatia.commonbusiness.data.entity.UserInfoModel;
-import com.zendatia.commonbusiness.router.IntentServiceWX;
-import com.zendatia.hxsdlibrary.LibApplication;
 import com.zendatia.hxsdlibrary.http.RxHXSDHttp;
-import com.zendatia.pluginslibrary.PlugInsMnager.router.AppRouter;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,7 +24,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
 
-/** The app's start as HXSDApplication does it, and a logged-in or logged-out user. */
+/** What each user-centre test starts from (the application, HXSDApplication, has started), and a logged-in or logged-out user. */
 public class MyFixture {
     public static final String TOKEN = "tok-123456";
 
@@ -36,9 +32,6 @@ public class MyFixture {
         Application app = RuntimeEnvironment.getApplication();
         // a phone without the vendor's id service (the statistics SDK's StatService asks for it)
         shadowOf(app).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
-        LibApplication.Init(app);
-        ComBusApplication.Init(app);
-        AppRouter.initAppRouter(app, IntentServiceWX.class);
         EventBus.getDefault().removeAllStickyEvents();
         // ButterKnife ignores taps until the main looper re-enables them; a test that ended with
         // its looper unrun leaves them off for the next one

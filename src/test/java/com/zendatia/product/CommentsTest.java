@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.zendatia.commonbusiness.router.IntentServiceWX;
 import com.zendatia.pluginslibrary.PlugInsMnager.router.AppRouter;
 import com.zendatia.product.data.entity.CommentEntity;
 import com.zendatia.product.ui.commentdetail.CommentDetailActivity;
@@ -47,7 +46,6 @@ public class CommentsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppRouter.initAppRouter(RuntimeEnvironment.getApplication(), IntentServiceWX.class);
         Works.login();
         routes = new Routes().data("/shequ/zone/article/detail", ProductDetailTest.DETAIL)
                 .data("/shequ/zone/app/comment/list", ProductDetailTest.comments(1, 10)).data(SAVE, "{\"id\":55}");

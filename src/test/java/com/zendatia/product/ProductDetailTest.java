@@ -19,8 +19,6 @@ import com.dou361.ijkplayer.widget.PlayerView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.zendatia.commonbusiness.router.IntentServiceWX;
-import com.zendatia.pluginslibrary.PlugInsMnager.router.AppRouter;
 import com.zendatia.product.ui.productdetail.ProductDetailActivity;
 
 import org.junit.After;
@@ -90,7 +88,6 @@ public class ProductDetailTest {
 
     @Before
     public void setUp() throws Exception {
-        AppRouter.initAppRouter(RuntimeEnvironment.getApplication(), IntentServiceWX.class);
         Works.login();
         routes = new Routes().data("/shequ/zone/article/detail", DETAIL)
                 .data("/shequ/zone/app/comment/list", comments(1, 10)).data("/shequ/zone/article/support", "\"\"");

@@ -19,9 +19,7 @@ import android.widget.TextView;
 import com.dou361.ijkplayer.widget.PlayerView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.zendatia.commonbusiness.router.IntentServiceWX;
 import com.zendatia.hxsdlibrary.Widget.richtext.RichTextEditor;
-import com.zendatia.pluginslibrary.PlugInsMnager.router.AppRouter;
 import com.zendatia.product.data.entity.EventBus_IssuseSuccess;
 import com.zendatia.product.ui.issue.IssueActivity;
 import com.zendatia.product.ui.issue.IssueVideoActivity;
@@ -59,7 +57,6 @@ public class PublishTest {
 
     @Before
     public void setUp() throws Exception {
-        AppRouter.initAppRouter(RuntimeEnvironment.getApplication(), IntentServiceWX.class);
         Works.login();
         routes = new Routes().data("/shequ/zone/category/list",
                 "[{\"id\":3,\"name\":\"设计学院\",\"child\":[{\"id\":31,\"name\":\"平面\"},{\"id\":32,\"name\":\"UI\"}]}]")

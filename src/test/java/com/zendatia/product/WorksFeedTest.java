@@ -17,11 +17,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zendatia.commonbusiness.data.entity.EventBus_ConversationMessageCount;
-import com.zendatia.commonbusiness.router.IntentServiceWX;
 import com.zendatia.hxsdlibrary.Widget.BadgeView.BadgeImageView;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout;
 import com.zendatia.hxsdlibrary.Widget.emptylayout.EmptyLayoutFrame;
-import com.zendatia.pluginslibrary.PlugInsMnager.router.AppRouter;
 import com.zendatia.product.data.entity.EventBus_IssuseSuccess;
 import com.zendatia.product.ui.issue.IssueActivity;
 import com.zendatia.product.ui.issue.IssueVideoActivity;
@@ -55,7 +53,6 @@ public class WorksFeedTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        AppRouter.initAppRouter(app, IntentServiceWX.class);
         Works.logout();
         routes = new Routes().data(LIST, WORKS).data("/shequ/zone/category/list",
                 "[{\"id\":3,\"name\":\"设计学院\",\"child\":[{\"id\":31,\"name\":\"平面\"},{\"id\":32,\"name\":\"UI\"}]}]")

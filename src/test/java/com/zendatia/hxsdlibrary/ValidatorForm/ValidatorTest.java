@@ -8,14 +8,12 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import com.zendatia.hxsdlibrary.LibApplication;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +40,6 @@ public class ValidatorTest {
 
     @Before
     public void setUp() {
-        LibApplication.Init(RuntimeEnvironment.getApplication());
         form = Robolectric.buildActivity(FormActivity.class).create().get();
         validator = new Validator.Builder().ValidatorPass(new ValidatePass() {
             @Override

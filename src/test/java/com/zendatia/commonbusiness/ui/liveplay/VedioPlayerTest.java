@@ -8,7 +8,6 @@ import com.baidu.cloud.media.download.DownloadableVideoItem;
 import com.baidu.cloud.media.download.VideoDownloadManager;
 import com.dou361.ijkplayer.bean.VideoijkChapter;
 import com.dou361.ijkplayer.widget.DanmukuPlayerView;
-import com.zendatia.commonbusiness.ComBusApplication;
 import com.zendatia.commonbusiness.R;
 import com.zendatia.commonbusiness.data.entity.UserInfoModel;
 import com.zendatia.commonbusiness.ui.entity.EventBus_Local_Video_Play;
@@ -36,7 +35,6 @@ public class VedioPlayerTest {
     public void setUp() throws Exception {
         server = new LiveServer();
         YXLiveRadioPlayerTest.login();
-        ComBusApplication.Init(RuntimeEnvironment.getApplication());
         // a phone without the vendor's id service (the statistics SDK's StatService asks for it)
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
         UserInfoModel.getInstance().setIntegral("10");
