@@ -139,7 +139,11 @@ public class LaunchMainTest {
     public void theUnreadCountReachesTheTabsBadges() throws Exception {
         WX.login();
         MyFixture.route(server, UNREAD, "{\"num\":3}");
-        MainActivity main = open(Robolectric.buildActivity(MainActivity.class)).get();
+        // On a phone the first layout, which adds the tabs' pages, comes long before the server's
+        // answer; setup() runs the looper between resume and layout, so here the layout goes first.
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start().visible();
+        opened.add(controller);
+        MainActivity main = controller.resume().get();
         TestServer.until(() -> badge(main, WXMainFragment.class, R.id.btn_message).isBadgeShown());
         assertTrue(badge(main, HXMainFragment.class, R.id.img_msg).isBadgeShown());
         assertEquals("3", ACache.get(app).getAsString("message_count"));
