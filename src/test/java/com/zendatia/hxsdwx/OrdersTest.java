@@ -94,8 +94,7 @@ public class OrdersTest {
         assertEquals(InvoiceChooseTypeActivity.class.getName(), type.getComponent().getClassName());
         assertEquals(71, type.getIntExtra("orderId", 0));
         InvoiceChooseTypeActivity choose = Robolectric.buildActivity(InvoiceChooseTypeActivity.class, type).setup().get();
-        TestServer.until(() -> api.count("/online/v4/app/ucenter/order/invoice/info") == 1);
-        WX.settle();
+        TestServer.until(() -> choose.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
         WX.click(choose.findViewById(R.id.btn_invoice_normal));
         Intent normal = WX.next();
         assertEquals(invoiceNormalActivity.class.getName(), normal.getComponent().getClassName());

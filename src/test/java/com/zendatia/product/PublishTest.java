@@ -79,8 +79,11 @@ public class PublishTest {
 
     /** Picks the board's first profession in the board pop-up. */
     private static void chooseBoard(Activity screen) throws Exception {
-        until(() -> true);
-        screen.findViewById(R.id.ll_board).performClick();
+        // until the boards have come, a tap only says that they are loading
+        until(() -> {
+            screen.findViewById(R.id.ll_board).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
         PopupWindow boards = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         boards.getContentView().findViewById(R.id.btn_ok).performClick();
         assertEquals("平面", ((TextView) screen.findViewById(R.id.txt_board)).getText().toString());

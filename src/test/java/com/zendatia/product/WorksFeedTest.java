@@ -128,9 +128,12 @@ public class WorksFeedTest {
     public void filterByBoardAndProfessionThenAll() throws Exception {
         ActivityController<AppCompatActivity> host = Works.start(AppCompatActivity.class, null);
         PROMainFragment feed = feed(host);
-        feed.getView().findViewById(R.id.ll_pull).performClick();
         FrameLayout container = feed.getView().findViewById(R.id.main_dropdown_content);
-        assertEquals(1, container.getChildCount());
+        // until the boards have come, a tap only says that they are loading
+        until(() -> {
+            if (container.getChildCount() == 0) feed.getView().findViewById(R.id.ll_pull).performClick();
+            return container.getChildCount() == 1;
+        });
         Works.layout(host.get());
         RecyclerView boards = container.getChildAt(0).findViewById(R.id.rcv_board);
         assertEquals(2, boards.getAdapter().getItemCount());

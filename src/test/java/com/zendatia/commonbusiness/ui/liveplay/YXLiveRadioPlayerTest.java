@@ -101,7 +101,7 @@ public class YXLiveRadioPlayerTest {
 
         Fragment[] chat = new Fragment[1];
         LiveServer.until(() -> (chat[0] = findChat(activity)) != null && chat[0].getView() != null);
-        LiveServer.settle();
+        LiveServer.until(() -> server.request("issigninorout") != null);
         assertTrue(server.request("issigninorout").getPath().contains("live_id=77"));
 
         // the danmaku box sends through the chat room, and what is sent flies over the video
@@ -111,8 +111,12 @@ public class YXLiveRadioPlayerTest {
         // the teacher's side asks the room to sign in
         ChatRoomMessage signIn = ChatRoomMessageBuilder.createChatRoomCustomMessage("room-77", new SignInAttachment());
         signIn.setFromAccount("teacher");
-        NIMClient.getService(ChatRoomService.class).sendMessage(signIn, false);
-        LiveServer.until(() -> ShadowDialog.getLatestDialog() instanceof SignDialog);
+        // (again until the room has its sign-in flags)
+        LiveServer.until(() -> {
+            if (ShadowDialog.getLatestDialog() instanceof SignDialog) return true;
+            NIMClient.getService(ChatRoomService.class).sendMessage(signIn, false);
+            return false;
+        });
         SignDialog dialog = (SignDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_sign).performClick();
         LiveServer.until(() -> dialog.findViewById(R.id.lin_signsuc).getVisibility() == View.VISIBLE);
