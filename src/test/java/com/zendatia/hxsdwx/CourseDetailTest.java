@@ -143,7 +143,8 @@ public class CourseDetailTest {
         api.on(INFO, String.format(DETAIL, 1, 1)).on("/online/v4/course/finish", "{}").on("/online/v4/course/collect", "{}");
         ActivityController<CourseDetailActivity> controller = Robolectric.buildActivity(CourseDetailActivity.class, detail()).setup();
         CourseDetailActivity activity = controller.get();
-        TestServer.until(() -> api.count(INFO) == 1);
+        // the box is there once the detail has come
+        TestServer.until(() -> ((TextView) activity.findViewById(R.id.txt_course_price)).getText().toString().equals("￥99"));
         WX.click(activity.findViewById(R.id.cbtn_course_learned));
         assertEquals("com.zendatia.hxsdmy.ui.login.LoginActivity", WX.started());
         WX.login();

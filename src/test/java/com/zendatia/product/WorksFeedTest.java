@@ -140,8 +140,11 @@ public class WorksFeedTest {
         RecyclerView design = row(boards, 1).findViewById(R.id.rcv_board);
         assertEquals("设计学院", ((TextView) row(boards, 1).findViewById(R.id.txt_boardname)).getText().toString());
         assertEquals("全部", ((TextView) row(design, 0).findViewById(R.id.txt_boardname)).getText().toString());
+        // the filtered works replace the feed; a filter chosen while they load would be dropped
+        routes.data(LIST, WORKS.replaceFirst(",\\{.*\\}]$", "]"));
         row(design, 1).performClick();
-        until(() -> "31".equals(routes.last(LIST).getRequestUrl().queryParameter("profession_id")));
+        until(() -> list(feed).getAdapter().getItemCount() == 1);
+        assertEquals("31", routes.last(LIST).getRequestUrl().queryParameter("profession_id"));
         assertEquals("3", routes.last(LIST).getRequestUrl().queryParameter("academy_id"));
 
         shadowOf(android.os.Looper.getMainLooper()).idle();
