@@ -97,6 +97,16 @@ public class GiftPackageTest {
     }
 
     @Test
+    public void goingOnWithNoCoursesAsksForOne() throws Exception {
+        server.answer("[]");
+        GiftPackageCourseActivity choose = Robolectric.buildActivity(GiftPackageCourseActivity.class).setup().get();
+        android.view.ViewGroup empty = choose.findViewById(R.id.emptyLayout);
+        TestServer.until(() -> empty.getChildCount() == 0);
+        Screens.click(choose.findViewById(R.id.btn_go_on));
+        assertEquals("请先选择课程", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theDepositOrderIsSignedAndOpensTheOrder() throws Exception {
         server.answer("{\"order_id\":77}");
         Intent order = goOn(new Intent(RuntimeEnvironment.getApplication(), GiftPackageReadyPayCourseActivity.class), GiftPackageReadyPayCourseActivity.class);

@@ -182,6 +182,17 @@ public class StudentHallTest {
         assertEquals("+5", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_score_content)).getText().toString());
     }
 
+    @Test
+    public void anEmptyPointsHistoryShowsNoError() throws Exception {
+        server.answer("[]");
+        ScoreDetailListActivity history = Robolectric.buildActivity(ScoreDetailListActivity.class).setup().get();
+        started.add(history);
+        android.view.ViewGroup empty = history.findViewById(R.id.emptyLayout);
+        // the loading view goes, and no error view takes its place
+        TestServer.until(() -> empty.getChildCount() == 0);
+        assertTrue(history.findViewById(R.id.refresh_view).isShown());
+    }
+
     private static List<android.app.Activity> openScreens() {
         List<android.app.Activity> list = new ArrayList<>();
         for (Object a : started) list.add((android.app.Activity) a);

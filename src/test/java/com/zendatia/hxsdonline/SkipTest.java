@@ -1,6 +1,7 @@
 package com.zendatia.hxsdonline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,5 +120,11 @@ public class SkipTest {
         Intent browser = skip(type("30015").putExtra("url", "https://www.example.com/a?x=1"));
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://www.example.com/a?x=1&HXToken=token-123456", browser.getDataString());
+    }
+
+    @Test
+    public void aBrowserRouteWithoutAUrlOpensNothing() throws Exception {
+        WX.login();
+        assertNull(skip(type("30015")));
     }
 }

@@ -145,6 +145,20 @@ public class ProductDetailTest {
     }
 
     @Test
+    public void retryAfterAFailedLoadShowsTheWork() throws Exception {
+        routes.fail("/shequ/zone/article/detail");
+        ProductDetailActivity page = Works.start(ProductDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("postid", "11")).get();
+        View retry = page.findViewById(R.id.emptyLayout);
+        until(() -> retry.findViewById(R.id.btnReset) != null && retry.findViewById(R.id.btnReset).isShown());
+        routes.data("/shequ/zone/article/detail", DETAIL);
+        retry.findViewById(R.id.btnReset).performClick();
+        until(() -> page.findViewById(R.id.refresh_view).isShown());
+        Works.layout(page);
+        assertEquals("海报", ((TextView) row(page, 0).findViewById(R.id.txt_tip)).getText().toString());
+    }
+
+    @Test
     public void shareSendsTheWorksLinkToWeChat() throws Exception {
         ProductDetailActivity page = open(routes);
         page.findViewById(R.id.btn_share).performClick();

@@ -406,6 +406,7 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
         this.productDetailEntity = productDetailEntity;
         // Called with 0 to end any loading state left on the pull layout.
         refreshView.refreshFinish(0);
+        refreshView.setVisibility(View.VISIBLE);
         emptyLayout.setGone();
         initAdapter(productDetailEntity);
     }
@@ -414,7 +415,7 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
     public void getProductDetailErr(String errMsg) {
         emptyLayout.setGone();
         refreshView.refreshFinish(0);
-        // On failure the list is hidden and only the empty layout's retry remains. Retry refetches
+        // On failure the list is hidden until the retry's detail shows it again. Retry refetches
         // the detail only; comments still come from the stash or the next load.
         refreshView.setVisibility(View.GONE);
         View.OnClickListener onClickListener = new View.OnClickListener() {

@@ -25,7 +25,7 @@ import java.util.List;
 public class GiftPackageCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context mContext;
-    private List<TrainingCourseModel> detailModels;
+    private List<TrainingCourseModel> detailModels = new ArrayList<>();
     private int viewWidth = 176;
 
     public GiftPackageCourseAdapter(Context context) {
@@ -75,7 +75,6 @@ public class GiftPackageCourseAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemCount() {
-        // The list stays null until the first addItems call, so it counts as empty until then.
         return detailModels == null ? 0 : detailModels.size();
     }
 

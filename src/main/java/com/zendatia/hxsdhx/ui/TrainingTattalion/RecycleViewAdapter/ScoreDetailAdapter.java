@@ -25,7 +25,7 @@ import java.util.List;
 public class ScoreDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context mContext;
-    private List<ScoreDetailModel> detailModels;
+    private List<ScoreDetailModel> detailModels = new ArrayList<>();
 
 
     public ScoreDetailAdapter(Context mContext) {
@@ -33,7 +33,7 @@ public class ScoreDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * The list is created on first use. Adding does not refresh the view, so callers must notify
+     * Adding does not refresh the view, so callers must notify
      * the adapter. Passing null throws.
      */
     public void addItems(List<ScoreDetailModel> items) {
@@ -54,7 +54,7 @@ public class ScoreDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Returns the live list, or null before the first addItems.
+     * Returns the live list.
      */
     public List<ScoreDetailModel> getResults() {
         return detailModels;

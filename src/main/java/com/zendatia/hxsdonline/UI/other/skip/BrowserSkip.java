@@ -19,7 +19,7 @@ public class BrowserSkip extends Skip {
 
     @Override
     public void getStartActivity(Intent intent) {
-        String url = String.valueOf(intent.getStringExtra("url"));
+        String url = intent.getStringExtra("url");
         if (TextUtils.isEmpty(url)) {
             skipActivity.finish();
             return;
