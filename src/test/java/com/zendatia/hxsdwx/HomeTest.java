@@ -3,9 +3,13 @@ package com.zendatia.hxsdwx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.zendatia.commonbusiness.TestServer;
@@ -29,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 
-/** Job H: the home tab (H1), a banner (H2), the navigation icons (H3), a course tile (H4), an academy's "more" (H5), the teacher card (H6). */
+/** Job H: the home tab (H1), a banner (H2), the navigation icons (H3), a course tile (H4), an academy's "more" (H5), the teacher card (H6): laid out with a height and reached by a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     static final String HOME = "{\"banner_list\":[{\"banner_img_url\":\"https://img.example/b1.png\",\"banner_name\":\"开学季\",\"banner_jump_type\":2,"
@@ -113,6 +117,27 @@ public class HomeTest {
         RecyclerView.ViewHolder teacher = sections.createViewHolder(home, sections.getItemViewType(3));
         sections.bindViewHolder(teacher, 3);
         WX.click(teacher.itemView);
+        assertEquals(TeacherListActivity.class.getName(), WX.started());
+    }
+
+    @Test
+    public void theTeacherCardHasAHeightAndAFingerOnItOpensTheTeachers() throws Exception {
+        new WX.Api(server).on("/online/v6/app/homepage", HOME).on("/online/v4/search/hotcourse", "{\"hot_word\":[]}");
+        WXMainFragment main = WX.host(WXMainFragment.newInstance());
+        TestServer.until(() -> main.getView().findViewById(R.id.rcv_mainView) != null);
+        TestServer.until(() -> ((RecyclerView) main.getView().findViewById(R.id.rcv_mainView)).getAdapter() != null);
+        RecyclerView home = WX.laidOut(main.getView().findViewById(R.id.rcv_mainView));
+        // a card of no height is not even laid out: the three sections above fill the list
+        assertEquals("sections laid out", 4, home.getChildCount());
+        View card = home.getChildAt(3);
+        assertTrue("the teacher card is " + card.getHeight() + " px high", card.getHeight() > 0);
+        assertNotNull(WX.withText(card, "师资力量"));
+        // a finger put down and lifted in the card's middle
+        float x = card.getLeft() + card.getWidth() / 2f, y = card.getTop() + card.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        home.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        home.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TeacherListActivity.class.getName(), WX.started());
     }
 
