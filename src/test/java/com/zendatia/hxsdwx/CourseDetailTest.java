@@ -1,6 +1,7 @@
 package com.zendatia.hxsdwx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job D: course detail (D1), cart and buy (D2), collect and learned (D3), share (D4), study (D5), customer service (D6). */
+/** Job D: course detail (D1), cart and buy (D2), collect and learned (D3, the learned box only on a bought course), share (D4), study (D5), customer service (D6). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
     static final String INFO = "/online/v4/course/info";
@@ -138,13 +139,24 @@ public class CourseDetailTest {
     }
 
     @Test
+    public void aCourseNotBoughtShowsNoLearnedBox() throws Exception {
+        WX.login();
+        api.on(INFO, String.format(DETAIL, 0, 0));
+        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, detail()).setup().get();
+        TestServer.until(() -> ((TextView) activity.findViewById(R.id.txt_course_price)).getText().toString().equals("￥99"));
+        assertTrue(activity.findViewById(R.id.btn_payment).isShown());
+        assertFalse(activity.findViewById(R.id.cbtn_course_learned).isShown());
+    }
+
+    @Test
     public void loggedOutLearnedMarksItLearnedAfterLogin() throws Exception {
         WX.logout();
         api.on(INFO, String.format(DETAIL, 1, 1)).on("/online/v4/course/finish", "{}").on("/online/v4/course/collect", "{}");
         ActivityController<CourseDetailActivity> controller = Robolectric.buildActivity(CourseDetailActivity.class, detail()).setup();
         CourseDetailActivity activity = controller.get();
-        // the box is there once the detail has come
+        // the box is there once the detail of the bought course has come
         TestServer.until(() -> ((TextView) activity.findViewById(R.id.txt_course_price)).getText().toString().equals("￥99"));
+        assertTrue(activity.findViewById(R.id.cbtn_course_learned).isShown());
         WX.click(activity.findViewById(R.id.cbtn_course_learned));
         assertEquals("com.zendatia.hxsdmy.ui.login.LoginActivity", WX.started());
         WX.login();
