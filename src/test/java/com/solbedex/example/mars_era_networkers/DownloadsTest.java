@@ -2,6 +2,7 @@ package com.solbedex.example.mars_era_networkers;
 
 import static com.zendatia.commonbusiness.TestServer.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,10 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -158,5 +161,44 @@ public class DownloadsTest {
         // the list hears the start under the key it reads
         assertTrue(broadcast("demo.service.jyb_downloading", "JYB_CLOUD_ID", "j1"));
         service.onDestroy();
+    }
+
+    private File file(String cloudId) {
+        return MediaUtil.createFile(app, cloudId + "_definition", ".pcm");
+    }
+
+    private static void delete(Downed_Finished screen) {
+        screen.findViewById(R.id.b_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void editModeDeletesTheTickedVideosAndTheirFiles() throws Exception {
+        CourseBean course = new CourseBean();
+        course.setCourseId("77");
+        DataSet.insertCourse(course);
+        for (String id : new String[]{"c1", "c2", "c3"}) {
+            DataSet.insertVideo(video(id, 2));
+            Files.write(file(id).toPath(), VIDEO.getBytes());
+        }
+        Downed_Finished screen = Robolectric.buildActivity(Downed_Finished.class, new Intent().putExtra("class_id1", "77")).setup().get();
+        ListView list = screen.findViewById(R.id.lv_couldid);
+
+        // the second video ticked: it goes, with its file
+        screen.findViewById(R.id.tv_setting).performClick();
+        list.performItemClick(null, 1, 0);
+        delete(screen);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("c3", DataSet.queryVideoByCourseId("77").get(1).getCloudId());
+        assertFalse(file("c2").exists());
+        assertTrue(file("c1").exists());
+
+        // all the rest ticked: every one goes, and so does the course
+        screen.findViewById(R.id.b_selected).performClick();
+        delete(screen);
+        assertTrue(DataSet.queryVideoByCourseId("77").isEmpty());
+        assertFalse(file("c1").exists() || file("c3").exists());
+        assertTrue(screen.isFinishing());
     }
 }

@@ -298,12 +298,11 @@ public class Downed_Finished extends Activity implements View.OnClickListener{
 											int which) {
 										for (int i = 0; i < couldNum.size(); i++) {
 											String cnString = couldNum.get(i);
-										if(positioni == i){
 											DataSet.deleteVideo(cnString);
 											Toast.makeText(Downed_Finished.this,i+"測試2"+positioni, Toast.LENGTH_SHORT).show();
-											file = ccdown + "/" + listDatas.get(i).getCloud_id() + "_definition"
+											file = ccdown + "/" + cnString + "_definition"
 													+ ".pcm";
-											file2 = ccdown + "/" + listDatas.get(i).getCloud_id()
+											file2 = ccdown + "/" + cnString
 													+ ".pcm";
 											if (new File(file).exists()) {
 												File files = new File(file);
@@ -316,7 +315,6 @@ public class Downed_Finished extends Activity implements View.OnClickListener{
 														Downed_Finished.this,
 														files);
 											}
-										}
 
 											// After deleting, the list is rebuilt from DataSet and
 											// every remaining item is shown as downloaded (2) and
