@@ -15,6 +15,7 @@ import com.bokecc.sdk.mobile.demo.drm.DemoApplication;
 import com.solbedex.example.mars_era_networkers.fragment.CorseLibraryFragment;
 import com.solbedex.example.mars_era_networkers.login.LoginActivity;
 import com.solbedex.example.mars_era_networkers.login.Setting;
+import com.solbedex.example.mars_era_networkers.me.maxwin.view.XListView;
 import com.solbedex.example.mars_era_networkers.play.MyPlay;
 import com.solbedex.example.mars_era_networkers.zdy.list.HeaderGridView;
 
@@ -96,5 +97,22 @@ public class CourseLibraryTest {
         assertEquals(MyPlay.class.getName(), play.getComponent().getClassName());
         assertEquals("13", play.getStringExtra("ids"));
         assertNotNull(play.getSerializableExtra("soEntity"));
+    }
+
+    @Test
+    public void eachLoadMoreAsksForTheNextPageAndShowsIt() throws Exception {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.setTabStatus(1);
+        CorseLibraryFragment library = main.corseLibraryFragment;
+        XListView courses = library.mListView;
+        until(() -> library.gri_adapter.getCount() == 2);
+        // header, two rows of courses, the footer that loads more
+        courses.getAdapter().getView(1 + 2, null, courses).performClick();
+        until(() -> library.gri_adapter.getCount() == 3);
+        assertEquals("2", lastList().queryParameter("page"));
+        assertEquals(1 + 3 + 1, courses.getCount());
+
+        courses.getAdapter().getView(1 + 3, null, courses).performClick();
+        until(() -> "3".equals(lastList().queryParameter("page")));
     }
 }

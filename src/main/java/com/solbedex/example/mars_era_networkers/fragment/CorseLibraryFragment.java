@@ -287,7 +287,8 @@ public class CorseLibraryFragment extends Fragment implements View.OnClickListen
 						}
 						slist2.addAll(getCourseData(result));
 						ll_corse_library_container.setVisibility(View.VISIBLE);
-
+						gri_adapter.notifyDataSetChanged();
+						onLoad();
 					}
 
 					@Override
