@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.bokecc.sdk.mobile.demo.drm.DemoApplication;
 import com.solbedex.example.mars_era_networkers.fragment.CorseLibraryFragment;
@@ -114,5 +115,22 @@ public class CourseLibraryTest {
 
         courses.getAdapter().getView(1 + 3, null, courses).performClick();
         until(() -> "3".equals(lastList().queryParameter("page")));
+    }
+
+    @Test
+    public void allCoursesHeaderStaysInTheCategoriesEachTimeTheyShow() throws Exception {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.setTabStatus(1);
+        HeaderGridView categories = main.findViewById(R.id.lv_all_class);
+        until(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 1 + 2);
+        // shown, hidden and shown again, laid out each time
+        for (int i = 0; i < 3; i++) {
+            main.corseLibraryFragment.getView().findViewById(R.id.iv_lefttop).performClick();
+            AccountTest.layout(main);
+        }
+        TextView all = categories.getChildAt(0).findViewById(R.id.tv_all_txt);
+        assertNotNull(all);
+        assertEquals("全部课程", all.getText().toString());
+        assertTrue(all.isShown());
     }
 }

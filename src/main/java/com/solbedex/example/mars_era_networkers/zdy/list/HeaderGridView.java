@@ -21,7 +21,9 @@ public class HeaderGridView extends GridView {
 	}
 
 	public void addHeaderView(View v) {
-		headers.add(v);
+		HeaderCell cell = new HeaderCell(getContext());
+		cell.addView(v);
+		headers.add(cell);
 	}
 
 	private int columns() {
@@ -56,13 +58,8 @@ public class HeaderGridView extends GridView {
 			public View getView(int position, View convertView, ViewGroup parent) {
 				int item = position - headers.size() * columns();
 				if (item >= 0) return adapter.getView(item, convertView instanceof HeaderCell ? null : convertView, parent);
-				HeaderCell cell = new HeaderCell(getContext());
-				if (position % columns() == 0) {
-					View header = headers.get(position / columns());
-					if (header.getParent() != null) ((ViewGroup) header.getParent()).removeView(header);
-					cell.addView(header);
-				}
-				return cell;
+				if (position % columns() == 0) return headers.get(position / columns());
+				return new HeaderCell(getContext());
 			}
 
 			@Override
