@@ -106,6 +106,19 @@ public class SearchPlayerTest {
     }
 
     @Test
+    public void aRowOfResultsOpensItsFirstCourse() throws Exception {
+        server.on("/ws/course/search", "{\"code\":\"200\",\"data\":[{\"id\":\"31\",\"title\":\"A\"},{\"id\":\"32\",\"title\":\"B\"},"
+                + "{\"id\":\"33\",\"title\":\"C\"},{\"id\":\"34\",\"title\":\"D\"}]}");
+        SeachActivity search = Robolectric.setupActivity(SeachActivity.class);
+        ((EditText) search.findViewById(R.id.et_seach)).setText("Maya");
+        search.findViewById(R.id.iv_seach).performClick();
+        XListView results = search.findViewById(R.id.lv_seachresule);
+        until(() -> results.getAdapter().getCount() == 1 + 2 + 1 && results.getOnItemClickListener() != null);
+        results.performItemClick(null, 2, 0);
+        assertEquals("33", shadowOf(search).getNextStartedActivity().getStringExtra("ids"));
+    }
+
+    @Test
     public void playerPlaysAFreeLessonOffersToBuyAPaidOneAndShowsDetailsAndRelated() throws Exception {
         server.on("/ws/video/verifyplayer", "{\"code\":\"200\",\"data\":{\"isPlay\":true}}");
         server.on("/ws/video/play", "{\"code\":\"200\"}");

@@ -373,8 +373,8 @@ public class SeachActivity extends Activity implements View.OnClickListener, XLi
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
-				// Rows map to seachdata2 at position minus one, so list row 0 maps to no entry.
-				ShowEntity soEntity=seachdata2.get(position-1);
+				// Row n below the header shows courses 2(n-1) and 2(n-1)+1; a tap opens the first.
+				ShowEntity soEntity=seachdata2.get((position-1)*2);
 				ids=soEntity.getClass_id()+"";
 				Intent intent=new Intent(SeachActivity.this,MyPlay.class);
 				intent.putExtra("ids", ids+"");
