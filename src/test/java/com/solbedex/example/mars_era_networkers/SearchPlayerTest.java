@@ -24,6 +24,7 @@ import com.solbedex.example.mars_era_networkers.adapter.ShowEntity;
 import com.solbedex.example.mars_era_networkers.download.CourseBean;
 import com.solbedex.example.mars_era_networkers.download.Expan;
 import com.solbedex.example.mars_era_networkers.download.VideoBean;
+import com.solbedex.example.mars_era_networkers.entity.ChildEntity;
 import com.solbedex.example.mars_era_networkers.me.maxwin.view.XListView;
 import com.solbedex.example.mars_era_networkers.play.MyPlay;
 import com.solbedex.example.mars_era_networkers.seach.SeachActivity;
@@ -188,5 +189,16 @@ public class SearchPlayerTest {
         assertTrue(DataSet.hasDownloadInfo("c2_definition"));
         List<VideoBean> stored = DataSet.queryVideoByCourseId("77");
         assertEquals("L1", stored.get(0).getTitle());
+    }
+
+    @Test
+    public void offlineTheChaptersComeFromTheLastAnswer() throws Exception {
+        Intent intent = new Intent().putExtra("ids", "77").putExtra("title", "T").putExtra("price", "99").putExtra("soEntity", course("77"));
+        ExpandableListView online = Robolectric.buildActivity(MyPlay.class, intent).setup().get().findViewById(R.id.myexample);
+        until(() -> online.getExpandableListAdapter() != null && online.getCount() == 3);
+        server.server.shutdown();
+        ExpandableListView offline = Robolectric.buildActivity(MyPlay.class, intent).setup().get().findViewById(R.id.myexample);
+        until(() -> offline.getExpandableListAdapter() != null && offline.getCount() == 3);
+        assertEquals("L2", ((ChildEntity) offline.getExpandableListAdapter().getChild(0, 1)).getcTilt());
     }
 }

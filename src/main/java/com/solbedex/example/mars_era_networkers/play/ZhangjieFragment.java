@@ -239,7 +239,8 @@ public class ZhangjieFragment extends Fragment{
 					        	 
 					        	File file = new File(Global.SAVE_PATH_SECTION);
 								if (file.exists()) {
-									FileUtil.readFileSdcardFile(Global.SAVE_PATH_SECTION);
+									getPlayData(FileUtil.readFileSdcardFile(Global.SAVE_PATH_SECTION));
+									Expand();
 								
 									
 								}
