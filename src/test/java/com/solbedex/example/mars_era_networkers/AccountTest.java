@@ -134,6 +134,25 @@ public class AccountTest {
     }
 
     @Test
+    public void loggedOutTheAvatarStaysATapToLogIn() throws Exception {
+        server.on("/ws/user/personal", "{\"code\":\"200\",\"data\":{\"personal\":[{\"avatar\":\"\",\"nickname\":\"\"}]}}");
+        server.on("/ws/user/show", "{\"code\":\"200\",\"data\":{\"studyrecords\":[{\"id\":\"1\",\"title\":\"A\"}]}}");
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.setTabStatus(4);
+        layout(main);
+        // the records are asked for once the tab is laid out, after the profile would be
+        List<View> lists = new ArrayList<>();
+        until(() -> {
+            lists.clear();
+            all(main.getWindow().getDecorView(), R.id.mListView, lists);
+            return !lists.isEmpty() && rows(lists.get(0)) == 1;
+        });
+        assertTrue(main.findViewById(R.id.head).isEnabled());
+        assertEquals("点击登录", ((TextView) main.findViewById(R.id.tv_txt)).getText().toString());
+        assertTrue(server.to("/ws/user/personal").isEmpty());
+    }
+
+    @Test
     public void registerWithACodeThenResetThePasswordInThreeSteps() throws Exception {
         server.on("/ws/mobile/phonecode", "{\"code\":\"200\"}").on("/ws/mobile/mobileregister", "{\"code\":\"200\",\"msg\":\"ok\"}");
         RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);

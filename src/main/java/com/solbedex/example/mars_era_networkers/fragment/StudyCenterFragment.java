@@ -95,9 +95,6 @@ public class StudyCenterFragment extends Fragment implements View.OnClickListene
 		initFragment();
 		click();
 
-		// 用于更改图标
-		headInithttp();
-
 		return view;
 	}
 
