@@ -119,4 +119,17 @@ public class HomeTest {
         main.findViewById(R.id.show_seach).performClick();
         assertEquals(SeachActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void offlineTheHomeShowsTheLastAnswersCategoriesAndCourses() throws Exception {
+        server.on("/ws", HOME);
+        GridView online = Robolectric.setupActivity(MainActivity.class).findViewById(R.id.new_listview);
+        until(() -> online.getAdapter() != null);
+        server.server.shutdown();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        GridView hot = main.findViewById(R.id.new_listview);
+        until(() -> hot.getAdapter() != null);
+        assertEquals(1, hot.getAdapter().getCount());
+        assertEquals(3, ((GridView) main.findViewById(R.id.gv_gridview)).getAdapter().getCount());
+    }
 }

@@ -343,9 +343,10 @@ public class IndexFragment extends Fragment implements View.OnClickListener,Adap
 				File file = new File(Global.SAVE_PATH_CAT);
 				if (file.exists()) {
 					 String jsonStr = FileUtil.readFileSdcardFile(Global.SAVE_PATH_CAT);
-					 getNewList(jsonStr);
+					 gridview.setAdapter(new GriderAdapter(getActivity(), getGriderview(jsonStr)));
 					 new ListEntity();
 					 showGriderAdapter = new ShowGriderAdapter(getActivity(), getNewList(jsonStr));
+					 lv_listview.setAdapter(showGriderAdapter);
 						 getLunbotu(jsonStr);
 				}
 			}
