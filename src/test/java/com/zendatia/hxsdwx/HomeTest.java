@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -120,7 +121,10 @@ public class HomeTest {
         assertEquals(TeacherListActivity.class.getName(), WX.started());
     }
 
+    // A window tall enough for all four sections: a late layout of the list then keeps the card,
+    // and so the click its touch posted, which a short window would recycle.
     @Test
+    @Config(qualifiers = "h2000dp")
     public void theTeacherCardHasAHeightAndAFingerOnItOpensTheTeachers() throws Exception {
         new WX.Api(server).on("/online/v6/app/homepage", HOME).on("/online/v4/search/hotcourse", "{\"hot_word\":[]}");
         WXMainFragment main = WX.host(WXMainFragment.newInstance());
