@@ -81,7 +81,8 @@ public class CourseLibraryTest {
         popup.findViewById(R.id.iv_course_nan).performClick();
         int filtered = server.to("/ws/course/list").size();
         popup.findViewById(R.id.b_confirm).performClick();
-        until(() -> server.to("/ws/course/list").size() > filtered);
+        // confirming empties the list until the answer fills it again
+        until(() -> server.to("/ws/course/list").size() > filtered && library.gri_adapter.getCount() == 2);
         assertEquals("hot", lastList().queryParameter("order"));
         assertEquals("23", lastList().queryParameter("difficulty"));
         assertEquals("6", lastList().queryParameter("soft"));
