@@ -86,7 +86,8 @@ public class HomeTest {
         server.on("/ws", HOME);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         GridView categories = main.findViewById(R.id.gv_gridview);
-        until(() -> categories.getAdapter() != null);
+        // the grid starts with an empty adapter, which the answer replaces
+        until(() -> categories.getAdapter() != null && !categories.getAdapter().isEmpty());
         assertEquals(3, categories.getAdapter().getCount()); // the two categories and "all"
         assertEquals("春季班", ((TextView) main.findViewById(R.id.rs_show_one)).getText().toString());
         assertEquals("夏季班", ((TextView) main.findViewById(R.id.rs_show_two)).getText().toString());
