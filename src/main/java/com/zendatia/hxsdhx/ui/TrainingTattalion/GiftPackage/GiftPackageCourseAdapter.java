@@ -39,9 +39,6 @@ public class GiftPackageCourseAdapter extends RecyclerView.Adapter<RecyclerView.
      * This does not notify the adapter, so the caller must refresh the view after adding items.
      */
     public void addItems(List<TrainingCourseModel> results) {
-        if (detailModels == null) {
-            detailModels = new ArrayList<>();
-        }
         detailModels.addAll(results);
     }
 
@@ -49,9 +46,7 @@ public class GiftPackageCourseAdapter extends RecyclerView.Adapter<RecyclerView.
      * This also skips notification, so rows stay on screen until the caller refreshes.
      */
     public void Clear() {
-        if (detailModels != null) {
-            detailModels.clear();
-        }
+        detailModels.clear();
     }
 
     public List<TrainingCourseModel> getResults() {
@@ -75,7 +70,7 @@ public class GiftPackageCourseAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemCount() {
-        return detailModels == null ? 0 : detailModels.size();
+        return detailModels.size();
     }
 
     private void bindCourseModelHolder(final CourseModelHolder holder, int position) {

@@ -37,10 +37,6 @@ public class ScoreDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * the adapter. Passing null throws.
      */
     public void addItems(List<ScoreDetailModel> items) {
-        if (this.detailModels == null) {
-            detailModels = new ArrayList<>();
-        }
-
         detailModels.addAll(items);
     }
 
@@ -48,9 +44,7 @@ public class ScoreDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Keeps the same list instance and does not refresh the view.
      */
     public void Clear(){
-        if (this.detailModels != null) {
-                this.detailModels.clear();
-        }
+        this.detailModels.clear();
     }
 
     /**
@@ -75,11 +69,6 @@ public class ScoreDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-
-        if (detailModels == null) {
-            return 0;
-        }
-
         return detailModels.size();
     }
 
