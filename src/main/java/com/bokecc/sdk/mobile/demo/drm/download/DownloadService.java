@@ -356,6 +356,7 @@ public class DownloadService extends Service {
 			intent.putExtra("classId", classId);
 			intent.putExtra("topNumber", topNumber);
 			sendBroadcast(intent);
+			resetDownloadService();
 			notificationManager.cancel(NOTIFY_ID);
 		}
 
@@ -370,6 +371,9 @@ public class DownloadService extends Service {
 
 	private void notifyProgress() {
 		RemoteViews contentView = notification.contentView;
+		if (contentView == null) {
+			return;
+		}
 		contentView.setTextViewText(R.id.progressRate, progress + "%");
 		contentView.setProgressBar(R.id.progress, 100, progress, false);
 		notificationManager.notify(NOTIFY_ID, notification);
@@ -403,6 +407,7 @@ public class DownloadService extends Service {
 	public void onDestroy() {
 
 		unregisterReceiver(receiver);
+		timer.cancel();
 		super.onDestroy();
 	}
 
@@ -505,6 +510,10 @@ public class DownloadService extends Service {
 					
 					if (downloader == null) {
 						file = MediaUtil.createFile(DownloadService.this, downloadTitle, ".pcm");
+						if (file == null) {
+							Log.i(TAG, "File is null");
+							return;
+						}
 						downloader = new Downloader(file, videoId,
 								"YOUR_USER_ID", "YOUR_API_KEY");
 						DataSet.addDownloadInfo(new DownloadInfo(videoId, downloadTitle, 0, null,
@@ -546,6 +555,10 @@ public class DownloadService extends Service {
 					
 					if (downloader == null) {
 						file = MediaUtil.createFile(DownloadService.this, downloadTitle, ".pcm");
+						if (file == null) {
+							Log.i(TAG, "File is null");
+							return;
+						}
 						downloader = new Downloader(file, videoId,
 								"YOUR_USER_ID", "YOUR_API_KEY");
 						downloader.getDefinitionMap();
