@@ -185,6 +185,7 @@ public class JYB_DownloadService extends Service {
 						video.setState(2);
 						DataSet.jyb_updateVideo(video);
 					}
+					String finishedTitle = title;
 					currentDownloadIndex = currentDownloadIndex + 1;
 					resetDownloadService();
 					if (currentDownloadIndex <= videoTitleList.size() - 1) {
@@ -203,7 +204,7 @@ public class JYB_DownloadService extends Service {
 					changeState.putExtra("JYB_CLOUD_ID", video.getCloudId());
 					changeState.putExtra("JYB_PROGRESS", 100);
 					sendBroadcast(changeState);
-					Down_Activity.downloaderHashMap.remove(title);
+					Down_Activity.downloaderHashMap.remove(finishedTitle);
 					break;
 				default:
 					break;
@@ -245,6 +246,10 @@ public class JYB_DownloadService extends Service {
 				intent.putExtra("jyb_classId", classId);
 				intent.putExtra("jyb_topNumber", topNumber);
 				sendBroadcast(intent);
+				if (timerTask != null) {
+					timerTask.cancel();
+					timerTask = null;
+				}
 				notificationManager.cancel(JYB_NOTIFY_ID);
 			}
 
@@ -456,6 +461,7 @@ public class JYB_DownloadService extends Service {
 	@Override
 	public void onDestroy() {
 		unregisterReceiver(receiver);
+		timer.cancel();
 		super.onDestroy();
 	}
 
@@ -484,6 +490,7 @@ public class JYB_DownloadService extends Service {
 						file = MediaUtil.createFile(JYB_DownloadService.this, title, ".pcm");
 						if (file == null) {
 							Log.i(JYB_TAG, "File is null");
+							return;
 						}
 						// 生成Downloader对象
 
@@ -529,6 +536,7 @@ public class JYB_DownloadService extends Service {
 						file = MediaUtil.createFile(JYB_DownloadService.this, title, ".pcm");
 						if (file == null) {
 							Log.i(JYB_TAG, "File is null");
+							return;
 						}
 						// 生成Downloader对象
 
