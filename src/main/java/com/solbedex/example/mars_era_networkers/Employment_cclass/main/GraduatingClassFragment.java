@@ -130,6 +130,7 @@ public class GraduatingClassFragment extends Fragment{
 					// shown.
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
+						if (getActivity() == null) return;
 
 						String Result = responseInfo.result;
 						code = getCode(Result);
@@ -153,6 +154,7 @@ public class GraduatingClassFragment extends Fragment{
 					
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						if (getActivity() == null) return;
 						Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
 					}
 				});
