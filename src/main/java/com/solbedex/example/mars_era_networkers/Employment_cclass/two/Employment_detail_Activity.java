@@ -228,7 +228,10 @@ private void initHttp() {
 			 iv_img.setScaleType(ImageView.ScaleType.FIT_XY);
 			 b_confirm.setText(mstring.get("button_content"));
 			 // The lookup key j must equal the key getClassDetail2 stores under.
-			 pb_progressBar.setProgress(imaps.get(j));
+			 Integer p = imaps.get(j);
+			 if (p != null) {
+				 pb_progressBar.setProgress(p);
+			 }
 			 Message msg = new Message();
 				msg.what = 100;
 				han.sendMessage(msg);
