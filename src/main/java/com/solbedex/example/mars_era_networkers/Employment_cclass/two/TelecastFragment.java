@@ -49,8 +49,8 @@ public class TelecastFragment extends Fragment {
 	TelecastAdapter2 telecastAdapter2;
 	TelecastEntity telecastEntity;
 	static List<TelecastEntity> listdata;
-	static List<TelecastEntity> listdata1;
-	static List<TelecastEntity> listdata2;
+	List<TelecastEntity> listdata1;
+	List<TelecastEntity> listdata2;
 	static Map<String, String> map;
 
 	Handler han = new Handler() {
@@ -58,11 +58,14 @@ public class TelecastFragment extends Fragment {
 			switch (msg.what) {
 			case 100:
 
-				for (int i = 0; i < listdata.size(); i++) {
-					if (listdata.get(i).getStatus().equals("1")) {
-						listdata1.add(listdata.get(i));
-					} else if (listdata.get(i).getStatus().equals("5")) {
-						listdata2.add(listdata.get(i));
+				List<TelecastEntity> data = (List<TelecastEntity>) msg.obj;
+				listdata1 = new ArrayList<TelecastEntity>();
+				listdata2 = new ArrayList<TelecastEntity>();
+				for (int i = 0; i < data.size(); i++) {
+					if (data.get(i).getStatus().equals("1")) {
+						listdata1.add(data.get(i));
+					} else if (data.get(i).getStatus().equals("5")) {
+						listdata2.add(data.get(i));
 					}
 				}
 
@@ -162,10 +165,11 @@ public class TelecastFragment extends Fragment {
 
 			@Override
 			public void onSuccess(ResponseInfo<String> arg0) {
-				getLiveList(arg0.result);
+				List<TelecastEntity> result = getLiveList(arg0.result);
 
 				Message msg = new Message();
 				msg.what = 100;
+				msg.obj = result;
 				han.sendMessage(msg);
 			}
 		});
@@ -181,7 +185,7 @@ public class TelecastFragment extends Fragment {
 				TelecastEntity telecastEntity = new TelecastEntity();
 				telecastEntity.setId(xin_each.optString("id"));
 				telecastEntity.setReplay_id(xin_each.optString("replay_id"));
-				telecastEntity.setStarttime(xin_each.optString("tarttime"));
+				telecastEntity.setStarttime(xin_each.optString("starttime"));
 				telecastEntity.setStatus(xin_each.optString("status"));
 				telecastEntity.setTitle(xin_each.optString("title"));
 				listdata.add(telecastEntity);
@@ -216,7 +220,9 @@ public class TelecastFragment extends Fragment {
 
 			@Override
 			public void onSuccess(ResponseInfo<String> arg0) {
-				getLiveMsg(arg0.result);
+				if (getLiveMsg(arg0.result).isEmpty()) {
+					return;
+				}
 				Message msg = new Message();
 				msg.what = 200;
 				han.sendMessage(msg);
