@@ -194,7 +194,7 @@ public class JYB_Downed_Finished extends Activity implements View.OnClickListene
 								// send the cloud id with "_definition" appended, e.g. "abc"
 								// becomes "abc_definition".
 								jyb_FinishedShiTi.setJyb_downloadState(3);
-								binder.download();
+								binder.pause();
 								Intent service = new Intent("demo.service.downloaded.service.jyb_pause");
 								service.putExtra("title",jyb_FinishedShiTi.getJyb_cloud_id()+"_definition");
 								service.putExtra("course_id",jyb_FinishedShiTi.getJyb_course_id());
@@ -367,6 +367,9 @@ public class JYB_Downed_Finished extends Activity implements View.OnClickListene
 				for(int i=0;i<listDatas.size();i++){
 					listDatas.get(i).setJyb_state(2);
 				}
+				couldNum.clear();
+				is_selected = false;
+				jyb_b_selected.setText("全选");
 				jyb_finishedAdapter.notifyDataSetChanged();
 				break;
 			}
@@ -380,6 +383,7 @@ public class JYB_Downed_Finished extends Activity implements View.OnClickListene
 				for(int i=0;i<listDatas.size();i++){
 					listDatas.get(i).setJyb_state(0);
 				}
+				jyb_finishedAdapter.notifyDataSetChanged();
 			}
 			break;
 		case R.id.jyb_b_delete:
@@ -394,19 +398,15 @@ public class JYB_Downed_Finished extends Activity implements View.OnClickListene
 											int which) {
 										for (int i = 0; i < couldNum.size(); i++) {
 											String cnString = couldNum.get(i);
-											if (positionsi == i) {
+											{
 												DataSet.jyb_deleteVideo(cnString);
 												file = ccdown
 														+ "/"
-														+ listDatas
-																.get(i)
-																.getJyb_cloud_id()
+														+ cnString
 														+ "_definition.pcm";
 												file2 = ccdown
 														+ "/"
-														+ listDatas
-																.get(i)
-																.getJyb_cloud_id()
+														+ cnString
 														+ ".pcm";
 												if (new File(file).exists()) {
 													File files = new File(file);
@@ -454,7 +454,7 @@ public class JYB_Downed_Finished extends Activity implements View.OnClickListene
 												jyb_finishedAdapter = new JYB_FinishedAdapter(JYB_Downed_Finished.this,listDatas);
 												jyb_lv_couldid.setAdapter(jyb_finishedAdapter);
 												for(int j = 0;j<listDatas.size();j++){
-													listDatas.get(j).setJyb_downloadState(2);
+													listDatas.get(j).setJyb_downloadState(videoBeans.get(j).getState());
 													listDatas.get(j).setJyb_state(0);
 												}
 												jyb_finishedAdapter.notifyDataSetChanged();
@@ -465,6 +465,7 @@ public class JYB_Downed_Finished extends Activity implements View.OnClickListene
 												finish();
 											}
 										}
+										couldNum.clear();
 									}
 								}).show();
 			} else
@@ -710,6 +711,7 @@ public class JYB_Downed_Finished extends Activity implements View.OnClickListene
 		JYB_Downed_Finished.this.unbindService(serviceConnection);
 		unregisterReceiver(receive);
 		timerTask.cancel();
+		timter.cancel();
 		isBind = false;
 		Log.i("data", "save data... ...");
 		DataSet.jyb_saveData();
@@ -728,6 +730,7 @@ public class JYB_Downed_Finished extends Activity implements View.OnClickListene
 	 */
 	public void add() {
 		downloadVideoTitleList.clear();
+		numList.clear();
 		course = new Jyb_CourseBean();
 		course.setCourseId(class_ids);
 		course.setTitle(titles);
