@@ -173,6 +173,15 @@ public class JiuyebanFragment extends Fragment {
 		IntentFilter filter = new IntentFilter("JYB_MyReceiver_Action");
 		getActivity().registerReceiver(receiver, filter);
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (receiver != null) {
+			getActivity().unregisterReceiver(receiver);
+			receiver = null;
+		}
+	}
 	/**
 	 * 接收到广播后重新查询数据库并刷新列表
 	 */
