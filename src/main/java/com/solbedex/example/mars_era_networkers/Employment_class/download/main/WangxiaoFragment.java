@@ -217,6 +217,15 @@ public class WangxiaoFragment extends Fragment {
 		IntentFilter filter = new IntentFilter("MyReceiver_Action");
 		getActivity().registerReceiver(receiver, filter);
 	}
+
+	@Override
+	public void onDestroyView() {
+		if (receiver != null) {
+			getActivity().unregisterReceiver(receiver);
+			receiver = null;
+		}
+		super.onDestroyView();
+	}
 	
 
 }
