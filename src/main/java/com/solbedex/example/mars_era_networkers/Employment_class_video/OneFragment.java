@@ -128,12 +128,18 @@ public class OneFragment extends Fragment {
 					@Override
 					public void onFailure(HttpException error,
 							String msg) {
+						if (getActivity() == null) {
+							return;
+						}
 						Toast.makeText(getActivity(), "网络连接失败", 0).show();
 
 					}
 
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
+						if (getActivity() == null) {
+							return;
+						}
 						String result = responseInfo.result;
 						//数据解析
 						getVideoList(result);
