@@ -87,7 +87,6 @@ public class VideoAdapter extends BaseAdapter {
 			holder.tv_video_detail.setTextColor(0xff787e72);
 			holder.tv_video_.setImageResource(R.drawable.dangqianbofang1);
 		}
-		notifyDataSetChanged();
 		holder.tv_video_title.setText(videoEntity.getTitle());
 		holder.tv_video_time.setText(videoEntity.getDuration());	
 		holder.tv_video_detail.setText(videoEntity.getIntro());
