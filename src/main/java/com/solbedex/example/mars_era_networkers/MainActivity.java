@@ -39,7 +39,11 @@ public class MainActivity extends FragmentActivity {
 		fragments[3] = new SearchFragment();
 		fragments[4] = new StudyCenterFragment();
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-		for (Fragment f : fragments) ft.add(R.id.legacy_main_content, f);
+		for (int i = 0; i < fragments.length; i++) {
+			Fragment old = getSupportFragmentManager().findFragmentByTag(TABS[i]);
+			if (old != null) ft.remove(old);
+			ft.add(R.id.legacy_main_content, fragments[i], TABS[i]);
+		}
 		ft.commitNow();
 		LinearLayout bar = (LinearLayout) findViewById(R.id.legacy_main_tabs);
 		for (int i = 0; i < TABS.length; i++) {
