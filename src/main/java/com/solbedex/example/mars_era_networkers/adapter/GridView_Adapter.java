@@ -99,6 +99,7 @@ public class GridView_Adapter extends BaseAdapter {
         viewHolder.rs_show_name.setText(sEntity.getRs_name());
         viewHolder.rs_show_class.setText(sEntity.getRs_class());
         viewHolder.rs_show_number.setText(sEntity.getRs_number());
+        viewHolder.rs_show_img.setScaleType(ImageView.ScaleType.FIT_XY);
 
         Glide.with(context)
                 .load(sEntity.getRs_img())
@@ -112,7 +113,7 @@ public class GridView_Adapter extends BaseAdapter {
             viewHolder.rs_show_name2.setText(sEntity.getRs_name());
             viewHolder.rs_show_class2.setText(sEntity.getRs_class());
             viewHolder.rs_show_number2.setText(sEntity.getRs_number());
-            viewHolder.rs_show_img.setScaleType(ImageView.ScaleType.FIT_XY);
+            viewHolder.rs_show_img2.setScaleType(ImageView.ScaleType.FIT_XY);
 
             Glide.with(context)
                     .load(sEntity.getRs_img())
