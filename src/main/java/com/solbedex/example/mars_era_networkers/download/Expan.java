@@ -300,6 +300,7 @@ public class Expan extends Activity implements View.OnClickListener {
 							isCheckAll = true;
 						} else
 							isCheckAll = false;
+						isAllChecked = !isCheckAll;
 						if (isCheckAll) {
 							btnAll.setText("取消全选");
 							viewAdapter.notifyDataSetChanged();
@@ -540,6 +541,9 @@ public class Expan extends Activity implements View.OnClickListener {
 				handler.sendMessage(msg);
 			} else {
 				Log.e("get definition error", "视频清晰度获取失败");
+				Message msg = new Message();
+				msg.obj = GET_DEFINITION_ERROR;
+				handler.sendMessage(msg);
 			}
 		}
 
@@ -617,7 +621,6 @@ public class Expan extends Activity implements View.OnClickListener {
 				} else {
 					Toast.makeText(Expan.this, "创建文件失败", Toast.LENGTH_LONG)
 							.show();
-					return;
 				}
 
 			}
