@@ -236,7 +236,7 @@ public class CorseLibraryFragment extends Fragment implements View.OnClickListen
 	 * popup from the same response.
 	 */
 	public void initHttp(int soft, int difficulty, int isfree,
-			String order, int page, int per_page) {
+			String order, final int page, int per_page) {
 		String udid = ((TelephonyManager) getActivity().getSystemService(
 				Context.TELEPHONY_SERVICE)).getDeviceId();
 		top_soft = soft + "";
@@ -280,9 +280,9 @@ public class CorseLibraryFragment extends Fragment implements View.OnClickListen
 						getAllClass(result);
 						adapter = new AllClassAdapter(getActivity(), listdata);
 						lv_all_class.setAdapter(adapter);
-						// page_ids is read when the response arrives, not when the request was
-						// sent. Page 1 replaces the list; later pages append.
-						if (page_ids == 1) {
+						// The page this request asked for decides: page 1 replaces the list;
+						// later pages append.
+						if (page == 1) {
 							slist2.clear();
 						}
 						slist2.addAll(getCourseData(result));
@@ -295,6 +295,9 @@ public class CorseLibraryFragment extends Fragment implements View.OnClickListen
 					public void onFailure(HttpException arg0, String arg1) {
 						// Shows the error layout and stops the pull indicators.
 						fll_layout.setVisibility(View.VISIBLE);
+						if (page > 1 && page_ids == page) {
+							page_ids--;
+						}
 						onLoad();
 					}
 				});
@@ -356,6 +359,10 @@ public class CorseLibraryFragment extends Fragment implements View.OnClickListen
 
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
+						course_click.setVisibility(View.GONE);
+						ll_corse_library_container.setVisibility(View.VISIBLE);
+						fll_layout.setVisibility(View.VISIBLE);
+						onLoad();
 					}
 				});
 
@@ -481,9 +488,10 @@ public class CorseLibraryFragment extends Fragment implements View.OnClickListen
 					page_per_page);
 			classtop.setText("全部课程");
 			break;
-		// Applies the chosen order and difficulty to the current category and page.
+		// Applies the chosen order and difficulty to the current category, from page 1.
 		case R.id.b_confirm:
 			slist2.clear();
+			page_ids = 1;
 			ll_corse_library_container.setVisibility(View.INVISIBLE);
 			course_click.setVisibility(View.VISIBLE);
 			initHttp2(soft_ids, diff_ids, free, order_ids, page_ids,
@@ -590,8 +598,8 @@ public class CorseLibraryFragment extends Fragment implements View.OnClickListen
 	}
 
 	public void onLoadMore() {
-		// Incremented before the request, so a failed load still leaves page_ids advanced, and the
-		// next load asks for the page after it.
+		// Incremented before the request; a failed load steps page_ids back, so the next load asks
+		// for the same page again.
 		page_ids++;
 		initHttp(soft_ids, diff_ids, free, order_ids, page_ids, page_per_page);
 	}
@@ -600,7 +608,7 @@ public class CorseLibraryFragment extends Fragment implements View.OnClickListen
 		mListView.stopRefresh();
 		mListView.stopLoadMore();
 		SimpleDateFormat sDateFormat = new SimpleDateFormat(
-				"yyyy-MM-dd hh:mm:ss");
+				"yyyy-MM-dd HH:mm:ss");
 		date = sDateFormat.format(new java.util.Date());
 		mListView.setRefreshTime(date);
 	}
@@ -618,7 +626,7 @@ public class CorseLibraryFragment extends Fragment implements View.OnClickListen
 				ll_corse_library_container.setVisibility(View.VISIBLE);
 				// An empty result offers to reopen the category grid instead of leaving a blank
 				// list.
-				if (slist2.size() <= 0) {
+				if (slist2.size() <= 0 && getActivity() != null) {
 					new AlertDialog.Builder(getActivity())
 							.setMessage("当前列表下没有课程")
 							.setPositiveButton("重新选择课程",
