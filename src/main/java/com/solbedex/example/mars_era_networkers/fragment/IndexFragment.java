@@ -377,9 +377,13 @@ public class IndexFragment extends Fragment implements View.OnClickListener,Adap
 				ShowGriderAdapter shoAdapter=new ShowGriderAdapter(getActivity(),getNewList(responseInfo.result));
 				lv_listview.setAdapter(shoAdapter);
 				getLunbotu(responseInfo.result);
-				// Requires at least two carousel items; with fewer, get(1) throws.
-				rs_show_one.setText(lunBotuList.get(0).name);
-				rs_show_two.setText(lunBotuList.get(1).name);
+				// Each caption is filled only when its carousel item exists.
+				if (lunBotuList.size() > 0) {
+					rs_show_one.setText(lunBotuList.get(0).name);
+				}
+				if (lunBotuList.size() > 1) {
+					rs_show_two.setText(lunBotuList.get(1).name);
+				}
 				Message msg=new Message();
 				msg.what=100;
 				han.sendMessage(msg);
@@ -405,6 +409,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener,Adap
 					
 					@Override
 					public void onClick(View arg0) {
+						if (lunBotuList.size() < 1) return;
 						Intent intent = new Intent();
 						intent.setAction("android.intent.action.VIEW");
 						// Opens the url as given; the "http" prefix check applies only to the
@@ -418,6 +423,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener,Adap
 					
 					@Override
 					public void onClick(View arg0) {
+						if (lunBotuList.size() < 2) return;
 						Intent intent = new Intent();
 						intent.setAction("android.intent.action.VIEW");
 						Uri content_url = Uri.parse(lunBotuList.get(1).url);
@@ -523,11 +529,12 @@ public class IndexFragment extends Fragment implements View.OnClickListener,Adap
 
 	}
 	/**
-	 * Also appends to the lunBotuList field and adds one dot and one imageView per item, keeping
+	 * Also refills the lunBotuList field and adds one dot and one imageView per item, keeping
 	 * the adapter, dots and captions aligned.
 	 */
 	public List<LunboTuEntity> getLunbotu(String jsonstr) {
 		List<LunboTuEntity> lunBotuData = new ArrayList<LunboTuEntity>();
+		lunBotuList.clear();
 		try {
 			JSONObject obj = new JSONObject(jsonstr);
 			JSONArray lunbo = obj.getJSONObject("data").getJSONArray(
