@@ -154,6 +154,10 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 							List<Courseentity> coursedataTemp = getClass_course(arg0.result); // 缓存listview数据
 							if (coursedataTemp == null
 									|| coursedataTemp.size() <= 0) {
+								if (i == 1) {
+									coursedata2.clear();
+									onLoad();
+								}
 								return;
 							}
 							if (i == 1) {// 如果是第一次加载
@@ -180,7 +184,7 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 		mListView.stopRefresh();
 		mListView.stopLoadMore();
 		SimpleDateFormat sDateFormat = new SimpleDateFormat(
-				"yyyy-MM-dd hh:mm:ss");
+				"yyyy-MM-dd HH:mm:ss");
 		date = sDateFormat.format(new Date());
 		mListView.setRefreshTime(date);
 		listAdapter.notifyDataSetChanged();
