@@ -23,8 +23,10 @@ import com.solbedex.example.mars_era_networkers.slidemenu.SlidingMenu;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**离线下载fragment  离线下传
  * 
@@ -140,7 +142,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 			// Converts bytes to GB by dividing by 1024 three times. For example, 2,000,000 blocks
 			// of 4096 bytes give about 7.63, formatted as "7.6".
 			float totalGbSize = (totalBlocks * blockSize) / 1024 / 1024 / 1024;
-			DecimalFormat df = new DecimalFormat("#0.0");
+			DecimalFormat df = new DecimalFormat("#0.0", new DecimalFormatSymbols(Locale.US));
 			String totalGbSizeStr = df.format(totalGbSize);
 			long availableBlocks = stat.getAvailableBlocks(); //获取可用的块数
 			df.format(stat.getAvailableBlocks() / 1024);
