@@ -190,7 +190,9 @@ public class StudyCenterFragment extends Fragment implements View.OnClickListene
 			}
 
 			// login和用户名获取方法
-			headInithttp();
+			if (!userids.equals("")) {
+				headInithttp();
+			}
 			break;
 		case R.id.record:// 学习记录
 			changeView(0);
@@ -277,7 +279,9 @@ public class StudyCenterFragment extends Fragment implements View.OnClickListene
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException error, String msg) {
-						Toast.makeText(getActivity(), "网络连接失败", 0).show();
+						if (getActivity() != null) {
+							Toast.makeText(getActivity(), "网络连接失败", 0).show();
+						}
 					}
 
 					@Override
