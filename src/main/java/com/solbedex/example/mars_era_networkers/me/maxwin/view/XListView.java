@@ -116,8 +116,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 			downY = ev.getRawY();
 			break;
 		case MotionEvent.ACTION_MOVE:
-			if (downY >= 0 && getFirstVisiblePosition() == 0 && ev.getRawY() - downY > header.getHeight() && !refreshing) {
-				showHeader("松开刷新数据");
+			if (downY >= 0 && !refreshing) {
+				showHeader(getFirstVisiblePosition() == 0 && ev.getRawY() - downY > header.getHeight() ? "松开刷新数据" : "下拉刷新");
 			}
 			break;
 		default:
