@@ -84,10 +84,13 @@ public class XiangguanFragment extends Fragment{
 		RequestParams params = new RequestParams();
 		params.addHeader("V-App-Client-Information", "plat:android|ver:1.7.2|device:"+Keystory.devices+"|os:"+Keystory.canshu_os+"|channel_name:"+Keystory.channel_name+"|"+"app_name:hxwx"+"|udid:"+udid);
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, url, new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
+				if (getActivity() == null) {
+					return;
+				}
 				Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();  
 			}
 
@@ -97,6 +100,7 @@ public class XiangguanFragment extends Fragment{
 				// token.
 				tokencode = getCode(arg0.result);
 				xg_list2.addAll(getXiangGuanData(arg0.result));
+				showGriderAdapter.notifyDataSetChanged();
 			}
 			
 		});
