@@ -76,11 +76,13 @@ public class XiangqingFragment extends Fragment{
 		params.addHeader("V-App-Client-Information", "plat:android|ver:1.7.2|device:"+Keystory.devices+"|os:"+Keystory.canshu_os+"|channel_name:"+Keystory.channel_name+"|"+"app_name:hxwx"+"|udid:"+udid);
 		System.out.println(url+"============详情界面");
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.send(HttpRequest.HttpMethod.POST, url, new RequestCallBack<String>() {
+		httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
-				Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show(); 
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show(); 
+				}
 			}
 
 			@Override
@@ -96,6 +98,7 @@ public class XiangqingFragment extends Fragment{
 				// Every success appends. xq_list2 is recreated in initFind, so a recreated view
 				// starts empty.
 				xq_list2.addAll(getCourseAndTeachData(arg0.result));
+				xq_adapter.notifyDataSetChanged();
 			}
 		});
 	}
