@@ -179,9 +179,9 @@ public class ZhangjieFragment extends Fragment{
 				public boolean onChildClick(ExpandableListView parent, View v, int groupPosition,int childPosition, long id) {
 					
 						
-							 	// ovideo and title are fields that the success callback of
-							 	// initSimulation reads later, so a second click before the first
-							 	// reply returns changes what that first reply plays.
+							 	// ovideo and title are fields; initSimulation keeps the video id
+							 	// and a copy of the title per call, so a second click before the
+							 	// first reply returns does not change what that first reply plays.
 							 	clickCount++;
 							    ovideo = head_childs.get(groupPosition).get(childPosition).getCloud_id();
 							   
@@ -230,7 +230,7 @@ public class ZhangjieFragment extends Fragment{
 			 final String url = Keystory.servers+"ws/course/show?"+Keystory.signString+"&sign="+sign;
 			 RequestParams params = new RequestParams();
 		        params.addHeader("V-App-Client-Information", "plat:android|ver:1.7.2|device:"+Keystory.devices+"|os:"+Keystory.canshu_os+"|channel_name:"+Keystory.channel_name+"|app_name:hxwx|udid:"+udid);
-			  new HttpUtils().send(HttpRequest.HttpMethod.POST, url, new RequestCallBack<String>() {
+			  new HttpUtils().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
 
 				         @Override
 				         public void onFailure(HttpException arg0, String arg1) {
@@ -324,6 +324,7 @@ public class ZhangjieFragment extends Fragment{
 		 * */
 		
 		public void initSimulation(final String videoId,final String class_Id,final int gposition,final int cposition){
+	    	final String playTitle = title;
 	    	
 	    	TelephonyManager tm = (TelephonyManager)getActivity().getSystemService(Context.TELEPHONY_SERVICE);
 		    String udid = tm.getDeviceId();
@@ -338,7 +339,7 @@ public class ZhangjieFragment extends Fragment{
 	    	String url = Keystory.servers+"ws/video/verifyplayer?"+Keystory.signString+"&sign="+sign;
 	    	RequestParams params = new RequestParams();
 	        params.addHeader("V-App-Client-Information", "plat:android|ver:1.7.2|device:"+Keystory.devices+"|os:"+Keystory.canshu_os+"|channel_name:"+Keystory.channel_name+"|app_name:hxwx|udid:"+udid);
-	    	new HttpUtils().send(HttpRequest.HttpMethod.POST, url, new RequestCallBack<String>() {
+	    	new HttpUtils().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
 				 @Override
 				         public void onFailure(HttpException arg0, String arg1) {
 					
@@ -353,7 +354,7 @@ public class ZhangjieFragment extends Fragment{
 				        		myPlay.messageCode = class_Id;
 								myPlay.abc();
 				        		 
-				        		myPlay.initPlayInfo(ovideo,title);  
+				        		myPlay.initPlayInfo(videoId,playTitle);  
 				        	
 								// The adapter, this fragment and MyPlay all keep the same group
 								// and child position, and the redraw shows the newly chosen
@@ -365,7 +366,7 @@ public class ZhangjieFragment extends Fragment{
 								 myPlay.pgroup = gposition;
 								 myPlay.pchild = cposition;
 							     viewAdapter.notifyDataSetChanged();
-							     myPlay.initHttpGet(ovideo);
+							     myPlay.initHttpGet(videoId);
 								 myPlay.initHttpGet(class_Id+"");
 				        	
 				        		}else if(!gethttpplay(arg0.result)){
