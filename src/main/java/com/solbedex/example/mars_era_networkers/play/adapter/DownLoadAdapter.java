@@ -99,8 +99,6 @@ public class DownLoadAdapter extends BaseExpandableListAdapter {
 		}
 		
 		
-		this.notifyDataSetChanged();
-
 		return convertView;
 	}
 
