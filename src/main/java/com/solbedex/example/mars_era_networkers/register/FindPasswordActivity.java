@@ -66,7 +66,10 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 			break;
 		default:
 			mobile = et_psd.getText().toString().trim();
-			isMobileNO(mobile);
+			if (!isMobileNO(mobile)) {
+				Toast.makeText(this, "手机号格式不正确", 0).show();
+				break;
+			}
 			initHttp();
 
 			break;
@@ -75,9 +78,8 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 
 	/** 验证手机格式 */
 	public static boolean isMobileNO(String mobiles) {
-		// Accepts 11 digits: 13x, 15x except 154, or 180/185-189, then 8 more. For example,
-		// "13812345678" matches and "15412345678" does not.
-		String telRegex = "^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$";
+		// Accepts 11 digits starting with 1, e.g. "13812345678".
+		String telRegex = "^1\\d{10}$";
 		Pattern p = Pattern.compile(telRegex);
 		Matcher m = p.matcher(mobiles);
 		return m.matches();
@@ -123,8 +125,8 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
-				// Both store into fields. If the body is not JSON, they keep the previous
-				// response's values, which start as "".
+				// Both store into fields. If the body is not JSON, codes becomes "" and msgs
+				// keeps the previous response's value, which starts as "".
 				getCode(responseInfo.result);
 				getMsg(responseInfo.result);
 
@@ -153,6 +155,7 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 			codes = jb.optString("code");
 
 		} catch (Exception e) {
+			codes = "";
 			e.printStackTrace();
 		}
 		return codes;
