@@ -142,6 +142,7 @@ public class InputCodeActivity extends Activity implements View.OnClickListener 
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			codes = "";
 		}
 		return codes;
 
@@ -156,6 +157,7 @@ public class InputCodeActivity extends Activity implements View.OnClickListener 
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			msgs = "";
 		}
 		return msgs;
 
