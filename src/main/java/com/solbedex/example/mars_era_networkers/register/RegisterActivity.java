@@ -95,7 +95,11 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 			// The trimmed number is kept in the field, so registerHttp later sends the number
 			// captured at this click, not whatever the field holds at submit time.
 			tel=et_phone_number.getText().toString().trim();
-			isMobileNO(tel);
+			if (!isMobileNO(tel)) {
+				Toast.makeText(RegisterActivity.this, "手机号格式不正确", Toast.LENGTH_SHORT).show();
+				break;
+			}
+			hanOne();
 			initHttp();
 
 			break;
@@ -108,9 +112,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 	 * 手机号验证
 	 */
 	public static boolean isMobileNO(String mobiles) {
-		// Matches exactly 11 digits starting with 13x, 15x (any digit but 4) or 18 followed by 0
-		// or 5-9, e.g. "13812345678".
-		Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+		// Matches exactly 11 digits starting with 1, e.g. "13812345678".
+		Pattern p = Pattern.compile("^1\\d{10}$");
 		Matcher m = p.matcher(mobiles);
 		return m.matches();
 	}
@@ -136,13 +139,14 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				Toast.makeText(RegisterActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
+				hanOne1();
 
 			}
 			@Override
 			public void onSuccess(ResponseInfo<String> response) {
 				String Result =response.result;
 				// getCode sets the codes field as a side effect and must run before the check. If
-				// the body is not JSON, codes keeps its value from the previous response.
+				// the body is not JSON, codes is cleared.
 				getCode(Result);
 				if (codes.equals("200")) {
 					//获取验证码
@@ -249,6 +253,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 		try {
 			codes= new JSONObject(jsonstr).optString("code");
 		} catch (Exception e) {
+			codes="";
 			e.printStackTrace();
 		}
 		return codes;
