@@ -240,6 +240,7 @@ public class SeachActivity extends Activity implements View.OnClickListener, XLi
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
+				i=1;
 				initHttp(i);
 				gridView_Adapter = new GridView_Adapter(SeachActivity.this, seachdata2);
 				lv_seachresule.setAdapter(gridView_Adapter);
@@ -297,6 +298,7 @@ public class SeachActivity extends Activity implements View.OnClickListener, XLi
 					seachdata2.clear();
 				}
 				seachdata2.addAll(getAllClass(arg0.result));
+				gridView_Adapter.notifyDataSetChanged();
 				// The not-found text shows only when the whole list is empty. An empty later page
 				// leaves earlier results shown.
 				if(seachdata2.size()<=0){
@@ -362,8 +364,8 @@ public class SeachActivity extends Activity implements View.OnClickListener, XLi
 	private void onLoad() {
 		lv_seachresule.stopRefresh();
 		lv_seachresule.stopLoadMore();
-		// hh is the 12-hour clock, so 14:05:09 shows as 02:05:09.
-		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		// HH is the 24-hour clock, so 14:05:09 shows as 14:05:09.
+		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		date = sDateFormat.format(new Date());
 		lv_seachresule.setRefreshTime(date);
 	}
