@@ -124,7 +124,7 @@ public class GenderActivity extends Activity implements View.OnClickListener{
 				getMsg(Result);	
 				// Only code "200" closes the screen; any other code leaves it open with no
 				// message.
-				if(msgs.equals("200")){
+				if("200".equals(msgs)){
 					Intent intent=new Intent();
 					intent.putExtra("gresult", name);
 					setResult(4,intent);
