@@ -108,7 +108,7 @@ public class JobActivity extends Activity {
 				getMsg(Result);
 				// Success is judged by the "msg" text, not by a code. Any other text, including
 				// "", is shown as a toast.
-				if(msgs.equals("成功")){
+				if("成功".equals(msgs)){
 					Intent intent=new Intent();
 					intent.putExtra("jresult", name);
 					JobActivity.this.setResult(3,intent);
