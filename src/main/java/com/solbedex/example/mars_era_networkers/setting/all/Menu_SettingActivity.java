@@ -248,12 +248,12 @@ public class Menu_SettingActivity extends Activity implements View.OnClickListen
 						getMsg(info.result);
 						// 107 is the code the dialog reports as an expired token; codes other than
 						// 107 and 200 show the server's msg text.
-						if(tokencode.equals("107")){
+						if("107".equals(tokencode)){
 							 new AlertDialog.Builder(Menu_SettingActivity.this)
 				              .setMessage("Token失效,请重新登录程序,获取新的Token")
 				              .setPositiveButton("确定", null)
 				              .show();
-						}else  if(tokencode.equals("200")){ 
+						}else  if("200".equals(tokencode)){ 
 							startActivity(new Intent(Menu_SettingActivity.this, PersonActivity.class));
 						}else{
 							 new AlertDialog.Builder(Menu_SettingActivity.this)
