@@ -146,6 +146,7 @@ public class NickNameActivity extends Activity implements View.OnClickListener {
 	 * 返回信息
 	 */
 	public String getMsg(String jsonstr) {
+		msgs = "";
 		try {
 			JSONObject jsobject = new JSONObject(jsonstr);
 			msgs = jsobject.optString("msg");
