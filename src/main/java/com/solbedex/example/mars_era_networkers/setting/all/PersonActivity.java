@@ -297,8 +297,16 @@ public class PersonActivity extends Activity implements View.OnClickListener {
 							sforder.mkdirs(); // 重新创建文件夹
 						}
 						// 写入文件
-						FileUtil.writeFileSdcardFile(Global.SAVE_PATH_PERSION,
-								response.result);
+						boolean hasPersonal = false;
+						try {
+							hasPersonal = new JSONObject(Result).getJSONObject("data")
+									.optJSONArray("personal") != null;
+						} catch (Exception e) {
+						}
+						if (hasPersonal) {
+							FileUtil.writeFileSdcardFile(Global.SAVE_PATH_PERSION,
+									response.result);
+						}
 						// Each getter reparses the whole response and sets its own field. They
 						// must all run before the setText calls below.
 						getavatarMsg(response.result);
