@@ -114,7 +114,7 @@ public class SignActivity extends Activity implements View.OnClickListener {
 				getMsg(Result);
 				// Success is recognised only by the msg text equalling "成功". Any other message is
 				// shown to the user unchanged.
-				if (msgs.equals("成功")) {
+				if ("成功".equals(msgs)) {
 					// 签名为空时显示默认文字
 					if (et_signcontext.getText() == null || et_signcontext.getText().toString().equals("")) {
 						signtxt="这位童鞋很懒，什么都没留下...";
