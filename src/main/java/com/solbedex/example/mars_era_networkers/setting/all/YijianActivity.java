@@ -117,7 +117,7 @@ public class YijianActivity extends Activity implements View.OnClickListener {
 				// its earlier value.
 				getCode(results);
 				// Only msg equal to "成功" counts as success. Any other text is shown as a toast.
-				if (Code.equals("成功")) {
+				if ("成功".equals(Code)) {
 					// finish() only schedules the close, so the toast after it still appears.
 					finish();
 					Toast.makeText(YijianActivity.this, "意见反馈提交成功", 0).show();
