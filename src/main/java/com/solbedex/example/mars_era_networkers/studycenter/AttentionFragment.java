@@ -59,7 +59,8 @@ public class AttentionFragment extends Fragment implements XListView.IXListViewL
 		slist2.clear();
 		// The response arrives asynchronously, after the lines below have created gri_adapter,
 		// which onSuccess relies on.
-		initHttp(1);
+		i = 1;
+		initHttp(i);
 		gri_adapter = new GridView_Adapter(getActivity(), slist2);
 		mListView.setAdapter(gri_adapter);
 		return view;
@@ -143,16 +144,17 @@ public class AttentionFragment extends Fragment implements XListView.IXListViewL
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
-				Toast.makeText(getActivity(), "网络连接失败", 0).show();
+				if (getActivity() != null) {
+					Toast.makeText(getActivity(), "网络连接失败", 0).show();
+				}
 			}
 
 			@Override
 			public void onSuccess(ResponseInfo<String> arg0) {
 				String result = arg0.result;
 				tokencode= getCode(result);
-				// Clearing depends on i when the response arrives. i stays 0 after the initial
-				// page-1 load, so the first load-more sets i = 1, requests page 1 again and
-				// replaces the list.
+				// Clearing depends on i when the response arrives. Page-1 loads set i = 1, so
+				// their response replaces the list, and load-more appends the next page.
 				if (i == 1) {
 					slist2.clear();
 				}
@@ -185,9 +187,9 @@ public class AttentionFragment extends Fragment implements XListView.IXListViewL
 	private void onLoad() {
 		mListView.stopRefresh();
 		mListView.stopLoadMore();
-		// "hh" is the 12-hour clock with no AM/PM marker, e.g. 15:05 shows as 03:05:00.
+		// "HH" is the 24-hour clock, e.g. 15:05 shows as 15:05:00.
 		SimpleDateFormat sDateFormat = new SimpleDateFormat(
-				"yyyy-MM-dd hh:mm:ss");
+				"yyyy-MM-dd HH:mm:ss");
 		date = sDateFormat.format(new Date());
 		mListView.setRefreshTime(date);
 	}
