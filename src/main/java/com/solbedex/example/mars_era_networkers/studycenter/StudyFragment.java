@@ -56,6 +56,7 @@ public class StudyFragment extends Fragment implements XListView.IXListViewListe
 		slist2.clear();
 		// The response arrives asynchronously, after gri_adapter has been created below, which
 		// onSuccess relies on.
+		i = 1;
 		initHttp(1);
 		gri_adapter = new GridView_Adapter(getActivity(), slist2);
 		mListView.setAdapter(gri_adapter);
@@ -140,6 +141,9 @@ public class StudyFragment extends Fragment implements XListView.IXListViewListe
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
+				if (getActivity() == null) {
+					return;
+				}
 				Toast.makeText(getActivity(), "网络连接失败", 0).show();
 			}
 
@@ -147,9 +151,8 @@ public class StudyFragment extends Fragment implements XListView.IXListViewListe
 			public void onSuccess(ResponseInfo<String> arg0) {
 				String result = arg0.result;
 				tokencode= getCode(result);
-				// Clearing depends on i at response time. After the initial page-1 load i is still
-				// 0, so the first load-more sets i = 1, fetches page 1 again and replaces the
-				// list.
+				// Clearing depends on i at response time: page 1 replaces the list, later pages
+				// are appended.
 				if (i == 1) {
 					slist2.clear();
 				}
@@ -182,9 +185,9 @@ public class StudyFragment extends Fragment implements XListView.IXListViewListe
 	private void onLoad() {
 		mListView.stopRefresh();
 		mListView.stopLoadMore();
-		// "hh" is the 12-hour clock with no AM/PM marker, e.g. 21:10 shows as 09:10:00.
+		// "HH" is the 24-hour clock, e.g. 21:10 shows as 21:10:00.
 		SimpleDateFormat sDateFormat = new SimpleDateFormat(
-				"yyyy-MM-dd hh:mm:ss");
+				"yyyy-MM-dd HH:mm:ss");
 		date = sDateFormat.format(new Date());
 		mListView.setRefreshTime(date);
 	}
