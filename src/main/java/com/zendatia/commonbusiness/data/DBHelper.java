@@ -75,7 +75,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 }
                 // This creates the file at the path; copyDataBase then overwrites its bytes with
                 // the bundled database.
-                SQLiteDatabase.openOrCreateDatabase(dbck, null);
+                SQLiteDatabase.openOrCreateDatabase(dbck, null).close();
 
                 copyDataBase();
             } catch (IOException e) {
@@ -120,18 +120,27 @@ public class DBHelper extends SQLiteOpenHelper {
         InputStream myInput = myContext.getResources().openRawResource(R.raw.hxsd);
         //输出数据库
         String outFileName = DB_PATH + DB_NAME;
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        //传输字节
-        byte[] buffer = new byte[1024];
-        int length;
-        // Copies in 1024-byte chunks until read returns -1 at end of stream.
-        while ((length = myInput.read(buffer)) > 0){
-            myOutput.write(buffer, 0, length);
+        OutputStream myOutput = null;
+        try {
+            myOutput = new FileOutputStream(outFileName);
+            //传输字节
+            byte[] buffer = new byte[1024];
+            int length;
+            // Copies in 1024-byte chunks until read returns -1 at end of stream.
+            while ((length = myInput.read(buffer)) > 0){
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
+        } finally {
+            //关闭流
+            try {
+                if (myOutput != null) {
+                    myOutput.close();
+                }
+            } finally {
+                myInput.close();
+            }
         }
-        //关闭流
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
 
@@ -155,9 +164,9 @@ public class DBHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         LogUtils.i("-------------------", "onUpgrade-----DBHelper--------"+oldVersion+"-----------"+newVersion);
-        // Adds course_video_id, defaulting to 0, only for an upgrade from exactly version 13 to
-        // 14.
-        if (oldVersion==13&&newVersion==14) {
+        // Adds course_video_id, defaulting to 0, for an upgrade from below version 14 to 14 or
+        // later.
+        if (oldVersion<14&&newVersion>=14) {
             db.execSQL("ALTER TABLE video ADD course_video_id INTEGER DEFAULT 0");
         }
     }
@@ -177,6 +186,9 @@ public class DBHelper extends SQLiteOpenHelper {
         int result = 0;
         if (cursor != null && cursor.moveToNext()){
             result = cursor.getInt(0);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         if (result==0) {
             db.beginTransaction();
@@ -208,6 +220,9 @@ public class DBHelper extends SQLiteOpenHelper {
         int result = 0;
         if (cursor != null && cursor.moveToNext()){
             result = cursor.getInt(0);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         if (result==0) {
             db.beginTransaction();
