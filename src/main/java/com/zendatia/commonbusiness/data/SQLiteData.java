@@ -93,9 +93,9 @@ public class SQLiteData {
      * Returns null when no row matches; if several match, the last row read wins.
      */
     public SQLiteMessage getMessageById(int id) {
-        String sql = "select * from message where id=" + id;
+        String sql = "select * from message where id like ?";
         SQLiteMessage obMessage = null;
-        Cursor c = daoSession.getDatabase().rawQuery(sql, null);
+        Cursor c = daoSession.getDatabase().rawQuery(sql, new String[]{id + "-%"});
         if (c != null) {
             while (c.moveToNext()) {
                 obMessage = new SQLiteMessage();
