@@ -39,6 +39,7 @@ public abstract class ComBaseActivity extends AppCompatActivity {
     }
 
     public void showDialog() {
+        dismissDialog();
         mProgressDialog = new ProgressDialog(this).createDialog(this);
         mProgressDialog.setMessage("正在获取数据");
         mProgressDialog.show();
@@ -52,6 +53,7 @@ public abstract class ComBaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        dismissDialog();
         super.onDestroy();
         AppRouter.removeRouterClassMethod(getClass().getName());
     }
