@@ -42,8 +42,13 @@ public class conversationActivity extends ComBaseActivity {
     private final Observer<List<RecentContact>> recentContactObserver = new Observer<List<RecentContact>>() {
         @Override
         public void onEvent(List<RecentContact> contacts) {
-            recentContacts.clear();
-            recentContacts.addAll(contacts);
+            for (RecentContact c : contacts) {
+                for (int i = recentContacts.size() - 1; i >= 0; i--) {
+                    RecentContact r = recentContacts.get(i);
+                    if (r.getContactId().equals(c.getContactId())) recentContacts.remove(i);
+                }
+            }
+            recentContacts.addAll(0, contacts);
             adapter.notifyDataSetChanged();
         }
     };
