@@ -80,14 +80,18 @@ public class conversationMsgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.ImgMore.setVisibility(View.VISIBLE);
         }
         else {
+            holder.txtMsgType.setText("");
             //不显示图标
             holder.ImgMore.setVisibility(View.INVISIBLE);
         }
 
-        // Content and date stay unset when the message info is missing.
+        // Content and date are cleared when the message info is missing.
         if (model.getUser_station_msg_info() != null){
             holder.txtMsgContent.setText(model.getUser_station_msg_info().getContent());
             holder.txtMsgDate.setText(model.getUser_station_msg_info().getCreated_at());
+        } else {
+            holder.txtMsgContent.setText("");
+            holder.txtMsgDate.setText("");
         }
         //条目点击跳转
         if (model.getTemplate_set_info() != null && model.getTemplate_set_info().getOptions() != null){
@@ -102,6 +106,8 @@ public class conversationMsgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     AppRouter.RouterGo(app_jump_target,options_data);
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
