@@ -114,8 +114,8 @@ public class LiveRadioPlayerActivity extends ComBaseActivity {
         playEntity = (LivePlayEntity) getIntent().getSerializableExtra("playInfo");
         //常亮
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // Screen-bright wake lock, taken with no timeout. It stays held until onDestroy releases
-        // it.
+        // Screen-bright wake lock, taken with no timeout. It is released in onPause and taken
+        // again in onResume.
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK,"liveTAG");
         wakeLock.acquire();
 
@@ -348,6 +348,9 @@ public class LiveRadioPlayerActivity extends ComBaseActivity {
         if(mPlayer!=null){
             mPlayer.onPause();
         }
+        if(wakeLock!=null&&wakeLock.isHeld()){
+            wakeLock.release();
+        }
     }
 
     @Override
@@ -356,6 +359,9 @@ public class LiveRadioPlayerActivity extends ComBaseActivity {
         LogUtils.e("----------","dianyongonResume");
         if(mPlayer!=null){
             mPlayer.onResume();
+        }
+        if(wakeLock!=null&&!wakeLock.isHeld()){
+            wakeLock.acquire();
         }
     }
 
@@ -388,7 +394,7 @@ public class LiveRadioPlayerActivity extends ComBaseActivity {
             mPlayer.onDestroy();
         }
         // Balances the acquire in initView.
-        if(wakeLock!=null){
+        if(wakeLock!=null&&wakeLock.isHeld()){
             wakeLock.release();
         }
         if(myEasemobInfo!=null){
@@ -580,7 +586,9 @@ public class LiveRadioPlayerActivity extends ComBaseActivity {
                     }
                 });
                 // Logs in with the returned account's name and password.
-                loginhx(easemobUserAccount);
+                if (easemobUserAccount != null) {
+                    loginhx(easemobUserAccount);
+                }
             }
         });
     }
