@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.zendatia.commonbusiness.R;
@@ -22,6 +23,7 @@ import com.zendatia.hxsdlibrary.Widget.CircleImageView;
  */
 public class LiveRadioPlayerTeacherFragment extends Fragment {
     private View rootView = null;
+    private Unbinder unbinder;
 
 
     @BindView(R.id.tv_name)
@@ -58,7 +60,7 @@ public class LiveRadioPlayerTeacherFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_player_teacher, container, false);
         // Must run before the text is set, because the bound fields are null until then.
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         tvName.setText(entity.getTitle());
         txtTeacherName.setText(entity.getTeacherName());
         txtTeacherIntro.setText("人气值："+entity.getPopularity());
@@ -73,6 +75,15 @@ public class LiveRadioPlayerTeacherFragment extends Fragment {
     public void setPopularity(String popularity){
         entity.setPopularity(Integer.parseInt(popularity));
         txtTeacherIntro.setText("人气值："+popularity);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
