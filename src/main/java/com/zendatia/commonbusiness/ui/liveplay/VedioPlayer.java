@@ -84,8 +84,8 @@ public class VedioPlayer extends AppCompatActivity {
     public void initView(Bundle savedInstanceState) {
         downloadManagerInstance = VideoDownloadManager.getInstance(this, "hxsd_down_load");
         PowerManager pm = (PowerManager) getSystemService(this.POWER_SERVICE);
-        // Acquired here for the activity's whole life and released only in onDestroy, so the
-        // screen stays bright throughout.
+        // Acquired here, released in onPause and acquired again in onResume, so the screen stays
+        // bright while the player is in the foreground.
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "VedioPlayer");
         wakeLock.acquire();
         rootView = (View) findViewById(R.id.rl_play);
@@ -137,7 +137,8 @@ public class VedioPlayer extends AppCompatActivity {
             @Override
             public void PlayProgressChange(long paosition) {
                 //===============课程学习记录====================
-                long percent = paosition * 100 / mPlayer.getDuration();
+                long duration = mPlayer.getDuration();
+                long percent = duration > 0 ? paosition * 100 / duration : 0;
                 // Only 80 and 81 pass, and the flag drops on the first hit, so the record is sent
                 // at most once per activity. A seek from below 80 to past 81 skips it. The flag is
                 // cleared even when course_video_id is 0.
@@ -190,6 +191,9 @@ public class VedioPlayer extends AppCompatActivity {
                             public void onNext(String s) {
 
                                 List<YunXinMessageModel> messageModelList = JSON.parseArray(s, YunXinMessageModel.class);
+                                if (messageModelList == null) {
+                                    return;
+                                }
                                 for (YunXinMessageModel messageModel : messageModelList) {
                                     // Must sort message types the same way as the cached branch
                                     // above, since both feed the same danmaku view.
@@ -284,6 +288,7 @@ public class VedioPlayer extends AppCompatActivity {
                         .into(ivThumbnail);
             }
         });
+        setPlayNetWorkTypeTie(videoChapter.getUrl());
         mPlayer.setTitle(videoChapter.getTitle());
         mPlayer.setPlaySource(videoChapter.getUrl());
         mPlayer.startPlay();
@@ -348,6 +353,9 @@ public class VedioPlayer extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         StatService.onResume(this);
+        if (wakeLock != null && !wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
         if (mPlayer != null) {
             mPlayer.onResume();
         }
@@ -357,6 +365,9 @@ public class VedioPlayer extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         StatService.onPause(this);
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         if (mPlayer != null) {
             mPlayer.onPause();
         }
@@ -368,7 +379,7 @@ public class VedioPlayer extends AppCompatActivity {
         if (mPlayer != null) {
             mPlayer.onDestroy();
         }
-        if (wakeLock != null) {
+        if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
         }
     }
@@ -397,7 +408,7 @@ public class VedioPlayer extends AppCompatActivity {
                     //变更经验总积分
                     JSONObject jsonObject = JSON.parseObject(s);
                     int experience_value = jsonObject.getIntValue("experience_value");
-                    int integral = jsonObject.getInteger("integral");
+                    int integral = jsonObject.getIntValue("integral");
                     // The stored integral and experience are strings. Server amounts are added to
                     // their parsed values and written back as strings.
                     int newIntegral = Integer.parseInt(UserInfoModel.getInstance().getIntegral()) + integral;
