@@ -261,6 +261,8 @@ public class LiveTrainingPlayerActivity extends ComBaseActivity {
         LogUtils.e("----------", "dianyongonPause");
         if (mPlayer != null)
             mPlayer.onPause();
+        if (wakeLock != null && wakeLock.isHeld())
+            wakeLock.release();
     }
 
     @Override
@@ -269,6 +271,8 @@ public class LiveTrainingPlayerActivity extends ComBaseActivity {
         LogUtils.e("----------", "dianyongonResume");
         if (mPlayer != null)
             mPlayer.onResume();
+        if (wakeLock != null && !wakeLock.isHeld())
+            wakeLock.acquire();
     }
 
     @Override
@@ -277,7 +281,7 @@ public class LiveTrainingPlayerActivity extends ComBaseActivity {
         // room is left only if room info ever arrived; otherwise there is nothing to exit.
         if (mPlayer != null)
             mPlayer.onDestroy();
-        if (wakeLock != null) {
+        if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
         }
         if (nimArrtiEntity != null) {
