@@ -79,7 +79,7 @@ public class LiveTrainingYXFragment extends Fragment {
             chatFragment.isTrainingRoom(true);
             // commitAllowingStateLoss lets the add go through even after the host state is saved,
             // but then the add is not kept in that saved state.
-            getFragmentManager().beginTransaction().add(R.id.layout_chat, chatFragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().add(R.id.layout_chat, chatFragment).commitAllowingStateLoss();
             // 等待消息组件添加完成后再初始化
             getHandler().postDelayed(new Runnable() {
                 @Override
@@ -141,7 +141,6 @@ public class LiveTrainingYXFragment extends Fragment {
         // The child chat fragment is shut down before this fragment's own onDestroy.
         if (chatFragment != null) {
             chatFragment.onBackPressed();
-            chatFragment.onDestroy();
         }
         super.onDestroy();
     }

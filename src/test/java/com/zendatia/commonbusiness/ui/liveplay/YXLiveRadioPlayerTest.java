@@ -133,6 +133,10 @@ public class YXLiveRadioPlayerTest {
     public static Fragment findChat(android.support.v4.app.FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ChatRoomMessageFragment) return f;
+            if (!f.isAdded()) continue;
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof ChatRoomMessageFragment) return c;
+            }
         }
         return null;
     }
