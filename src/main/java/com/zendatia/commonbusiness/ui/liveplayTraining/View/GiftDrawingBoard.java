@@ -42,6 +42,9 @@ public class GiftDrawingBoard extends View {
     public void clear() {
         drawGiftList.clear();
         invalidate();
+        if (onScrawlChangedListener != null) {
+            onScrawlChangedListener.onScrawlChanged(drawGiftList);
+        }
     }
 
     public void setLimtMaxCount(int limtMaxCount) {
