@@ -319,7 +319,9 @@ public class GiftItemDialogFragment extends DialogFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if(getContext() != null){
+                    ToastUtil.show(getContext(),"\u793c\u7269\u5217\u8868\u52a0\u8f7d\u5931\u8d25");
+                }
             }
 
             @Override
@@ -343,7 +345,9 @@ public class GiftItemDialogFragment extends DialogFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if(getContext() != null){
+                    ToastUtil.show(getContext(),"\u79ef\u5206\u83b7\u53d6\u5931\u8d25");
+                }
             }
 
             @Override
