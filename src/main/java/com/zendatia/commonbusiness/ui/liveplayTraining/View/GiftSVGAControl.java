@@ -117,6 +117,7 @@ public class GiftSVGAControl {
             // A malformed URL drops this gift and clears the flag.
             e.printStackTrace();
             isPlaying = false;
+            showGift();
         }
     }
 
