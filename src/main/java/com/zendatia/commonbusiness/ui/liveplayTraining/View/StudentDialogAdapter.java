@@ -140,7 +140,7 @@ public class StudentDialogAdapter extends RecyclerView.Adapter<RecyclerView.View
         if(model.getTrend()<0){
             holder.imgTrend.setImageResource(R.mipmap.order_down);
         }else if(model.getTrend()==0){
-
+            holder.imgTrend.setImageDrawable(null);
         }else{
             holder.imgTrend.setImageResource(R.mipmap.order_up);
         }
