@@ -140,10 +140,11 @@ public class StudentDialogFragment extends DialogFragment {
     }
 
     /**
-     * Each call reloads the list for the current live_id and type. Errors are ignored, so the
-     * previous rows stay on screen.
+     * Each call reloads the list for the current live_id and type. A reply for a type that is no
+     * longer current is ignored, and an error for the current type clears the rows.
      */
     public void getStudentInfo() {
+        final String requestType = type;
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.addQuery("live_id",live_id);
         apiRequest.addQuery("type",type);
@@ -154,12 +155,16 @@ public class StudentDialogFragment extends DialogFragment {
 
             @Override
             public void onError(Throwable e) {
+                if (requestType.equals(type)) {
+                    mAdapter.Clear();
+                    mAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
             public void onNext(List<TrainingStudentModel> trainingStudentModels) {
                 // A null reply leaves the list unchanged.
-                if (trainingStudentModels != null) {
+                if (trainingStudentModels != null && requestType.equals(type)) {
                     // Clearing first makes the reply replace the rows instead of appending to
                     // them.
                     mAdapter.Clear();
