@@ -128,7 +128,7 @@ public class HXSDJSBridgeWebActivity extends ComBaseActivity {
 
         if (Build.VERSION.SDK_INT >= 21) {// 允许HTTPS页面加载HTTP资源
             webview.getSettings().setMixedContentMode(
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webview.setVisibility(View.VISIBLE);
@@ -176,6 +176,7 @@ public class HXSDJSBridgeWebActivity extends ComBaseActivity {
 
             @Override
             public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+                handler.cancel();
             }
         };
 
@@ -276,6 +277,7 @@ public class HXSDJSBridgeWebActivity extends ComBaseActivity {
 
     @Override
     protected void onDestroy() {
+        webview.destroy();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
 
