@@ -128,7 +128,7 @@ public class WebDetailActivity extends ComBaseActivity {
 
             @Override
             public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-
+                handler.cancel();
             }
         };
 
@@ -144,6 +144,18 @@ public class WebDetailActivity extends ComBaseActivity {
         mWebView.setWebViewClient(webViewClient);
         mWebView.setWebChromeClient(webChromeClient);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mWebView != null) {
+            if (llWebContent != null) {
+                llWebContent.removeView(mWebView);
+            }
+            mWebView.destroy();
+            mWebView = null;
+        }
+        super.onDestroy();
     }
 
 }
