@@ -63,7 +63,8 @@ public abstract class HX_BaseActivity<T extends HX_BasePresenter, E extends HX_B
     }
 
     public void showDialog() {
-        // Each call builds a new dialog, so dismissDialog closes only the most recent one.
+        // Each call closes any earlier dialog and builds a new one, so dismissDialog closes the only one.
+        if (mProgressDialog != null) mProgressDialog.dismiss();
         mProgressDialog = new ProgressDialog(this).createDialog(this);
         mProgressDialog.setMessage("正在获取数据");
         mProgressDialog.show();
