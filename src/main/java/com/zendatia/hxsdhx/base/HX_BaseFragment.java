@@ -81,6 +81,9 @@ public abstract class HX_BaseFragment<T extends HX_BasePresenter, E extends HX_B
     }
 
     public void showDialog() {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
         mProgressDialog = new ProgressDialog(getActivity()).createDialog(getActivity());
         mProgressDialog.setMessage("正在获取数据");
         mProgressDialog.show();
