@@ -79,7 +79,8 @@ public class CurStudentEntity {
         return strSignTime;
     }
     /**
-     * Same precondition for signOut under SIGN_NORMAL. SIGN_LATE reads 早退 here.
+     * Under SIGN_NORMAL an empty or "0" signOut reads 未签退; any other signOut must hold a
+     * numeric string. SIGN_LATE reads 早退 here.
      */
     public String getSignOutTime(){
         String strSignTime="未签退";
@@ -88,7 +89,11 @@ public class CurStudentEntity {
                 strSignTime="未签退";
                 break;
             case SIGN_NORMAL:
-                strSignTime= DateTimeUtil.getHourAndMin(Long.parseLong(signOut));
+                if (TextUtils.isEmpty(signOut) || "0".equals(signOut)) {
+                    strSignTime="未签退";
+                }else{
+                    strSignTime= DateTimeUtil.getHourAndMin(Long.parseLong(signOut));
+                }
                 break;
             case SIGN_LATE:
                 strSignTime="早退";
