@@ -68,6 +68,10 @@ public class CourseBookActivity extends AppCompatActivity {
 
     @OnClick(R.id.btn_join)
     public void onJoin(View view) {
+        if (currentModel == null) {
+            ToastUtil.show(this, "进入错误");
+            return;
+        }
         // A fresh dialog is made on every click. The callbacks dismiss whichever one
         // mProgressDialog holds at that moment.
         mProgressDialog = new ProgressDialog(this).createDialog(this);
@@ -88,6 +92,7 @@ public class CourseBookActivity extends AppCompatActivity {
                 if (mProgressDialog != null) {
                     mProgressDialog.dismiss();
                 }
+                ToastUtil.show(CourseBookActivity.this, "预约失败");
             }
 
             @Override
