@@ -101,7 +101,8 @@ public class GiftPackageTest {
         server.answer("[]");
         GiftPackageCourseActivity choose = Robolectric.buildActivity(GiftPackageCourseActivity.class).setup().get();
         android.view.ViewGroup empty = choose.findViewById(R.id.emptyLayout);
-        TestServer.until(() -> empty.getChildCount() == 0);
+        TestServer.until(() -> empty.findViewById(R.id.tvEmptyText) != null);
+        assertEquals("暂无课程", ((TextView) empty.findViewById(R.id.tvEmptyText)).getText().toString());
         Screens.click(choose.findViewById(R.id.btn_go_on));
         assertEquals("请先选择课程", ShadowToast.getTextOfLatestToast());
     }

@@ -108,7 +108,8 @@ public class GiftPackageCourseActivity extends AppCompatActivity
                     mAdapter.notifyDataSetChanged();
                 } else
                 {
-                    mAdapter.getResults().isEmpty();
+                    mAdapter.notifyDataSetChanged();
+                    emptyLayout.showDealView(DealViewFactory.DealViewType.Empty, "暂无课程");
                 }
             }
         });
@@ -167,6 +168,7 @@ public class GiftPackageCourseActivity extends AppCompatActivity
                 {
                     mProgressDialog.dismiss();
                 }
+                ToastUtil.show(GiftPackageCourseActivity.this, "保存失败，请重试");
             }
 
             @Override
