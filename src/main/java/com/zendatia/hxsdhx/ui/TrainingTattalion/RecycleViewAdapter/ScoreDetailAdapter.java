@@ -1,6 +1,7 @@
 package com.zendatia.hxsdhx.ui.TrainingTattalion.RecycleViewAdapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -79,7 +80,7 @@ public class ScoreDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.txtDate.setText(DateTimeUtil.dateToString(detailModel.getDate(), ""));
 
         // Positive amounts get a "+" and the first colour. Negative amounts already carry their
-        // minus sign and get the second colour. Zero leaves the colour from the holder's last use.
+        // minus sign and get the second colour. Zero gets the layout's own colour back.
         if (detailModel.getIntegral() > 0) {
             holder.txtScoreContent.setText("+" + detailModel.getIntegral());
             holder.txtScoreContent.setTextColor(Color.parseColor("#FFFF7878"));
@@ -90,6 +91,7 @@ public class ScoreDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         else {
             holder.txtScoreContent.setText("0");
+            holder.txtScoreContent.setTextColor(holder.defaultScoreColors);
         }
     }
 
@@ -103,11 +105,14 @@ public class ScoreDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @BindView(R2.id.txt_date)
         TextView txtDate;
 
+        private ColorStateList defaultScoreColors;
+
 
 
         public ScoreDetailModelHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultScoreColors = txtScoreContent.getTextColors();
 
     
         }
