@@ -63,12 +63,12 @@ public class TrainingHallLiveRadioListAdapter extends RecyclerView.Adapter<Recyc
     }
 
     /**
-     * Only empties the list and does not notify the RecyclerView. Rows refresh on the next
-     * addItems.
+     * Empties the list and notifies the RecyclerView so the rows are removed at once.
      */
     public void Clear() {
         if (trainingListModels != null)
             trainingListModels.clear();
+        notifyDataSetChanged();
     }
 
     /**
