@@ -74,6 +74,11 @@ public class ScoreDetailListActivity extends AppCompatActivity implements PullTo
 
             @Override
             public void onError(Throwable e) {
+                refreshView.refreshFinish(0);
+                // A failed load-more goes back to the last page that loaded.
+                if (CurrentPageNumber > 1) {
+                    CurrentPageNumber--;
+                }
                 View.OnClickListener listener = null;
                 // Retry is offered only when nothing is shown yet. With items already on screen,
                 // the error view gets a null listener.
