@@ -63,9 +63,14 @@ public class ScoreInviteActivity extends AppCompatActivity {
     @OnClick(R.id.btn_copy)
     public void onCopy(View view) {
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        // Copies whatever the text view holds at tap time; it is only the invite link once onNext
-        // has set it.
-        cm.setPrimaryClip(ClipData.newPlainText(null,txtShareUrl.getText().toString()));
+        // Copies the text view's content, which is the invite link once onNext has set it; while
+        // it is still empty nothing is copied.
+        String shareUrl = txtShareUrl.getText().toString();
+        if (TextUtils.isEmpty(shareUrl)) {
+            ToastUtil.show(this, "获取失败");
+            return;
+        }
+        cm.setPrimaryClip(ClipData.newPlainText(null,shareUrl));
         ToastUtil.show(this,"邀请链接复制成功，快去邀请朋友吧");
     }
 
@@ -95,6 +100,7 @@ public class ScoreInviteActivity extends AppCompatActivity {
 
                 if (mProgressDialog != null)
                     mProgressDialog.dismiss();
+                ToastUtil.show(ScoreInviteActivity.this, "获取失败");
             }
 
             @Override
