@@ -164,8 +164,8 @@ public class StudentHallTest {
         });
         // points rules (J29) lead to the invite (J30), which copies its link
         ScoreRuleActivity rules = (ScoreRuleActivity) find(ScoreRuleActivity.class);
-        TestServer.until(() -> shadowOf((android.webkit.WebView) rules.findViewById(R.id.txt_content)).getLastLoadData() != null);
-        assertTrue(shadowOf((android.webkit.WebView) rules.findViewById(R.id.txt_content)).getLastLoadData().data.contains("签到得 5 分"));
+        TestServer.until(() -> shadowOf((android.webkit.WebView) rules.findViewById(R.id.txt_content)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf((android.webkit.WebView) rules.findViewById(R.id.txt_content)).getLastLoadDataWithBaseURL().data.contains("签到得 5 分"));
         Screens.click(rules.findViewById(R.id.btn_generate_code));
         Intent invite = Screens.next();
         assertEquals(ScoreInviteActivity.class.getName(), invite.getComponent().getClassName());

@@ -66,8 +66,8 @@ public class ScoreRuleActivity extends AppCompatActivity {
             @Override
             public void onNext(String result) {
                 if (!TextUtils.isEmpty(result)) {
-                    // A null encoding means the data is not base64.
-                    txtContent.loadData(result,"text/html",null);
+                    // The HTML is loaded as plain UTF-8 text, not as a data URL.
+                    txtContent.loadDataWithBaseURL(null, result, "text/html", "utf-8", null);
                 }
             }
         });
