@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -62,6 +63,8 @@ public class TrainingHallActivity extends AppCompatActivity {
     private OrderActivityFragmentPagerAdapter mPagerAdapter;
 
     private TrainingHallModel trainingHallModel;
+
+    private String mLastAutoOpened;
 
     @Override
     protected void onCreate( Bundle savedInstanceState) {
@@ -188,22 +191,25 @@ public class TrainingHallActivity extends AppCompatActivity {
                 // Kept for onScoreEnter, which acts on the last result received.
                 trainingHallModel = result;
                 if (trainingHallModel != null) {
-                    // With spe_qua 1, the first non-positive count both shows the button and opens
-                    // its screen at once. When all three are positive the button stays hidden.
+                    // With spe_qua 1, the first non-positive count shows the button and opens its
+                    // screen at once, unless that screen was the last one opened automatically.
+                    // When all three are positive the button shows only if remain_second is not positive.
                     if (trainingHallModel.getSpe_qua() == 1) {
                         if (trainingHallModel.getIntegral_num() <= 0) {
                             ibtnScoreEnter.setVisibility(View.VISIBLE);
                             Intent intent = new Intent(getApplicationContext(), GiftPackageIndexActivity.class);
-                            startActivity(intent);
+                            startAutoOnce(intent);
                         } else if (trainingHallModel.getVip_num() <= 0) {
                             ibtnScoreEnter.setVisibility(View.VISIBLE);
                             Intent intent = new Intent(getApplicationContext(), GiftPackageIntegralActivity.class);
-                            startActivity(intent);
+                            startAutoOnce(intent);
                         } else if (trainingHallModel.getCourse_id() <= 0) {
                             ibtnScoreEnter.setVisibility(View.VISIBLE);
 
                             Intent intent = new Intent(getApplicationContext(), GiftPackageCourseActivity.class);
-                            startActivity(intent);
+                            startAutoOnce(intent);
+                        }else if (trainingHallModel.getRemain_second() <= 0) {
+                            ibtnScoreEnter.setVisibility(View.VISIBLE);
                         }else{
                             ibtnScoreEnter.setVisibility(View.GONE);
                         }
@@ -214,6 +220,14 @@ public class TrainingHallActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    private void startAutoOnce(Intent intent) {
+        String target = intent.getComponent().getClassName();
+        if (!target.equals(mLastAutoOpened)) {
+            mLastAutoOpened = target;
+            startActivity(intent);
+        }
     }
 
     /**
@@ -238,6 +252,13 @@ public class TrainingHallActivity extends AppCompatActivity {
         public Fragment getItem(int position) {
             // The position comes from the pager and runs from 0 to getCount() - 1.
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
