@@ -88,6 +88,7 @@ public class TrainingHallLiveRadioFragment extends Fragment {
                 getChildFragmentManager());
         // Tab i and page i are built in the same loop, so a tab index is always a valid page
         // index.
+        mTabEntities.clear();
         for (int i = 0; i < mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i], 0, 0));
             mPagerAdapter.addFragment(TrainingHallLiveRadioListFragment.newInstance(), "trainingList" + i);
