@@ -187,7 +187,9 @@ public class TrainingHallStudentFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "会场加载失败，请稍后重试", Toast.LENGTH_LONG).show();
+                }
             }
 
             @Override
