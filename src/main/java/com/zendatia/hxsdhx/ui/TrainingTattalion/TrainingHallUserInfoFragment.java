@@ -98,7 +98,7 @@ public class TrainingHallUserInfoFragment extends Fragment
             public void onNext(TrainingUserInfoModel trainingUserInfoModel)
             {
                 // A null model leaves every view as the layout defined it.
-                if (trainingUserInfoModel != null)
+                if (trainingUserInfoModel != null && getContext() != null)
                 {
                     txtNickName.setText(trainingUserInfoModel.getNickname());
                     txtScoreAll.setText("积分：" + trainingUserInfoModel.getIntegral());
