@@ -121,7 +121,7 @@ public class AttendanceActivity extends HX_BaseActivity<AttendancePresenter, Att
         emptyLayout.setGone();
         refreshView.refreshFinish(0);
         // The full-screen error with retry appears only when no rows are shown. With rows present,
-        // only the pull spinner is finished and the list stays visible.
+        // the list stays visible and a failed later page is requested again on the next pull.
         if (attenAdapter.getItemCount() == 0) {
             refreshView.setVisibility(View.GONE);
             View.OnClickListener retryClickListener = new View.OnClickListener() {
@@ -132,6 +132,8 @@ public class AttendanceActivity extends HX_BaseActivity<AttendancePresenter, Att
                 }
             };
             emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", retryClickListener);
+        } else if (currentPageNumber > 1) {
+            currentPageNumber--;
         }
     }
 
