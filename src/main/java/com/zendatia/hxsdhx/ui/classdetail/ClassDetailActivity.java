@@ -131,7 +131,7 @@ public class ClassDetailActivity extends HX_BaseActivity<ClassDetailPresenter,Cl
                     }
                     txtFlabel.setText(label);
                     // Labels must match these strings exactly, including the space in "最 帅". A
-                    // label with no case here keeps whatever image imgFlabel already had.
+                    // label with no case here hides imgFlabel.
                     switch (label){
                         case "最 帅":
                             imgFlabel.setImageResource(R.mipmap.img_mars_me);
@@ -141,6 +141,9 @@ public class ClassDetailActivity extends HX_BaseActivity<ClassDetailPresenter,Cl
                             break;
                         case "最学霸":
                             imgFlabel.setImageResource(R.mipmap.img_mars_xueba);
+                            break;
+                        default:
+                            imgFlabel.setVisibility(View.GONE);
                             break;
                     }
                 }
