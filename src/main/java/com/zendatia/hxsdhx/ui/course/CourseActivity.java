@@ -138,6 +138,9 @@ public class CourseActivity extends HX_BaseActivity<CoursePresenter, CourseModel
                 }
             };
             emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", onClickListener);
+        } else if (currentPageNumber > 1) {
+            // Step back so that the next pull-up asks for the same page again.
+            currentPageNumber--;
         }
     }
 }
