@@ -74,7 +74,7 @@ public class FeedBackListActivity extends HX_BaseActivity<FeedBackListPresenter,
         // When the extra is absent classId is null, and the model then sends the text "null".
         classId = getIntent().getStringExtra("classId");
 
-        // Load-more starts off. Only getFeedBacktErr turns it on.
+        // Load-more starts off. A full page in getFeedBackSuc or a failure in getFeedBacktErr turns it on.
         refreshView.setPullUpEnable(false);
         refreshView.setPullDownEnable(true);
         refreshView.setOnPullListener(this);
@@ -133,6 +133,7 @@ public class FeedBackListActivity extends HX_BaseActivity<FeedBackListPresenter,
         emptyLayout.setGone();
         refreshView.setVisibility(View.VISIBLE);
         refreshView.refreshFinish(0);
+        refreshView.setPullUpEnable(list != null && list.size() >= pageSize);
         // Rows are cleared only for page 1, so a refresh replaces the list and later pages append
         // to it.
         if (currentPageNumber == 1) {
@@ -162,6 +163,9 @@ public class FeedBackListActivity extends HX_BaseActivity<FeedBackListPresenter,
 
     @Override
     public void getFeedBacktErr(String errmsg) {
+        if (currentPageNumber > 1) {
+            --currentPageNumber;
+        }
         refreshView.setPullUpEnable(true);
         emptyLayout.setGone();
         refreshView.refreshFinish(0);
