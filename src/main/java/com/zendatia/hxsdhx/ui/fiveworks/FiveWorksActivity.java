@@ -132,7 +132,8 @@ public class FiveWorksActivity extends HX_BaseActivity<FiveWorksPresenter,
         refreshView.setPullUpEnable(true);
         emptyLayout.setGone();
         refreshView.refreshFinish(0);
-        // If items are already shown, a failure only stops the pull animation and keeps the list.
+        // If items are already shown, a failure stops the pull animation, keeps the list and steps
+        // back from a failed next page so that it is asked for again.
         // The error view appears only when nothing is shown.
         if(fiveWorksAdapter.getItemCount()==0){
             refreshView.setVisibility(View.GONE);
@@ -145,6 +146,8 @@ public class FiveWorksActivity extends HX_BaseActivity<FiveWorksPresenter,
                 }
             };
             emptyLayout.showDealView(DealViewFactory.DealViewType.Error,"点击重试",onRetryClickListener);
+        } else if(currentPageNumber>1){
+            currentPageNumber -=1;
         }
     }
 }
