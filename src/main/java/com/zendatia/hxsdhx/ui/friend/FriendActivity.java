@@ -120,6 +120,9 @@ public class FriendActivity extends HX_BaseActivity<FriendPresenter, FriendModel
     }
     @Override
     public void getFriendsErr(String msg) {
+        if (currentPageNumber>1){
+            currentPageNumber--;
+        }
         refreshView.setPullUpEnable(true);
         emptyLayout.setGone();
         refreshView.refreshFinish(0);
