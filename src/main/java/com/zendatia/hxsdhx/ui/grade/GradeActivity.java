@@ -130,6 +130,8 @@ public class GradeActivity extends HX_BaseActivity<GradePresenter, GradeModel> i
         refreshView.setPullUpEnable(true);
         emptyLayout.setGone();
         refreshView.refreshFinish(0);
+        if (currentPageNumber > 1)
+            currentPageNumber--;
 
         // The error view appears only when nothing is listed; otherwise rows already loaded stay
         // on screen.
