@@ -193,6 +193,7 @@ public class educationBackgroundActivity extends HX_BaseActivity<educationBackgr
                 }
             }
         });
+        txtLeaveNum.setText((MaxNum - etIntroduction.getText().length()) + "");
     }
 
     /**
