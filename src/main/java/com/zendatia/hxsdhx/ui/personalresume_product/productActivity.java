@@ -81,7 +81,11 @@ public class productActivity extends HX_BaseActivity<productPresenter, productMo
 
     @Override
     public void showHttpMessage(String message) {
-        // On failure the loading view stays visible and only this toast appears.
+        // On failure the loading view gives way to an error view that retries, and this toast appears.
+        emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", v -> {
+            emptyLayout.showDealView(DealViewFactory.DealViewType.Loading, null);
+            mPresenter.getProductScore(UserInfoModel.getInstance().getToken());
+        });
         ToastUtil.show(this, message);
     }
 }
