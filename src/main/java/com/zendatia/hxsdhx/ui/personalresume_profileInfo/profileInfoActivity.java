@@ -143,8 +143,8 @@ public class profileInfoActivity extends HX_BaseActivity<profileInfoPresenter, p
             etUserIcon.setText(rEntity.getPicture());
             Glide.with(this).load(rEntity.getDomain() + "/" +rEntity.getPicture()).apply(GildeOptions.getIconOptions()).into(imgUserIcon);
             etRealName.setText(rEntity.getUsername());
-            // Any code other than 1, including 0, is shown as "女".
-            String gender = (rEntity.getGender() == 1 ? "男" : "女");
+            // Code 1 is shown as "男", 2 as "女", and any other code, including 0, leaves the field empty.
+            String gender = (rEntity.getGender() == 1 ? "男" : (rEntity.getGender() == 2 ? "女" : ""));
             etGender.setText(gender);
             // Birthday and start-work time are stored in seconds and converted to milliseconds for
             // formatting: 631152000 becomes 631152000000 ms.
@@ -451,6 +451,7 @@ public class profileInfoActivity extends HX_BaseActivity<profileInfoPresenter, p
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
         }
+        PopupWindowResumeJosPositionItemAdapter.choosedJob.clear();
         if (!TextUtils.isEmpty(etJob.getText().toString())){
             List<String> JobIds= Arrays.asList(etJob.getText().toString().split("-"));
             // choosedJob is a static list shared with the adapter. It is refilled from the current
@@ -471,7 +472,7 @@ public class profileInfoActivity extends HX_BaseActivity<profileInfoPresenter, p
                 }
                 // Joins the chosen entries with "-" and drops the trailing separator: ["3","7"]
                 // builds "3-7-" and becomes "3-7".
-                String jobIds = tmpStr.toString().substring(0, tmpStr.toString().length() - 1);
+                String jobIds = tmpStr.length() > 0 ? tmpStr.toString().substring(0, tmpStr.toString().length() - 1) : "";
                 etJob.setText(jobIds);
             }
         });
