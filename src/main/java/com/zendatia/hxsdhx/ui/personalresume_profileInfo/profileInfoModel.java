@@ -172,7 +172,8 @@ public class profileInfoModel implements profileInfoContract.Model {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 Log.i("===============","==================onError=");
-                String path = request.getObjectKey();
+                String path = clientException != null ? clientException.getMessage()
+                        : serviceException != null ? serviceException.getMessage() : request.getObjectKey();
                 responseListener.onError(path);
             }
 
