@@ -80,6 +80,7 @@ public class recommendActivity extends HX_BaseActivity<recommendPresenter, recom
 
             mPresenter.reviseRecommendjob(UserInfoModel.getInstance().getToken(), recommendjob);
         } else {
+            cbtnRecommend.setChecked(!cbtnRecommend.isChecked());
             ToastUtil.show(this, "请先完善简历");
         }
 
@@ -134,6 +135,13 @@ public class recommendActivity extends HX_BaseActivity<recommendPresenter, recom
         // which can arrive before any dialog exists.
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
+        }
+        // A failed load leaves no entity, so the loading view gives way to an error view that retries.
+        if (entity == null) {
+            emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", v -> {
+                emptyLayout.showDealView(DealViewFactory.DealViewType.Loading, null);
+                mPresenter.getContent(UserInfoModel.getInstance().getToken());
+            });
         }
         ToastUtil.show(this, errorMessage);
     }
