@@ -50,7 +50,7 @@ public class recommendModel implements recommendContract.Model {
 
             @Override
             public void onError(Throwable e) {
-                responseListener.onSuccess(e.getLocalizedMessage());
+                responseListener.onError(e.getLocalizedMessage());
             }
 
             @Override
