@@ -98,6 +98,9 @@ public class resumeActivity extends HX_BaseActivity<resumePresenter, resumeModel
     @Override
     public void showHttpMessage(String errorMessage) {
         // Error replies also hide the loading view, so the screen does not stay on the spinner.
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
         emptyLayout.setGone();
         ToastUtil.show(this, errorMessage);
 
