@@ -54,12 +54,20 @@ public class educationbackgroundPreviewAdapter extends RecyclerView.Adapter<Recy
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.llLine.getLayoutParams();
             layoutParams.topMargin = DensityUtil.dp2px(mContext, 20);
             holder.llLine.setLayoutParams(layoutParams);
+        } else {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.llLine.getLayoutParams();
+            layoutParams.topMargin = holder.llLineTopMargin;
+            holder.llLine.setLayoutParams(layoutParams);
         }
         // A one-entry list takes both this branch and the first-row branch. The cast requires
         // ll_line_warp's parent to be a LinearLayout.
         if (position == entities.size() - 1) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.llLineWarp.getLayoutParams();
             layoutParams.height = DensityUtil.dp2px(mContext, 20);
+            holder.llLineWarp.setLayoutParams(layoutParams);
+        } else {
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.llLineWarp.getLayoutParams();
+            layoutParams.height = holder.llLineWarpHeight;
             holder.llLineWarp.setLayoutParams(layoutParams);
         }
         holder.txtSummary.setText(entity.getSpecialty());
@@ -92,10 +100,14 @@ public class educationbackgroundPreviewAdapter extends RecyclerView.Adapter<Recy
         TextView txtDesc;
         @BindView(R.id.ll_line_warp)
         RelativeLayout llLineWarp;
+        final int llLineTopMargin;
+        final int llLineWarpHeight;
 
         public itemViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            llLineTopMargin = ((ViewGroup.MarginLayoutParams) llLine.getLayoutParams()).topMargin;
+            llLineWarpHeight = llLineWarp.getLayoutParams().height;
         }
     }
 }
