@@ -54,12 +54,20 @@ public class projectexperiencePreviewAdapter extends RecyclerView.Adapter<Recycl
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.llLine.getLayoutParams();
             layoutParams.topMargin = DensityUtil.dp2px(mContext, 20);
             holder.llLine.setLayoutParams(layoutParams);
+        } else {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.llLine.getLayoutParams();
+            layoutParams.topMargin = holder.defaultLineTopMargin;
+            holder.llLine.setLayoutParams(layoutParams);
         }
         // With a single entry, this branch and the first-row branch both apply. ll_line_warp must
         // have a LinearLayout parent for the cast.
         if (position == entities.size() - 1) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.llLineWarp.getLayoutParams();
             layoutParams.height = DensityUtil.dp2px(mContext, 20);
+            holder.llLineWarp.setLayoutParams(layoutParams);
+        } else {
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.llLineWarp.getLayoutParams();
+            layoutParams.height = holder.defaultLineWarpHeight;
             holder.llLineWarp.setLayoutParams(layoutParams);
         }
         holder.txtSummary.setText(entity.getPosition());
@@ -91,10 +99,14 @@ public class projectexperiencePreviewAdapter extends RecyclerView.Adapter<Recycl
         TextView txtDesc;
         @BindView(R.id.ll_line_warp)
         RelativeLayout llLineWarp;
+        private final int defaultLineTopMargin;
+        private final int defaultLineWarpHeight;
 
         public itemViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultLineTopMargin = ((RelativeLayout.LayoutParams) llLine.getLayoutParams()).topMargin;
+            defaultLineWarpHeight = llLineWarp.getLayoutParams().height;
         }
     }
 
