@@ -55,12 +55,20 @@ public class trainingexperiencePreviewAdapter extends RecyclerView.Adapter<Recyc
             RelativeLayout.LayoutParams llLineParams = (RelativeLayout.LayoutParams) holder.llLine.getLayoutParams();
             llLineParams.topMargin = DensityUtil.dp2px(mContext, 20);
             holder.llLine.setLayoutParams(llLineParams);
+        } else {
+            ViewGroup.MarginLayoutParams llLineParams = (ViewGroup.MarginLayoutParams) holder.llLine.getLayoutParams();
+            llLineParams.topMargin = holder.defaultLineTopMargin;
+            holder.llLine.setLayoutParams(llLineParams);
         }
         // The last row sets llLineWarp's height to 20dp, and its parent must be a LinearLayout. A
         // single-item list takes both branches.
         if (position == entities.size() - 1) {
             LinearLayout.LayoutParams llLineWarpParams = (LinearLayout.LayoutParams) holder.llLineWarp.getLayoutParams();
             llLineWarpParams.height = DensityUtil.dp2px(mContext, 20);
+            holder.llLineWarp.setLayoutParams(llLineWarpParams);
+        } else {
+            ViewGroup.LayoutParams llLineWarpParams = holder.llLineWarp.getLayoutParams();
+            llLineWarpParams.height = holder.defaultLineWarpHeight;
             holder.llLineWarp.setLayoutParams(llLineWarpParams);
         }
         holder.txtSummary.setText(entity.getSpecialty());
@@ -100,9 +108,14 @@ public class trainingexperiencePreviewAdapter extends RecyclerView.Adapter<Recyc
         @BindView(R.id.txt_desc)
         TextView txtDesc;
 
+        private final int defaultLineTopMargin;
+        private final int defaultLineWarpHeight;
+
         public itemViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultLineTopMargin = ((ViewGroup.MarginLayoutParams) llLine.getLayoutParams()).topMargin;
+            defaultLineWarpHeight = llLineWarp.getLayoutParams().height;
         }
     }
 }
