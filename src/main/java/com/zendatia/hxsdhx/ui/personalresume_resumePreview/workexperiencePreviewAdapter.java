@@ -55,12 +55,20 @@ public class workexperiencePreviewAdapter extends RecyclerView.Adapter<RecyclerV
             RelativeLayout.LayoutParams llLineParams = (RelativeLayout.LayoutParams) holder.llLine.getLayoutParams();
             llLineParams.topMargin = DensityUtil.dp2px(mContext, 20);
             holder.llLine.setLayoutParams(llLineParams);
+        } else {
+            RelativeLayout.LayoutParams llLineParams = (RelativeLayout.LayoutParams) holder.llLine.getLayoutParams();
+            llLineParams.topMargin = holder.lineTopMargin;
+            holder.llLine.setLayoutParams(llLineParams);
         }
         // The last row sets llLineWarp's height to 20dp, and its parent must be a LinearLayout. A
         // single-item list takes both branches.
         if (position == entities.size() - 1) {
             LinearLayout.LayoutParams llLineWarpParams = (LinearLayout.LayoutParams) holder.llLineWarp.getLayoutParams();
             llLineWarpParams.height = DensityUtil.dp2px(mContext, 20);
+            holder.llLineWarp.setLayoutParams(llLineWarpParams);
+        } else {
+            LinearLayout.LayoutParams llLineWarpParams = (LinearLayout.LayoutParams) holder.llLineWarp.getLayoutParams();
+            llLineWarpParams.height = holder.lineWarpHeight;
             holder.llLineWarp.setLayoutParams(llLineWarpParams);
         }
         holder.txtSummary.setText(entity.getPosition());
@@ -99,10 +107,14 @@ public class workexperiencePreviewAdapter extends RecyclerView.Adapter<RecyclerV
         TextView txtSummary;
         @BindView(R.id.txt_desc)
         TextView txtDesc;
+        final int lineTopMargin;
+        final int lineWarpHeight;
 
         public itemViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            lineTopMargin = ((ViewGroup.MarginLayoutParams) llLine.getLayoutParams()).topMargin;
+            lineWarpHeight = llLineWarp.getLayoutParams().height;
         }
     }
 }
