@@ -159,6 +159,7 @@ public class trainingExperienceActivity extends HX_BaseActivity<trainingExperien
                 }
             }
         });
+        txtLeaveNum.setText((MaxNum - etIntroduction.getText().length()) + "");
 
     }
 
