@@ -149,6 +149,7 @@ public class workExperienceActivity extends HX_BaseActivity< workExperiencePrese
 
             }
         });
+        txtLeaveNum.setText((MaxNum - etIntroduction.getText().length()) + "");
     }
 
     @OnClick(R.id.img_back)
