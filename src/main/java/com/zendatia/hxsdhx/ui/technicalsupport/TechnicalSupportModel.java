@@ -26,7 +26,7 @@ public class TechnicalSupportModel implements TechnicalSupportContract.Model {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                responseListener.onError("/me/studentClassScoreList");
+                responseListener.onError(e.getMessage());
             }
 
             @Override
