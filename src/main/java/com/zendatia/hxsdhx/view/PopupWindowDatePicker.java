@@ -11,6 +11,8 @@ import com.zendatia.hxsdlibrary.Widget.BottomPushPopupWindow;
 import com.zendatia.hxsdlibrary.Widget.WheelView;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
@@ -92,7 +94,14 @@ public class PopupWindowDatePicker extends BottomPushPopupWindow<String> {
             return UNTIL_NOW;
         }
         String time = showSpecificTime ? wvHour.getSeletedItem() + ":" + wvMinute.getSeletedItem() : "00:00";
-        return year + "-" + wvMonth.getSeletedItem() + "-" + wvDay.getSeletedItem() + " " + time;
+        String month = wvMonth.getSeletedItem();
+        String day = wvDay.getSeletedItem();
+        int maxDay = new GregorianCalendar(Integer.parseInt(year), Integer.parseInt(month) - 1, 1)
+                .getActualMaximum(Calendar.DAY_OF_MONTH);
+        if (Integer.parseInt(day) > maxDay) {
+            day = String.format(Locale.CHINA, "%02d", maxDay);
+        }
+        return year + "-" + month + "-" + day + " " + time;
     }
 
     public void showSpecificTime(boolean show) {
