@@ -20,8 +20,8 @@ import java.util.Map;
 public class PopupWindowEducationBg extends BottomPushPopupWindow<String> {
     private WheelView wva;
     private Map<String,String> educationList=new HashMap<>();
-    private String currentEducationName="中专及以下";
-    private String currentEducationID="501";
+    private String currentEducationName="高中";
+    private String currentEducationID="1";
     private OnPoPItemSelectedClickListener m_onItemClickLinstener;
 
 
