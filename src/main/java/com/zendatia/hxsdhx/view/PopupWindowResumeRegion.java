@@ -34,21 +34,25 @@ public class PopupWindowResumeRegion extends BottomPushPopupWindow<List<regionEn
         // and city.
         if (!TextUtils.isEmpty(selected)) {
             String[] selectStrArr = selected.split("-");
-            selectedProvince = selectStrArr[0];
-            selectedCity = selectStrArr[1];
+            String presetProvince = selectStrArr[0];
+            String presetCity = selectStrArr[1];
             // Expects generateCustomView to have filled provinceList, cityMap and both wheels by
             // the time super returns. A province not in the list leaves the defaults.
             for (int i = 0; i < provinceList.size(); i++) {
-                if (provinceList.get(i).equals(selectedProvince)) {
+                if (provinceList.get(i).equals(presetProvince)) {
                     wvProvince.setSeletion(i);
+                    selectedProvince = presetProvince;
                     //弹出的是真实的城市列表
-                    List<String> useCityList = cityMap.get(selectedProvince);
+                    List<String> useCityList = cityMap.get(presetProvince);
                     // The city wheel must hold this province's cities before an index in it is
                     // selected.
                     wvCity.setItems(useCityList);
+                    wvCity.setSeletion(0);
+                    selectedCity = useCityList.get(0);
                     for (int j = 0; j < useCityList.size(); j++) {
-                        if (useCityList.get(j).equals(selectedCity)) {
+                        if (useCityList.get(j).equals(presetCity)) {
                             wvCity.setSeletion(j);
+                            selectedCity = presetCity;
                             break;
                         }
                     }
