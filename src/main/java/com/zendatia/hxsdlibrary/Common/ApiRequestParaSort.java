@@ -88,11 +88,11 @@ public class ApiRequestParaSort {
 
     public static String getSortAscForm(ApiRequest apiRequest){
 
-        //指定比较器对字段降序排序
+        //指定比较器对字段升序排序
         Map map = new TreeMap<String, String>(new Comparator<String>() {
             @Override
             public int compare(String o1, String o2) {
-                return o2.compareTo(o1);
+                return o1.compareTo(o2);
             }
         });
         map.putAll(apiRequest.getFormBody());
