@@ -96,6 +96,7 @@ public class ArcMenuViewHXSD extends ViewGroup implements View.OnClickListener
         {
             //获取半径
             mRadius = getMeasuredWidth() / 2 - 30;
+            childMenuView.clear();
             int count = getChildCount();
             for (int i = 0; i < count; i++)
             {
