@@ -83,6 +83,7 @@ public abstract class BottomPushPopupWindow<T> extends PopupWindow {
      * 显示mask view
      */
     private void addMaskView(IBinder token) {
+        removeMaskView();
         WindowManager.LayoutParams wlp = new WindowManager.LayoutParams();
         wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
         wlp.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -122,5 +123,8 @@ public abstract class BottomPushPopupWindow<T> extends PopupWindow {
 
     public void setAnimations(boolean IsAnimations) {
         this.IsAnimations = IsAnimations;
+        setOutsideTouchable(IsAnimations);
+        setFocusable(IsAnimations);
+        setAnimationStyle(IsAnimations ? R.style.Animations_BottomPush : -1);
     }
 }
