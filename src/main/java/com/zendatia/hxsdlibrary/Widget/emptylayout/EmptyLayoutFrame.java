@@ -186,6 +186,7 @@ public class EmptyLayoutFrame extends FrameLayout {
             return;
         }
         if (viewMaps.get(viewType) != null) {
+            removeView((View) viewMaps.get(viewType));
             viewMaps.remove(viewType);
         }
         // Only registers the view. It is added to the frame on the next showDealView for this
