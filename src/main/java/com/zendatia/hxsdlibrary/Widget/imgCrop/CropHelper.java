@@ -17,6 +17,8 @@ public class CropHelper {
     public static final int REQUEST_CROP = 127;
     public static final int REQUEST_CAMERA = 128;
 
+    private static boolean sCropAfterCapture = true;
+
     private CropHelper() {
     }
 
@@ -35,6 +37,10 @@ public class CropHelper {
                     handler.onPhotoCropped(params.uri);
                     break;
                 case REQUEST_CAMERA:
+                    if (!sCropAfterCapture) {
+                        handler.onPhotoCropped(params.uri);
+                        break;
+                    }
                     handler.getContext().startActivityForResult(buildCropFromUriIntent(params), REQUEST_CROP);
                     break;
             }
@@ -43,6 +49,7 @@ public class CropHelper {
 
     /** Camera capture into uri; crop names whether the crop step follows (handleResult does it). */
     public static Intent buildCaptureIntent(Uri uri, boolean crop) {
+        sCropAfterCapture = crop;
         return new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
                 .putExtra("crop", String.valueOf(crop));
     }
