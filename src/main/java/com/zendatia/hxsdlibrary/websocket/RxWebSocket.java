@@ -50,11 +50,13 @@ public class RxWebSocket {
                     @Override
                     public void onOpen(WebSocket webSocket, Response response) {
                         log("open " + url);
-                        openSockets.put(url, webSocket);
-                        List<String> messages = pending.remove(url);
-                        if (messages != null) {
-                            for (String message : messages) {
-                                webSocket.send(message);
+                        synchronized (pending) {
+                            openSockets.put(url, webSocket);
+                            List<String> messages = pending.remove(url);
+                            if (messages != null) {
+                                for (String message : messages) {
+                                    webSocket.send(message);
+                                }
                             }
                         }
                         subscriber.onNext(new WebSocketInfo(webSocket, true, false));
@@ -105,16 +107,18 @@ public class RxWebSocket {
     }
 
     public static void asyncSend(String url, String msg) {
-        WebSocket webSocket = openSockets.get(url);
-        if (webSocket != null) {
-            webSocket.send(msg);
-        } else {
-            List<String> messages = pending.get(url);
-            if (messages == null) {
-                messages = new ArrayList<>();
-                pending.put(url, messages);
+        synchronized (pending) {
+            WebSocket webSocket = openSockets.get(url);
+            if (webSocket != null) {
+                webSocket.send(msg);
+            } else {
+                List<String> messages = pending.get(url);
+                if (messages == null) {
+                    messages = new ArrayList<>();
+                    pending.put(url, messages);
+                }
+                messages.add(msg);
             }
-            messages.add(msg);
         }
     }
 
