@@ -64,7 +64,7 @@ public class CourseActivationAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private void bindCourseActivationHolder(courseActivationHolder holder, int position) {
         final CourseContractModel model = modelList.get(position);
-        holder.txtSortNo.setText(position + "");
+        holder.txtSortNo.setText((position + 1) + "");
         holder.txtContractTitle.setText(model.getTitle());
 
         if (model.getStatus() == 2) {
