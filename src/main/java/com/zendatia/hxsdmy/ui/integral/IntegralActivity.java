@@ -128,6 +128,9 @@ public class IntegralActivity extends MY_BaseActivity<IntegralPresenter,Integral
 
     @Override
     public void getIntegralsErr(String errMsg) {
+        if(currentPageNumber > 1) {
+            currentPageNumber --;
+        }
         emptyLayout.setGone();
         refreshView.refreshFinish(0);
     }
