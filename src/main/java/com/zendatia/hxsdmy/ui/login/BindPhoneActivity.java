@@ -150,7 +150,6 @@ public class BindPhoneActivity extends MY_BaseActivity<LoginPresenter, LoginMode
         //设置推送信息
         ComBusApplication.SetPushInfo();
         EventBus.getDefault().postSticky(new EventBus_LoginSuccess(UserInfoModel.getInstance().getToken()));
-        EventBus.getDefault().post(new EventBus_LoginSuccess(UserInfoModel.getInstance().getToken()));
         finish();
     }
 
@@ -169,6 +168,7 @@ public class BindPhoneActivity extends MY_BaseActivity<LoginPresenter, LoginMode
     public void getCodeErr(String msg) { //获取验证码失败
         Log.e("=============", "执行失败、=======、" + msg);
         timer.cancel();
+        isRun = false;
         txtGetcode.setEnabled(true);
         txtGetcode.setText("重新发送");
     }
@@ -193,6 +193,12 @@ public class BindPhoneActivity extends MY_BaseActivity<LoginPresenter, LoginMode
     };
 
     private WXInfo wxInfo;
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 
     @Override
     public void wxNOBing(WXInfo wxInfo) {
