@@ -204,6 +204,7 @@ public class MYMainFragment extends MY_BaseFragment<MYMainPresenter, MYMainModel
 
     private boolean mIsTheTitleVisible = false;
     private int verticalOffsetAppbar = 0;
+    private AppBarLayout.OnOffsetChangedListener mOffsetListener;
 
     /**
      * Sticky, so a login posted while this fragment was stopped is still delivered when onStart
@@ -280,7 +281,8 @@ public class MYMainFragment extends MY_BaseFragment<MYMainPresenter, MYMainModel
         }
 
 
-        mAblAppBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        mAblAppBar.removeOnOffsetChangedListener(mOffsetListener);
+        mOffsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 int maxScroll = appBarLayout.getTotalScrollRange();
@@ -291,7 +293,8 @@ public class MYMainFragment extends MY_BaseFragment<MYMainPresenter, MYMainModel
                 float percentage = (float) Math.abs(verticalOffset) / (float) maxScroll;
                 handleToolbarTitleVisibility(percentage);
             }
-        });
+        };
+        mAblAppBar.addOnOffsetChangedListener(mOffsetListener);
     }
 
     private void handleToolbarTitleVisibility(float percentage) {
