@@ -78,8 +78,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (itemClickListener != null) {
                     itemClickListener.onItemLongClick(position);
                 }
-                // Returns false, so the long press is reported as not consumed.
-                return false;
+                // Returns true, so the long press is consumed and no click follows on release.
+                return true;
             }
         });
 
