@@ -170,6 +170,7 @@ public class QRcodeActivity extends MY_BaseActivity implements QRCodeView.Delega
                     }
                 } else {
                     ToastUtil.show(QRcodeActivity.this, "请扫描特定的二维码！");
+                    qrcodeBarview.startSpotAndShowRect();
                 }
             }
         });
