@@ -100,6 +100,9 @@ public class SettingActivity extends MY_BaseActivity {
             txtLogout.setVisibility(View.GONE);
             txtUpdatePassword.setVisibility(View.GONE);
         } else {
+            llPersoninfo.setVisibility(View.VISIBLE);
+            txtLogout.setVisibility(View.VISIBLE);
+            txtUpdatePassword.setVisibility(View.VISIBLE);
             Glide.with(SettingActivity.this).load(UserInfoModel.getInstance().getAvatar_url()).apply(GildeOptions.getIconOptions()).into(imgUserIcon);
         }
     }
@@ -208,6 +211,7 @@ public class SettingActivity extends MY_BaseActivity {
                         if (mProgressDialog != null) {
                             mProgressDialog.dismiss();
                         }
+                        ToastUtil.show(SettingActivity.this, "退出登录失败");
                     }
 
                     @Override
@@ -258,6 +262,7 @@ public class SettingActivity extends MY_BaseActivity {
                                     subscriber.onNext(DataCleanManager.getTotalCacheSize(SettingActivity.this));
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
+                                    subscriber.onError(ex);
                                 }
                             }
                         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -269,6 +274,13 @@ public class SettingActivity extends MY_BaseActivity {
                                         }
                                         ToastUtil.show(SettingActivity.this, "操作完成");
                                         txtCacheSize.setText(s);
+                                    }
+                                }, new Action1<Throwable>() {
+                                    @Override
+                                    public void call(Throwable e) {
+                                        if (mProgressDialog != null) {
+                                            mProgressDialog.dismiss();
+                                        }
                                     }
                                 });
                     }
