@@ -238,6 +238,7 @@ public class PersonInfoActivity extends MY_BaseActivity<PersonInfoPresenter, Per
     @Override
     public void updateNickNameErr(String result) {
         dismissDialog();
+        txtNickName.setText(UserInfoModel.getInstance().getNickname());
     }
 
     @Override
