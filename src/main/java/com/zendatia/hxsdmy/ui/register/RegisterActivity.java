@@ -70,11 +70,11 @@ public class RegisterActivity extends MY_BaseActivity<RegisterPresenter, Registe
 
             @Override
             public void afterTextChanged(Editable s) {
-                sendPhone = s.toString();
+                sendPhone = "";
                 editCode.setText("");
                 txtSub.setEnabled(false);
                 editPwd.setText("");
-                if (TextUtils.isEmpty(s) || s.length() != 11) {
+                if (isRun || TextUtils.isEmpty(s) || s.length() != 11) {
                     txtGetcode.setEnabled(false);
                 } else {
                     txtGetcode.setEnabled(true);
@@ -175,7 +175,6 @@ public class RegisterActivity extends MY_BaseActivity<RegisterPresenter, Registe
         ComBusApplication.SetPushInfo();
 
         EventBus.getDefault().postSticky(new EventBus_LoginSuccess(infoModel.getToken()));
-        EventBus.getDefault().post(new EventBus_LoginSuccess(infoModel.getToken()));
         ToastUtil.show(getApplicationContext(), "注册成功！");
         finish();
     }
@@ -198,6 +197,7 @@ public class RegisterActivity extends MY_BaseActivity<RegisterPresenter, Registe
     @Override
     public void getCodeErr(String msg) {
         timer.cancel();
+        isRun = false;
         txtGetcode.setEnabled(true);
         txtGetcode.setText("重新发送");
     }
@@ -217,4 +217,10 @@ public class RegisterActivity extends MY_BaseActivity<RegisterPresenter, Registe
             isRun = false;
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }
