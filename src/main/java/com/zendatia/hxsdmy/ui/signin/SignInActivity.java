@@ -126,7 +126,7 @@ public class SignInActivity extends MY_BaseActivity<SignInPresenter,SignInModel>
         // the list is non-empty.
         signDateEntities.get(signDateEntities.size()-1).setIs_sign(1);//模拟签到变化
         signInAdapter.notifyDataSetChanged();
-        imgSign.setImageResource(R.mipmap.img_signed);//刷新按钮图标
+        imgSign.setBackgroundResource(R.mipmap.img_signed);//刷新按钮图标
         imgSign.setClickable(false);
         // Shows the loaded streak plus one, e.g. 4 becomes 5. signDateListInfo still holds the
         // value from initUI.
