@@ -59,9 +59,9 @@ public class SignInAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // only when both neighbouring days are signed, otherwise white.
         if(postion==0){
             holder.imgLeft.setVisibility(View.INVISIBLE);
-            holder.imgRight.setVisibility(View.VISIBLE);
+            holder.imgRight.setVisibility(signDateEntities.size()>1?View.VISIBLE:View.INVISIBLE);
             //判断右边
-            if(bean.isSign()&&signDateEntities.get(postion+1).isSign())holder.imgRight.setBackgroundColor(Color.parseColor("#FDB160"));
+            if(bean.isSign()&&signDateEntities.size()>1&&signDateEntities.get(postion+1).isSign())holder.imgRight.setBackgroundColor(Color.parseColor("#FDB160"));
             else holder.imgRight.setBackgroundColor(Color.parseColor("#ffffff"));
         }else if(postion==signDateEntities.size()-1){
             holder.imgLeft.setVisibility(View.VISIBLE);
