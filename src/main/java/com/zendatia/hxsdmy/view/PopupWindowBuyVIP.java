@@ -95,6 +95,9 @@ public class PopupWindowBuyVIP extends BottomPushPopupWindow<List<VipRule>> {
             @Override
             public void onClick(View v) {
                 // Sends the chosen plan's id as a string, e.g. id 12 becomes "12".
+                if (curSelectPoi >= vipRules.size()) {
+                    return;
+                }
                 addCart(vipRules.get(curSelectPoi).getId() + "");
             }
         });
