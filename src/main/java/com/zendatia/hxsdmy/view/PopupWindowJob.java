@@ -49,7 +49,7 @@ public class PopupWindowJob extends BottomPushPopupWindow<Void> {
             descList.add(itembean.getDesc());
         }
         wheelView.setItems(descList);
-        wheelView.setSeletion(3);
+        wheelView.setSeletion(Math.min(3, jobpositionlist.size() - 1));
 
         currentSelectItem = jobpositionlist.get(wheelView.getSeletedIndex()).getDesc();
         CurrentSelectItemid = jobpositionlist.get(wheelView.getSeletedIndex()).getType();
