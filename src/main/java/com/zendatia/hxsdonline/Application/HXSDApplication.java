@@ -191,8 +191,10 @@ public class HXSDApplication extends Application {
     /**
      * 注册云信广播消息
      */
+    private Observer<BroadcastMessage> broadcastMessageObserver;
+
     private void registerNimBroadcastMessage(boolean register) {
-        Observer<BroadcastMessage> broadcastMessageObserver = new Observer<BroadcastMessage>() {
+        if (broadcastMessageObserver == null) broadcastMessageObserver = new Observer<BroadcastMessage>() {
             @Override
             public void onEvent(BroadcastMessage message) {
                 // json解析
