@@ -22,11 +22,14 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 public class LaunchActivity extends APPBaseActivity {
+
+    private Subscription mSkipSubscription;
 
     public LaunchActivity() {
     }
@@ -60,7 +63,7 @@ public class LaunchActivity extends APPBaseActivity {
                 NIMClient.getService(MsgService.class).clearUnreadCount(imMessages.get(0).getSessionId(), SessionTypeEnum.P2P);
                 finish();
             } else {
-                Observable.timer(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                mSkipSubscription = Observable.timer(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<Long>() {
                             @Override
@@ -70,7 +73,7 @@ public class LaunchActivity extends APPBaseActivity {
                         });
             }
         } else {
-            Observable.timer(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+            mSkipSubscription = Observable.timer(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Long>() {
                         @Override
@@ -90,6 +93,9 @@ public class LaunchActivity extends APPBaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mSkipSubscription != null) {
+            mSkipSubscription.unsubscribe();
+        }
         super.onDestroy();
         fixInputMethodManagerLeak(this);
     }
