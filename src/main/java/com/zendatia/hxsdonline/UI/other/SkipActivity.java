@@ -88,7 +88,7 @@ public class SkipActivity extends APPBaseActivity {
                         type = URLDecoder.decode(Type, "UTF-8");
                     }
                     if (!TextUtils.isEmpty(Token)) {
-                        token = URLDecoder.decode(Token, "UTF-8");
+                        token = Token;
                         if (token.contains("\"")) {
 
                         }
