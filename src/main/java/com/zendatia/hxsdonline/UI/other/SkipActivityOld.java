@@ -220,6 +220,7 @@ public class SkipActivityOld extends APPBaseActivity {
                 e.printStackTrace();
                 showErr();
             }
+            return;
 
         } else if (ZYBDETAIL_FLAG.equals(type)) {//公共去预约详情
 
@@ -269,18 +270,30 @@ public class SkipActivityOld extends APPBaseActivity {
             rlHead.setVisibility(View.GONE);
             launchIcon.setVisibility(View.GONE);
 
-            GetCourseDetail(Integer.parseInt(data), 1);
+            try {
+                GetCourseDetail(Integer.parseInt(data), 1);
+            } catch (NumberFormatException e) {
+                showErr();
+            }
             return;
 
         } else if (COURSEDETAIL_FLAG.equals(type)) {//进入点播详情
             rlHead.setVisibility(View.VISIBLE);
             launchIcon.setVisibility(View.GONE);
-            GetCoursePlayDetail(Integer.parseInt(data));
+            try {
+                GetCoursePlayDetail(Integer.parseInt(data));
+            } catch (NumberFormatException e) {
+                showErr();
+            }
             return;
         } else if (WXCOURSE_STUDY_FLAG.equals(type)) {//微校学习列表
             rlHead.setVisibility(View.VISIBLE);
             launchIcon.setVisibility(View.GONE);
-            GetCourseDetail(Integer.parseInt(data), 2);
+            try {
+                GetCourseDetail(Integer.parseInt(data), 2);
+            } catch (NumberFormatException e) {
+                showErr();
+            }
             return;
         } else if (WXCOURSE_COLLAGELIST_FLAG.equals(type)) {//微校列表
             rlHead.setVisibility(View.VISIBLE);
@@ -298,7 +311,8 @@ public class SkipActivityOld extends APPBaseActivity {
             intent2.setAction("android.intent.action.VIEW");
             String url = data;
 
-            if (UserInfoModel.getInstance().getToken().length() > 5 && !TextUtils.isEmpty(url)) {
+            if (!"android.intent.action.VIEW".equals(getIntent().getAction())
+                    && UserInfoModel.getInstance().getToken().length() > 5 && !TextUtils.isEmpty(url)) {
                 if (url.contains("?")) {
                     url = url + "&HXToken=" + UserInfoModel.getInstance().getToken();
                 } else {
@@ -314,6 +328,7 @@ public class SkipActivityOld extends APPBaseActivity {
 
         }else {
             showErr();
+            return;
         }
 
         finish();
