@@ -42,10 +42,11 @@ public class CourseStudySkip extends Skip {
         } else {
             try {
                 JSONObject jsonObject = JSON.parseObject(URLDecoder.decode(getData(intent), "UTF-8"));
-                course_id = jsonObject.getString("course_id");
-            } catch (UnsupportedEncodingException e) {
+                course_id = String.valueOf(Integer.parseInt(jsonObject.getString("course_id")));
+            } catch (Exception e) {
                 e.printStackTrace();
                 showErrFinish();
+                return;
             }
         }
         if (!UserInfoModel.getInstance().isLogin()) {
