@@ -84,7 +84,9 @@ public class LivePlaySkip extends Skip {
                 // a value therefore becomes a separator.
                 String origStr = URLDecoder.decode(intent.getDataString(), "UTF-8");
                 UrlEntity entity = parse(origStr);
-                liveId = entity.params.get("zhibo_id");
+                if (entity.params != null) {
+                    liveId = entity.params.get("zhibo_id");
+                }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 showErrFinish();
@@ -349,10 +351,10 @@ public class LivePlaySkip extends Skip {
         String[] params = array[1].split("&");
         entity.params = new HashMap<String, String>();
         for (String param : params) {
-            // Each pair needs an "=", or p[1] throws. Only text up to a second "=" is kept, and
-            // for a repeated key the last value wins.
+            // A pair without "=" or with an empty value gets "". Only text up to a second "=" is
+            // kept, and for a repeated key the last value wins.
             String[] p = param.split("=");
-            entity.params.put(p[0], p[1]);
+            entity.params.put(p[0], p.length > 1 ? p[1] : "");
         }
         return entity;
     }
