@@ -50,7 +50,7 @@ public abstract class Skip {
 
     protected void showError(String tips,View.OnClickListener click){
         dissLoading();
-        skipActivity.emptyLayout.showDealView(DealViewFactory.DealViewType.Error,"点击重试",click);
+        skipActivity.emptyLayout.showDealView(DealViewFactory.DealViewType.Error,tips,click);
     }
 
     /**
