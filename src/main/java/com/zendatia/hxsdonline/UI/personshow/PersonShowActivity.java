@@ -220,6 +220,9 @@ public class PersonShowActivity extends APPBaseActivity {
 
     @OnClick(R.id.img_user_icon)
     public void onIconClck() {
+        if (personShowEntity == null) {
+            return;
+        }
         // The watcher gets a single-item list: the avatar view and its URL from the loaded
         // profile.
         List<ImageView> imageViews = new ArrayList<>();
