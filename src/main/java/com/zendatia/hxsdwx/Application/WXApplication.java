@@ -1,6 +1,7 @@
 package com.zendatia.hxsdwx.Application;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zendatia.hxsdwx.Data.SQLiteDataWX;
 
@@ -16,6 +17,8 @@ public class WXApplication {
             SQLiteDataWX.init(context);
         }
         catch (Exception e)
-        {}
+        {
+            Log.e("WXApplication", "SQLite data layer initialisation failed", e);
+        }
     }
 }
