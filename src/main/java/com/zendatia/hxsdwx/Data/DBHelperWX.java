@@ -76,7 +76,7 @@ public class DBHelperWX extends SQLiteOpenHelper {
                 if (file.exists())
                     file.delete();
                 // Creates the file, which copyDataBase then overwrites with the resource contents.
-                SQLiteDatabase.openOrCreateDatabase(file, null);
+                SQLiteDatabase.openOrCreateDatabase(file, null).close();
 
                 //把数据库复制到SD卡
                 copyDataBase();
@@ -151,13 +151,13 @@ public class DBHelperWX extends SQLiteOpenHelper {
     }
 
     /**
-     * The 13→14 and 14→15 blocks run only for that exact single-step upgrade. The "< N" blocks
-     * apply cumulatively. For example, 13→19 skips the ALTER TABLE and the message rebuild but
-     * runs the Course and both video rebuilds.
+     * The 13→14 block runs for any upgrade from 13, and the 14→15 block runs only for that exact
+     * single-step upgrade. The "< N" blocks apply cumulatively. For example, 13→19 runs the ALTER
+     * TABLE, skips the message rebuild, and runs the Course and both video rebuilds.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        if (oldVersion == 13 && newVersion == 14) {
+        if (oldVersion == 13) {
             //新增字段
             db.execSQL("ALTER TABLE video ADD course_video_id INTEGER DEFAULT 0");
         }
@@ -250,8 +250,8 @@ public class DBHelperWX extends SQLiteOpenHelper {
         }
 
 
-        // Rebuilds video again to add video_learn_status. Rows take '' for chat_msg and 0 for
-        // learn status, so chat_msg values stored while at version 17 become ''.
+        // Rebuilds video again to add video_learn_status. Rows keep chat_msg and take 0 for
+        // learn status.
         if (oldVersion < 18) {
             db.execSQL("CREATE TABLE [t2_backup] (\n" +
                     "	 [video_id] INTEGER,\n" +
@@ -268,7 +268,7 @@ public class DBHelperWX extends SQLiteOpenHelper {
                     "	PRIMARY KEY([video_id]));");
 
             db.execSQL(" INSERT INTO [t2_backup] SELECT [video_id], [course_id], [course_chapter_id]," +
-                    "[video_title] ,[video_size] ,[identify] ,[Category] ,[video_status] ,[course_video_id]  ,'',0 FROM video;");
+                    "[video_title] ,[video_size] ,[identify] ,[Category] ,[video_status] ,[course_video_id]  ,[chat_msg],0 FROM video;");
 
             db.execSQL(" DROP TABLE [video];");
             db.execSQL(" CREATE TABLE [video] (\n" +
@@ -304,6 +304,9 @@ public class DBHelperWX extends SQLiteOpenHelper {
         if (cursor != null && cursor.moveToNext()) {
             count = cursor.getInt(0);   //如果数据表存在则返回1，否则返回0
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         if (count == 0) {
             //可更新数据库
             db.beginTransaction();  //手动设置开始事务
@@ -334,6 +337,9 @@ public class DBHelperWX extends SQLiteOpenHelper {
 
         if (cursor != null && cursor.moveToNext()) {
             count = cursor.getInt(0);   //如果数据表存在则返回1，否则返回0
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         if (count == 0) {
             //可更新数据库
