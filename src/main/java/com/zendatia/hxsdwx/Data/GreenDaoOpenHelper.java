@@ -18,12 +18,12 @@ public class GreenDaoOpenHelper extends DaoMaster.OpenHelper {
     }
 
     /**
-     * As in DBHelperWX, only exact 13→14 and 14→15 upgrades run the first two blocks. The "< N"
+     * Only an upgrade from 13 runs the first block, and only an exact 14→15 upgrade the second. The "< N"
      * blocks apply cumulatively.
      */
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
-        if (oldVersion == 13 && newVersion == 14) {
+        if (oldVersion == 13) {
             //新增字段
             db.execSQL("ALTER TABLE video ADD course_video_id INTEGER DEFAULT 0");
         }
@@ -115,8 +115,7 @@ public class GreenDaoOpenHelper extends DaoMaster.OpenHelper {
         }
 
 
-        // Existing rows get '' for chat_msg and 0 for video_learn_status, so chat_msg stored while
-        // at version 17 is reset.
+        // Existing rows keep chat_msg and get 0 for video_learn_status.
         if (oldVersion < 18) {
             db.execSQL("CREATE TABLE [t2_backup] (\n" +
                     "	 [video_id] INTEGER,\n" +
@@ -133,7 +132,7 @@ public class GreenDaoOpenHelper extends DaoMaster.OpenHelper {
                     "	PRIMARY KEY([video_id]));");
 
             db.execSQL(" INSERT INTO [t2_backup] SELECT [video_id], [course_id], [course_chapter_id]," +
-                    "[video_title] ,[video_size] ,[identify] ,[Category] ,[video_status] ,[course_video_id]  ,'',0 FROM video;");
+                    "[video_title] ,[video_size] ,[identify] ,[Category] ,[video_status] ,[course_video_id]  ,[chat_msg],0 FROM video;");
 
             db.execSQL(" DROP TABLE [video];");
             db.execSQL(" CREATE TABLE [video] (\n" +
