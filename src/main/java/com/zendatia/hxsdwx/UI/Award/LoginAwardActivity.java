@@ -178,6 +178,7 @@ public class LoginAwardActivity extends WXBaseActivity {
                         }
                     };
                 }
+                ToastUtil.show(LoginAwardActivity.this, "领取失败，请重试");
             }
 
             @Override
