@@ -111,6 +111,7 @@ public class LoginAwardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     private void bind(final AwardSmallViewHolder holder, final int position) {
         final AwardLoginListEntity listEntity = entities.get(position);
+        holder.itemView.setOnClickListener(null);
         holder.txtTime.setText("第" + times[position] + "天");
         if ("vip".equals(listEntity.getType())){
             holder.txtType.setText("vip");
@@ -159,6 +160,7 @@ public class LoginAwardListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     private void bind(final AwardBigViewHolder holder, final int position) {
         final AwardLoginListEntity entity = entities.get(position);
+        holder.itemView.setOnClickListener(null);
         holder.txtTime.setText("第" + times[position] + "天");
         if (entity.isIs_signed() == true){
             //已领取
