@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.CheckBox;
@@ -184,6 +185,7 @@ public class CourseCollageListActivity extends WXBaseActivity {
                 }
             });
 
+            BindTypeOrder("0");
             //指定的当前tabpage
             if(paramIntent.hasExtra("currentCollage")){
                 CollegeModel currentCollage=paramIntent.getParcelableExtra("currentCollage");
@@ -199,6 +201,7 @@ public class CourseCollageListActivity extends WXBaseActivity {
                         //绑定排序选择状态
                         BindTypeOrder(currentCollage.getAcademy_id());
                         pageChangeFlag=false;//还原
+                        txtPageTitle.setText(mTitles.get(i));
                     }
                 }
             }
@@ -412,7 +415,8 @@ public class CourseCollageListActivity extends WXBaseActivity {
     private class OrderActivityFragmentPagerAdapter extends FragmentPagerAdapter {
 
         /**
-         * The fragments are built once in onCreate and returned as they are by getItem. The
+         * The fragments are built in onCreate; instantiateItem swaps in any instance the fragment
+         * manager restored, so getItem returns the attached one. The
          * activity also calls getItem to reach the live page. This mTitles holds academy ids and
          * is separate from the activity's list of display names.
          */
@@ -430,6 +434,13 @@ public class CourseCollageListActivity extends WXBaseActivity {
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
