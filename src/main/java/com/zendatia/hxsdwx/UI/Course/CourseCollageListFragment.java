@@ -130,6 +130,10 @@ public class CourseCollageListFragment extends WXBaseFragment implements PullToR
         wxNetworkData.GetCourseList(getActivity(), request, new Subscriber<List<CourseModel>>() {
             @Override
             public void onError(Throwable e) {
+                refreshView.refreshFinish(0);
+                if (CurrentPageNumber > 1) {
+                    CurrentPageNumber--;
+                }
                 View.OnClickListener clickListener = null;
                 // The retry listener and hidden list apply only when nothing is shown yet. With
                 // items already listed, the error view gets a null listener and the list stays
