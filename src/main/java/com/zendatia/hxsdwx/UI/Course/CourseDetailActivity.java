@@ -511,6 +511,9 @@ public class CourseDetailActivity extends WXBaseActivity implements CourseDetail
 
             @Override
             public void onError(Throwable e) {
+                if (emptyLayout == null) {
+                    return;
+                }
                 // On failure the bottom buttons are hidden. The retry view reloads the same course
                 // id.
                 rlButtonControl.setVisibility(View.GONE);
@@ -656,6 +659,7 @@ public class CourseDetailActivity extends WXBaseActivity implements CourseDetail
                     }
 
 
+                    int pageCount = mPagerAdapter.getCount();
                     // 视频列表
                     if (wxCourseItemModels.getVideo_list() != null && !wxCourseItemModels.getVideo_list().isEmpty()) {
                         boolean hasVideoAllow = false;
@@ -711,12 +715,16 @@ public class CourseDetailActivity extends WXBaseActivity implements CourseDetail
                         mPagerAdapter.addFragment(questionListFragment, "answer");
                     }
                     // Adapter and tab data are attached only once, while the pager has no children
-                    // yet. Later refreshes reuse the pages already created and only refresh them
-                    // through paramFlush.
+                    // yet. Later refreshes reuse the pages already created and refresh them
+                    // through paramFlush; pages added on a refresh update the tabs and adapter.
                     if (mPagerAdapter.getCount() > 0&& mViewPager.getChildCount() ==0) {
                         mTabBarTop.setTabData(mTabEntities);
                         mTabBarButton.setTabData(mTabEntities);
                         mViewPager.setAdapter(mPagerAdapter);
+                    } else if (mPagerAdapter.getCount() != pageCount) {
+                        mTabBarTop.setTabData(mTabEntities);
+                        mTabBarButton.setTabData(mTabEntities);
+                        mPagerAdapter.notifyDataSetChanged();
                     }
 
                 }
