@@ -227,15 +227,25 @@ public class CourseDetailLivebroadcastListFragment extends WXBaseFragment  {
                 if (mProgressDialog != null) {
                     mProgressDialog.dismiss();
                 }
+                ToastUtil.show(getActivity(), "获取数据失败");
+                if (courseLiveList != null) {
+                    courseLiveList.clear();
+                    mAdapter.notifyDataSetChanged();
+                }
             }
 
             // The dialog is closed by onCompleted or onError, not here.
             @Override
             public void onNext(List<CourseDetailLiveBroadcastModel> models) {
                 // 更新列表
+                if (courseLiveList == null) {
+                    courseLiveList = new ArrayList<CourseDetailLiveBroadcastModel>(models);
+                    initData();
+                    return;
+                }
                 courseLiveList.clear();
                 // Refilled in place, so the list reference given to the adapter in initData stays
-                // the same. This throws if courseLiveList is null.
+                // the same. A null list is created above and given to a new adapter.
                 courseLiveList.addAll(models);
                 mAdapter.notifyDataSetChanged();
             }
