@@ -109,7 +109,7 @@ public class CourseDetailVedioListFragment extends WXBaseFragment {
         //收到事件通知之后的动作
         if( courseDetailModel.getIs_allow_learn() == 1) {
             if (courseDetailVedioModelList != null) {
-                for (int i = 1; i < courseDetailVedioModelList.size(); i++) {
+                for (int i = 0; i < courseDetailVedioModelList.size(); i++) {
                     CourseDetailVedioModel videoModel = courseDetailVedioModelList.get(i);
                     if (event.getCourse_video_id() == videoModel.getCourse_video_id()) {
                         videoModel.setProgress(event.getVideoProgress());
@@ -148,9 +148,9 @@ public class CourseDetailVedioListFragment extends WXBaseFragment {
         rvCourseList.setAdapter(mAdapter);
         if( courseDetailModel.getIs_allow_learn() == 1) {
             if (courseDetailVedioModelList != null) {
-                for (int i = 1; i < courseDetailVedioModelList.size(); i++) {
+                for (int i = 0; i < courseDetailVedioModelList.size(); i++) {
                     CourseDetailVedioModel videoModel = courseDetailVedioModelList.get(i);
-                    if (courseDetailModel.getCurr_course_video_id() == videoModel.getCourse_video_id()) {
+                    if (videoModel.getRecord_type() != 2 && courseDetailModel.getCurr_course_video_id() == videoModel.getCourse_video_id()) {
                         llLastPlay.setVisibility(View.VISIBLE);
                         txtLastPlay.setText("上次学习到<<" + videoModel.getVideo_title() + ">>");
                         break;
