@@ -95,6 +95,8 @@ public class CourseDownloadActivity extends WXBaseActivity {
         // An Intent extra takes precedence over the cached JSON.
         if (intent.hasExtra("CourseToVideoPlay")) {
             currentCourseModel = intent.getParcelableExtra("CourseToVideoPlay");
+        } else if (savedInstanceState != null && savedInstanceState.getParcelable("CourseToVideoPlay") != null) {
+            currentCourseModel = savedInstanceState.getParcelable("CourseToVideoPlay");
         } else {
             if (!TextUtils.isEmpty(hfCacheResult)) {
                 mCache.remove(HFCACHEKEY);//获取之后直接删除
@@ -146,6 +148,12 @@ public class CourseDownloadActivity extends WXBaseActivity {
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("CourseToVideoPlay", currentCourseModel);
     }
 
 
@@ -263,6 +271,12 @@ public class CourseDownloadActivity extends WXBaseActivity {
                                         DownloadSetttingModel.getInstance().setMobileNetDownload(true);
                                         ACache.get(CourseDownloadActivity.this).put("downloadSettingCacheKey", DownloadSetttingModel.getInstance());
                                         startDownLoad();
+                                        for (CourseDetailVedioModel v : currentCourseModel.getVideo_list()) {
+                                            boolean exist = SQLiteDataWX.getInstance().isExistVideo(v.getCourse_id(), v.getVideo_id(), 1);
+                                            v.setChoosed(exist);
+                                            v.setDownLoad(exist);
+                                        }
+                                        mAdapter.notifyDataSetChanged();
                                     }
                                 })
                         .setNegativeButton("取消",
@@ -366,11 +380,11 @@ public class CourseDownloadActivity extends WXBaseActivity {
                             LogUtils.i("-----------------",cv.getM3u8_url().get(i).getTitle()+"-------选择下载的视频清晰度是-----"+cv.getM3u8_url().get(i).getIdentify()+"-------------");
                         }
                     }
-                    // When nothing matched and the list has more than one entry, the first URL is
+                    // When nothing matched and the list is not empty, the first URL is
                     // used.
                     if (TextUtils.isEmpty(video.getIdentify()))
                     {
-                        if (cv.getM3u8_url().size()>1)
+                        if (cv.getM3u8_url().size()>0)
                         {
                             video.setIdentify(cv.getM3u8_url().get(0).getUrl());
                             LogUtils.i("-----------------",cv.getM3u8_url().get(0).getTitle()+"-------选择下载的视频清晰度是-----"+cv.getM3u8_url().get(0).getIdentify()+"-------------");
@@ -393,10 +407,12 @@ public class CourseDownloadActivity extends WXBaseActivity {
 
                 // The identify string is both the observer key and the downloader URL, so progress
                 // callbacks line up with the job they belong to.
-                SampleObserver observer = new SampleObserver();
-                DownloadObserverManager.addNewObserver(video.getIdentify(), observer);
+                if (!"00".equals(video.getIdentify())) {
+                    SampleObserver observer = new SampleObserver();
+                    DownloadObserverManager.addNewObserver(video.getIdentify(), observer);
 
-                downloadManagerInstance.startOrResumeDownloader(video.getIdentify(), observer);
+                    downloadManagerInstance.startOrResumeDownloader(video.getIdentify(), observer);
+                }
                 hasDown = true;
             }
         }
