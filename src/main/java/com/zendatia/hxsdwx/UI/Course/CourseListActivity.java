@@ -90,6 +90,10 @@ public class CourseListActivity extends WXBaseActivity implements PullToRefreshL
             @Override
             public void onError(Throwable e) {
                 View.OnClickListener onClickListener = null;
+                refreshView.refreshFinish(0);
+                if (CurrentPageNumber > 1) {
+                    CurrentPageNumber--;
+                }
                 // A retry listener is attached only when nothing is listed yet. With items already
                 // on screen, the error view is shown with a null listener.
                 if (mAdapter.getItemCount() == 0) {
