@@ -108,7 +108,7 @@ public class CourseQuestionDetailActivity extends WXBaseActivity implements Pull
         if (!UserInfoModel.getInstance().isLogin()) {
             AppRouter.addRouterCallMethod(getClass().getName(), "onAnswerLoginBack");
             AppRouter.RouterGo("Login", "");
-        } else {
+        } else if (courseQuestionEntity != null) {
             Intent intent = new Intent(this, IssueAnswerActivity.class);
             intent.putExtra("id", String.valueOf(courseQuestionEntity.getId()));
             startActivity(intent);
@@ -247,6 +247,8 @@ public class CourseQuestionDetailActivity extends WXBaseActivity implements Pull
                 // The adapter is still null until the question detail has loaded, so this case
                 // also shows the error view. When answers are already listed, the error is not
                 // shown.
+                refreshView.refreshFinish(0);
+                if (currentPageNumber > 1) currentPageNumber--;
                 if (questionDetailRecycleAdapter == null || questionDetailRecycleAdapter.getItemCount() == 0) {
                     refreshView.setVisibility(View.GONE);
                     View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -264,7 +266,7 @@ public class CourseQuestionDetailActivity extends WXBaseActivity implements Pull
             public void onNext(List<CourseQuestionAnswerEntity> entities) {
                 refreshView.setVisibility(View.VISIBLE);
                 refreshView.refreshFinish(0);
-                emptyLayout.setGone();
+                if (questionDetailRecycleAdapter != null) emptyLayout.setGone();
                 // Page 1 replaces the list; later pages append to it.
                 if (currentPageNumber == 1) {
                     questionAnswerEntities.clear();
