@@ -81,17 +81,23 @@ public class CourseUserActivitiesActivity extends WXBaseActivity implements Pull
 
             @Override
             public void onError(Throwable e) {
-                View.OnClickListener onRetryClickListener = null;
+                // A failed later page is asked for again on the next pull-up or retry.
+                final int failedPage = CurrentPageNumber;
+                if (CurrentPageNumber > 0) {
+                    CurrentPageNumber--;
+                }
+                View.OnClickListener onRetryClickListener = new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        emptyLayout.showDealView(DealViewFactory.DealViewType.Loading, null);
+                        CurrentPageNumber = failedPage;
+                        GetCollectCourseList();
+                    }
+                };
+                refreshView.refreshFinish(0);
                 //数据错误
                 if (mAdapter.getItemCount() == 0) {
                     refreshView.setVisibility(View.GONE);
-                    onRetryClickListener = new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            emptyLayout.showDealView(DealViewFactory.DealViewType.Loading, null);
-                            GetCollectCourseList();
-                        }
-                    };
                 }
                 emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", onRetryClickListener);
             }
@@ -109,6 +115,9 @@ public class CourseUserActivitiesActivity extends WXBaseActivity implements Pull
                 // A null or empty page keeps the rows already loaded. The empty state appears only
                 // when nothing has been loaded at all.
                 if (activitiesModels == null || activitiesModels.isEmpty()) {
+                    if (CurrentPageNumber > 0) {
+                        CurrentPageNumber--;
+                    }
                     if (mAdapter.getResults().isEmpty()) {
                         emptyLayout.showDealView(DealViewFactory.DealViewType.Empty, R.mipmap.img_emptystates_collect, "暂无活动", null, null);
                     }
@@ -133,8 +142,8 @@ public class CourseUserActivitiesActivity extends WXBaseActivity implements Pull
 
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-        // The page number moves forward before the request and does not move back on error, so the
-        // next load-more asks for the page after it.
+        // The page number moves forward before the request and moves back on error, so the next
+        // load-more asks for the failed page again.
         CurrentPageNumber++;
         GetCollectCourseList();
     }
