@@ -88,6 +88,10 @@ public class CourseUserCollectionActivity extends WXBaseActivity implements Pull
 
             @Override
             public void onError(Throwable e) {
+                refreshView.refreshFinish(0);
+                // A failed later page is asked for again on the next pull-up.
+                if(CurrentPageNumber > 1)
+                    CurrentPageNumber--;
                 //点击事件监听器
                 View.OnClickListener restListener = null;
                 //列表为空时才隐藏刷新布局并提供重试
@@ -105,7 +109,8 @@ public class CourseUserCollectionActivity extends WXBaseActivity implements Pull
                     };
                 }
                 //--显示错误提示
-                emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", restListener);
+                if(restListener != null)
+                    emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", restListener);
             }
 
             @Override
@@ -119,6 +124,8 @@ public class CourseUserCollectionActivity extends WXBaseActivity implements Pull
                 // A null or empty page leaves the listed items as they are. The empty state shows
                 // only when nothing is listed at all, for example when page 1 comes back empty.
                 if(response ==null || response.isEmpty()){
+                    if(CurrentPageNumber > 1)
+                        CurrentPageNumber--;
                     if(mAdapter.getResults().isEmpty()){
                         emptyLayout.showDealView(DealViewFactory.DealViewType.Empty, R.mipmap.img_emptystates_collect,"暂无收藏", null, null);
                     }
