@@ -110,6 +110,9 @@ public class CourseUserHistoryActivity extends WXBaseActivity implements PullToR
 
             @Override
             public void onError(Throwable e) {
+                refreshView.refreshFinish(0);
+                if(CurrentPageNumber > 1)
+                    CurrentPageNumber--;
                 //点击事件监听器
                 View.OnClickListener restListener = null;
                 //列表为空时才隐藏刷新布局并提供重试
@@ -140,12 +143,16 @@ public class CourseUserHistoryActivity extends WXBaseActivity implements PullToR
                 // A null or empty page keeps the current items. The empty state shows only when
                 // the list holds nothing.
                 if(response ==null || response.isEmpty()){
+                    if(CurrentPageNumber > 1)
+                        CurrentPageNumber--;
                     if(mAdapter.getResults().isEmpty()){
                         emptyLayout.showDealView(DealViewFactory.DealViewType.Empty, R.mipmap.img_emptystates_buy,"暂无历史", null, null);
                     }
                 }else{
-                    refreshView.setPullDownEnable(true);
-                    refreshView.setPullUpEnable(true);
+                    if(!cbtnEdit.isChecked()){
+                        refreshView.setPullDownEnable(true);
+                        refreshView.setPullUpEnable(true);
+                    }
                     mAdapter.AddItems(response);
                     mAdapter.notifyDataSetChanged();
                 }
@@ -196,9 +203,14 @@ public class CourseUserHistoryActivity extends WXBaseActivity implements PullToR
         }
         // Keeps the select-all box in step with the per-item checks. Events arrive only between
         // onStart and onStop.
-        if(isAllSelect)
+        if(isAllSelect){
             cbtnChooseAll.setChecked(true);
-        else cbtnChooseAll.setChecked(false);
+            cbtnChooseAll.setText("取消");
+        }
+        else{
+            cbtnChooseAll.setChecked(false);
+            cbtnChooseAll.setText("全选");
+        }
     }
 
     //endregion
@@ -271,6 +283,7 @@ public class CourseUserHistoryActivity extends WXBaseActivity implements PullToR
                             public void onError(Throwable e) {
                                 if(mProgressDialog!=null)
                                     mProgressDialog.dismiss();
+                                ToastUtil.show(CourseUserHistoryActivity.this, "删除失败");
                             }
 
                             @Override
