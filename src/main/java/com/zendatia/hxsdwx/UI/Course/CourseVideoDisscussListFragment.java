@@ -224,6 +224,10 @@ public class CourseVideoDisscussListFragment extends WXBaseFragment implements P
 
             @Override
             public void onError(Throwable e) {
+                refreshView.refreshFinish(0);
+                if (CurrentPageNumber > 1) {
+                    CurrentPageNumber--;
+                }
                 View.OnClickListener onClickListener = null;
                 // The list is hidden and a retry click offered only when nothing is listed; with
                 // items already shown, the error view has no click handler.
@@ -250,6 +254,9 @@ public class CourseVideoDisscussListFragment extends WXBaseFragment implements P
                     CourseVideoDisscussListFragment.this.disscussListEntities.clear();
                 }
                 if (disscussListEntities == null || disscussListEntities.isEmpty()) {
+                    if (CurrentPageNumber > 1) {
+                        CurrentPageNumber--;
+                    }
                     // An empty later page leaves the list as it is; the empty view appears only
                     // when nothing is listed at all.
                     if (CourseVideoDisscussListFragment.this.disscussListEntities.isEmpty()) {
