@@ -157,7 +157,8 @@ public class CourseVideoPlayActivity extends WXBaseActivity {
 
     private void initPlayer(){
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // Keeps the screen on and bright while this screen exists. It is released in onDestroy.
+        // Keeps the screen on and bright while this screen is in the foreground. It is released in
+        // onPause and onDestroy and acquired again in onResume.
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "liveTAG");
         wakeLock.acquire();
         mPlayer=new PlayerView(this,rootView);
@@ -177,10 +178,11 @@ public class CourseVideoPlayActivity extends WXBaseActivity {
             public void PlayProgressChange(long progress) {
                 // Percent watched, in integer steps. For example, progress 4800 of duration 6000
                 // gives 80. Only 80 and 81 fall in the window.
-                long realTime=progress*100/mPlayer.getDuration();
+                long duration=mPlayer.getDuration();
+                long realTime=duration>0?progress*100/duration:0;
                 if (realTime>79&&realTime<82&&isUpdateProgress){
-                    // The flag is never set back to true in this class, so completion is reported
-                    // at most once per activity instance.
+                    // The flag is set back to true when a video starts, so completion is reported
+                    // at most once per video played.
                     isUpdateProgress=false;
                     UpdateVideoPlayRecord();
                 }
@@ -345,7 +347,9 @@ public class CourseVideoPlayActivity extends WXBaseActivity {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onMessageEvent(VideoijkChapter message) {
         //视频播放进度
-        EventBus.getDefault().post(new EventBus_VideoPlayeProgress(CurrentPlayVideoModel.getCourse_video_id(), mPlayer.getCurrentPosition() / 1000));
+        if (null != CurrentPlayVideoModel) {
+            EventBus.getDefault().post(new EventBus_VideoPlayeProgress(CurrentPlayVideoModel.getCourse_video_id(), mPlayer.getCurrentPosition() / 1000));
+        }
         for (CourseDetailVedioModel vedioModel : currentCourseModel.getVideo_list()) {
             if (message.getChapterId() == vedioModel.getVideo_id()) {
                 CurrentPlayVideoModel = vedioModel;
@@ -357,7 +361,9 @@ public class CourseVideoPlayActivity extends WXBaseActivity {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onMessageEvent(CourseDetailVedioModel message) {
         //视频播放进度
-        EventBus.getDefault().post(new EventBus_VideoPlayeProgress(CurrentPlayVideoModel.getCourse_video_id(), mPlayer.getCurrentPosition() / 1000));
+        if (null != CurrentPlayVideoModel) {
+            EventBus.getDefault().post(new EventBus_VideoPlayeProgress(CurrentPlayVideoModel.getCourse_video_id(), mPlayer.getCurrentPosition() / 1000));
+        }
         CurrentPlayVideoModel = message;
         playVideo(CurrentPlayVideoModel);
     }
@@ -425,6 +431,7 @@ public class CourseVideoPlayActivity extends WXBaseActivity {
 
 
     private void playVideo(CourseDetailVedioModel playingModel) {
+        isUpdateProgress = true;
         mPlayer.showLoading();
         mPlayer.resertPlay();
         mPlayer.setProcessDurationOrientation(0);
@@ -534,7 +541,7 @@ public class CourseVideoPlayActivity extends WXBaseActivity {
                 if (UserInfoModel.getInstance().isLogin()){
                     JSONObject jsonObject=JSON.parseObject(s);
                     int experience_valueOLD=jsonObject.getIntValue("experience_value");
-                    int integralOLD=jsonObject.getInteger("integral");
+                    int integralOLD=jsonObject.getIntValue("integral");
                     int mintegralOLD=Integer.parseInt(UserInfoModel.getInstance().getIntegral())+integralOLD;
                     UserInfoModel.getInstance().setIntegral(String.valueOf(mintegralOLD));
                     int rnowpraise=Integer.parseInt(UserInfoModel.getInstance().getExperience_value())+experience_valueOLD;
@@ -557,10 +564,11 @@ public class CourseVideoPlayActivity extends WXBaseActivity {
 
             }
 
-            // Errors are ignored, so no tabs are built and nothing plays.
+            // On error a message is shown and the screen closes.
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show(CourseVideoPlayActivity.this, "加载失败");
+                finish();
             }
 
             @Override
@@ -633,6 +641,9 @@ public class CourseVideoPlayActivity extends WXBaseActivity {
     public void onResume() {
         super.onResume();
         StatService.onResume(this);//统计
+        if (wakeLock != null && !wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
         if (null != mPlayer) {
             mPlayer.onResume();
         }
@@ -642,6 +653,9 @@ public class CourseVideoPlayActivity extends WXBaseActivity {
     public void onPause() {
         super.onPause();
         StatService.onPause(this);//统计
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         if (null != mPlayer) {
             if (null != CurrentPlayVideoModel) {
                 // Sticky, so subscribers that register later still get the last position. Since
@@ -659,7 +673,7 @@ public class CourseVideoPlayActivity extends WXBaseActivity {
         if (null != mPlayer) {
             mPlayer.onDestroy();
         }
-        if (wakeLock != null) {
+        if (wakeLock != null && wakeLock.isHeld()) {
             // Releases the wake lock acquired in initPlayer.
             wakeLock.release();
         }
