@@ -367,6 +367,16 @@ public class CourseVideoPlayListFragment extends WXBaseFragment {
                             ACache.get(getActivity()).put("downloadSettingCacheKey",DownloadSetttingModel.getInstance());
 
                             startDownLoad();
+                            for (CourseDetailVedioModel courseDetailVedioModel : currentCourseModel.getVideo_list()) {
+                                if (SQLiteDataWX.getInstance().isExistVideo(courseDetailVedioModel.getCourse_id(), courseDetailVedioModel.getVideo_id(), 1)) {
+                                    courseDetailVedioModel.setChoosed(true);
+                                    courseDetailVedioModel.setDownLoad(true);
+                                } else {
+                                    courseDetailVedioModel.setChoosed(false);
+                                    courseDetailVedioModel.setDownLoad(false);
+                                }
+                            }
+                            mAdapter.notifyDataSetChanged();
                         }
                     });
 
@@ -489,8 +499,8 @@ public class CourseVideoPlayListFragment extends WXBaseFragment {
                     }
 
                     // A first entry is used as a fallback only when no definition matched and the
-                    // list holds more than one entry.
-                    if (TextUtils.isEmpty(sqLiteVideo.getIdentify()) && courseDetailVedioModel.getM3u8_url().size() > 1) {
+                    // list holds at least one entry.
+                    if (TextUtils.isEmpty(sqLiteVideo.getIdentify()) && courseDetailVedioModel.getM3u8_url().size() > 0) {
 
                         sqLiteVideo.setIdentify(courseDetailVedioModel.getM3u8_url().get(0).getUrl());
                         LogUtils.i("-----------------",courseDetailVedioModel.getM3u8_url().get(0).getTitle() + "-------选择下载的视频清晰度是-----" + courseDetailVedioModel.getM3u8_url().get(0).getIdentify() + "-------------");
