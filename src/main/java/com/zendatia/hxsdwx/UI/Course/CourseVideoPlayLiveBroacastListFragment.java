@@ -337,7 +337,7 @@ public class CourseVideoPlayLiveBroacastListFragment extends WXBaseFragment
             }
         }
         mAdapter.notifyDataSetChanged();
-        if (isChoose > 0)
+        if (isChoose > 0 || !isChecked)
         {
             btnDownloadOK.setText("确定下载(" + isChoose + ")");
             if (view.isChecked())
@@ -481,6 +481,18 @@ public class CourseVideoPlayLiveBroacastListFragment extends WXBaseFragment
                         //修改缓存
                         ACache.get(getActivity()).put("downloadSettingCacheKey", DownloadSetttingModel.getInstance());
                         startDownLoad();
+                        for (CourseDetailLiveBroadcastModel model : currentCourseModel.getZhibo_list())
+                        {
+                            if (SQLiteDataWX.getInstance().isExistVideo(model.getCourse_id(), model.getLive_id(), 2))
+                            {
+                                model.setChoosed(true);
+                                model.setDownLoad(true);
+                            }else {
+                                model.setChoosed(false);
+                                model.setDownLoad(false);
+                            }
+                        }
+                        mAdapter.notifyDataSetChanged();
                     }
                 });
                 customBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener()
