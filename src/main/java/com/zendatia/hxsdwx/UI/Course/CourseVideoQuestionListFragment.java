@@ -242,7 +242,11 @@ public class CourseVideoQuestionListFragment extends WXBaseFragment implements P
 
       @Override
       public void onError(Throwable e) {
-
+        refreshView.refreshFinish(0);
+        // A failed later page is requested again on the next load.
+        if (CurrentPageNumber > 1) {
+          CurrentPageNumber--;
+        }
         View.OnClickListener onClickListener = null;
         // Retry is offered only while the list is empty. With items already shown, the error view
         // gets no click handler.
@@ -270,6 +274,9 @@ public class CourseVideoQuestionListFragment extends WXBaseFragment implements P
         }
         // A null or empty page leaves the list as it is. The empty placeholder appears only when
         // there is nothing at all to show.
+        if ((listEntities == null || listEntities.isEmpty()) && CurrentPageNumber > 1) {
+          CurrentPageNumber--;
+        }
         if(listEntities!=null&& !listEntities.isEmpty()){
           answerListEntities.addAll(listEntities);
           mAdapter.notifyDataSetChanged();
