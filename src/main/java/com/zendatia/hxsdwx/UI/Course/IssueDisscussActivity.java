@@ -118,11 +118,12 @@ public class IssueDisscussActivity extends WXBaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                // On failure only the dialog is dismissed. The screen stays open with the typed
-                // text intact.
+                // On failure the dialog is dismissed and a failure notice is shown. The screen stays
+                // open with the typed text intact.
                 if (mProgressDialog != null) {
                     mProgressDialog.dismiss();
                 }
+                ToastUtil.show(IssueDisscussActivity.this, "发布失败！");
             }
 
             @Override
