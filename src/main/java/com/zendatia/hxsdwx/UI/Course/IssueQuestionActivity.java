@@ -355,7 +355,7 @@ public class IssueQuestionActivity extends WXBaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show(IssueQuestionActivity.this, "图片加载失败，请重试！");
             }
 
             @Override
@@ -364,6 +364,14 @@ public class IssueQuestionActivity extends WXBaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subsInsert != null && !subsInsert.isUnsubscribed()) {
+            subsInsert.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 
@@ -401,6 +409,7 @@ public class IssueQuestionActivity extends WXBaseActivity {
     @Override
     public void showDialog() {
         //显示加载进度条
+        if (mProgressDialog != null) mProgressDialog.dismiss();
         mProgressDialog = new ProgressDialog(this).createDialog(this);
         mProgressDialog.setMessage("正在获取数据");
         mProgressDialog.show();
