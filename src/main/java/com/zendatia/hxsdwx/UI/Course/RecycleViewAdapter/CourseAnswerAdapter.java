@@ -170,7 +170,7 @@ public class CourseAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         webView.addJavascriptInterface(new JavascriptInterface(), "imagelistener");
         webView.setFocusable(false);
         webView.setFocusableInTouchMode(false);
-        webView.loadData(getContent(content), "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, getContent(content), "text/html", "UTF-8", null);
 
     }
 
