@@ -107,6 +107,7 @@ public class CourseDetailLivebroadcastListAdapter extends RecyclerView.Adapter<R
             holder.txtZhiboStatus.setText("未开播");
             holder.txtZhiboStatus.setBackgroundResource(R.drawable.course_detail_zhibo_list_item_status_1);
             holder.txtZhiboStatus.setTextColor(Color.parseColor("#999999"));
+            holder.txtZhiboStatus.setCompoundDrawables(null, null, null, null);
         } else if (model.getLive_status() == 2) {
             holder.txtZhiboStatus.setText("直播");
             holder.txtZhiboStatus.setBackgroundResource(R.drawable.course_detail_zhibo_list_item_status_23);
