@@ -42,6 +42,7 @@ public class CourseDetailVedioListAdapter extends RecyclerView.Adapter<RecyclerV
 
     public CourseDetailVedioListAdapter(Context mContext) {
         this.mContext = mContext;
+        this.cdvTreeGroup = new ArrayList<>();
     }
 
     private boolean isStudyAble = false;
@@ -99,6 +100,8 @@ public class CourseDetailVedioListAdapter extends RecyclerView.Adapter<RecyclerV
         if (this.tlcList != null) {
             this.tlcList.clear();
         }
+        this.cdvTreeGroup.clear();
+        notifyDataSetChanged();
     }
 
     @Override
