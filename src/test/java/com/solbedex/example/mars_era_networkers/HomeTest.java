@@ -133,4 +133,14 @@ public class HomeTest {
         assertEquals(1, hot.getAdapter().getCount());
         assertEquals(3, ((GridView) main.findViewById(R.id.gv_gridview)).getAdapter().getCount());
     }
+
+    @Test
+    public void homeWithOneCarouselItemShowsItsCaption() throws Exception {
+        server.on("/ws", HOME.replace(",{\"name\":\"夏季班\",\"img_id\":\"\",\"url\":\"http://b.example\"}", ""));
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        TextView caption = main.findViewById(R.id.rs_show_one);
+        until(() -> "春季班".contentEquals(caption.getText()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, ((GridView) main.findViewById(R.id.new_listview)).getAdapter().getCount());
+    }
 }
