@@ -155,4 +155,15 @@ public class EmploymentClassTest {
         assertEquals(JYB_DownloadService.class.getName(), service.getComponent().getClassName());
         assertEquals(2, ((List<?>) service.getSerializableExtra("jyb_download_data_list")).size());
     }
+
+    @Test
+    public void aClassReplyWithoutDataLeavesTheDetailOpen() throws Exception {
+        server.on("/ws/class", "{\"code\":\"400\",\"msg\":\"班级不存在\"}");
+        Employment_detail_Activity detail = Robolectric.buildActivity(Employment_detail_Activity.class,
+                new Intent().putExtra("ec_class_id", "c9")).setup().get();
+        TextView confirm = detail.findViewById(R.id.b_confirm);
+        until(() -> confirm.getText().length() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) detail.findViewById(R.id.class_name)).getText().toString());
+    }
 }
