@@ -21,6 +21,7 @@ import com.bokecc.sdk.mobile.demo.drm.util.MediaUtil;
 import com.solbedex.example.mars_era_networkers.Employment_cclass.before.JYB_DownloadService;
 import com.solbedex.example.mars_era_networkers.Employment_cclass.before.Jyb_CourseBean;
 import com.solbedex.example.mars_era_networkers.Employment_cclass.before.Jyb_VideoBean;
+import com.solbedex.example.mars_era_networkers.Employment_class.download.JYB_Downed_Finished;
 import com.solbedex.example.mars_era_networkers.download.CourseBean;
 import com.solbedex.example.mars_era_networkers.download.Downed_Finished;
 import com.solbedex.example.mars_era_networkers.download.VideoBean;
@@ -200,5 +201,34 @@ public class DownloadsTest {
         assertTrue(DataSet.queryVideoByCourseId("77").isEmpty());
         assertFalse(file("c1").exists() || file("c3").exists());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void employmentEditModeDeletesEveryTickedVideo() throws Exception {
+        Jyb_CourseBean course = new Jyb_CourseBean();
+        course.setCourseId("55");
+        DataSet.jyb_insertCourse(course);
+        for (String id : new String[]{"j1", "j2", "j3"}) {
+            Jyb_VideoBean v = new Jyb_VideoBean();
+            v.setCloudId(id);
+            v.setCourseId("55");
+            v.setState(2);
+            DataSet.insert_jyb_Video(v);
+            Files.write(file(id).toPath(), VIDEO.getBytes());
+        }
+        JYB_Downed_Finished screen = Robolectric.buildActivity(JYB_Downed_Finished.class, new Intent().putExtra("class_id1", "55")).setup().get();
+        ListView list = screen.findViewById(R.id.jyb_lv_couldid);
+
+        // the first two videos ticked: both go, with their files
+        screen.findViewById(R.id.jyb_tv_setting).performClick();
+        list.performItemClick(null, 0, 0);
+        list.performItemClick(null, 1, 0);
+        screen.findViewById(R.id.jyb_b_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, DataSet.jyb_queryVideoByCourseId("55").size());
+        assertEquals("j3", DataSet.jyb_queryVideoByCourseId("55").get(0).getCloudId());
+        assertFalse(file("j1").exists() || file("j2").exists());
+        assertTrue(file("j3").exists());
     }
 }
