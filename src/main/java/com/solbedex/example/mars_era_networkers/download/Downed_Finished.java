@@ -109,6 +109,7 @@ public class Downed_Finished extends Activity implements View.OnClickListener{
 	 */
 	public void add(){
 		downloadVideoTitleList.clear();
+		numList.clear();
 		course = new CourseBean();
 		course.setCourseId(class_ids);
 		course.setTitle(titles);
@@ -208,7 +209,7 @@ public class Downed_Finished extends Activity implements View.OnClickListener{
 						startActivity(intent);
 					}else if(finishShiTi.getDownloadState() == 1){
 						finishShiTi.setDownloadState(3);
-						binder.download();
+						binder.pause();
 						Intent intents = new Intent("demo.service.downloaded.service.pause");
 						intents.putExtra("title", finishShiTi.getCloud_id()+"_definition");
 						intents.putExtra("course_id", finishShiTi.getCourse_id());
@@ -272,6 +273,9 @@ public class Downed_Finished extends Activity implements View.OnClickListener{
 				for (int i = 0; i < listDatas.size(); i++) {
 					listDatas.get(i).setState(2);
 				}
+				couldNum.clear();
+				is_selected=false;
+				b_selected.setText("全选");
 				finishedAdapter.notifyDataSetChanged();
 			}else if(!is_setting){
 				is_setting=true;
@@ -285,6 +289,7 @@ public class Downed_Finished extends Activity implements View.OnClickListener{
 				for (int i = 0; i < listDatas.size(); i++) {
 					listDatas.get(i).setState(0);
 				}
+				finishedAdapter.notifyDataSetChanged();
 			}
 			break;
 		case R.id.b_delete:
@@ -317,8 +322,8 @@ public class Downed_Finished extends Activity implements View.OnClickListener{
 											}
 
 											// After deleting, the list is rebuilt from DataSet and
-											// every remaining item is shown as downloaded (2) and
-											// unselected. When the course has no videos left, the
+											// every remaining item keeps its stored download state
+											// and is unselected. When the course has no videos left, the
 											// course is removed and the screen finishes with
 											// result code 1.
 											List<VideoBean> videoBeans = DataSet.queryVideoByCourseId(class_ids);
@@ -342,7 +347,7 @@ public class Downed_Finished extends Activity implements View.OnClickListener{
 														listDatas);
 												lv_couldid.setAdapter(finishedAdapter);
 												for (int k = 0; k < listDatas.size(); k++) {
-													listDatas.get(k).setDownloadState(2);
+													listDatas.get(k).setDownloadState(videoBeans.get(k).getState());
 													listDatas.get(k).setState(0);
 												}
 												finishedAdapter.notifyDataSetChanged();
@@ -353,6 +358,7 @@ public class Downed_Finished extends Activity implements View.OnClickListener{
 												finish();
 											}
 										}
+										couldNum.clear();
 									}
 								}).show();
 			} else {
@@ -494,6 +500,7 @@ public class Downed_Finished extends Activity implements View.OnClickListener{
 		unbindService(serviceConnection);
 		unregisterReceiver(receive);
 		timerTask.cancel();
+		timter.cancel();
 		isBind = false;
 		Log.i("data", "save data... ...");
 		DataSet.saveData();
