@@ -414,46 +414,44 @@ public class Down_Activity extends Activity {
 				if (target == null) {
 					Toast.makeText(Down_Activity.this, "创建文件失败",
 							Toast.LENGTH_LONG).show();
-					// Returning also skips the index advance below, so the remaining selected
-					// videos are not processed and the activity stays open.
-					return;
-				}
-
-				
-				if (binder == null || binder.isStop()) {
-					Intent JYB_downloadService = new Intent(Down_Activity.this,
-							JYB_DownloadService.class);
-					JYB_downloadService.putExtra("title",
-							title);
-					startService(JYB_downloadService);
 				} else {
-					Intent jyb_DDownloading = new Intent(
-							"demo.service.jyb_downloading");
-					sendBroadcast(jyb_DDownloading);
-				} 
-				
-				downloader.setFile(target);
-				downloaderHashMap.put(title, downloader);
 
-				String dataVideoId = videoId;
-				DataSet.addDownloadInfo(new DownloadInfo(dataVideoId, title, 0,
-						null, 100, new Date()));
+				
+					if (binder == null || binder.isStop()) {
+						Intent JYB_downloadService = new Intent(Down_Activity.this,
+								JYB_DownloadService.class);
+						JYB_downloadService.putExtra("title",
+								title);
+						startService(JYB_downloadService);
+					} else {
+						Intent jyb_DDownloading = new Intent(
+								"demo.service.jyb_downloading");
+						sendBroadcast(jyb_DDownloading);
+					} 
+				
+					downloader.setFile(target);
+					downloaderHashMap.put(title, downloader);
+
+					String dataVideoId = videoId;
+					DataSet.addDownloadInfo(new DownloadInfo(dataVideoId, title, 0,
+							null, 100, new Date()));
 				
 				
-				/*
-				 * 把当前需要下载的视频存入库
-				 */
+					/*
+					 * 把当前需要下载的视频存入库
+					 */
 				
-				if(!downloadVideoTitleList.contains(title))
-				{
-					// Keeps each title once in the list handed to the service.
-					downloadVideoTitleList.add(title);
+					if(!downloadVideoTitleList.contains(title))
+					{
+						// Keeps each title once in the list handed to the service.
+						downloadVideoTitleList.add(title);
 				
-					DataSet.jyb_insertDownload(title);
+						DataSet.jyb_insertDownload(title);
+					}
+				
+					Toast.makeText(Down_Activity.this, "文件已加入下载队列",
+							Toast.LENGTH_SHORT).show();
 				}
-				
-				Toast.makeText(Down_Activity.this, "文件已加入下载队列",
-						Toast.LENGTH_SHORT).show();
 
 			}
 			if (msgStr.equals(GET_DEFINITION_ERROR_JYB)) {
@@ -508,13 +506,16 @@ public class Down_Activity extends Activity {
 		public void onProcessDefinition(
 				HashMap<Integer, String> definitionMap) {
 			hm = definitionMap;
-			// A null map posts no message, so the chain stops at this video.
+			// A null map is reported as a definition error, so the chain goes on.
 			if (hm != null) {
 				Message msg = new Message();
 				msg.obj = POPUP_DIALOG_MESSAGE_JYB;
 				handlerDown.sendMessage(msg);
 			} else {
 				Log.e("get definition error", "视频清晰度获取失败");
+				Message msg = new Message();
+				msg.obj = GET_DEFINITION_ERROR_JYB;
+				handlerDown.sendMessage(msg);
 			}
 		}
 
