@@ -91,11 +91,17 @@ public class HomeWorkFragment extends Fragment {
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
+						if (getActivity() == null) {
+							return;
+						}
 						Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
 					public void onSuccess(ResponseInfo<String> arg0) {
+						if (getActivity() == null) {
+							return;
+						}
 						String result = arg0.result;
 						// 解析数据，显示界面
 						List<HomeWorkEntity> homelist = getHomeList(result);
