@@ -111,7 +111,7 @@ public class SetnewpwdActivity extends Activity implements View.OnClickListener{
 			public void onSuccess(ResponseInfo<String> response) {
 				String result =response.result;
 				// codes is set as a side effect and must be parsed before the check. A non-JSON
-				// body leaves the previous value in place.
+				// body clears it.
 				getCode(result);
 				getMsg(result);
 				if (codes.equals("200")) {
@@ -147,6 +147,7 @@ public class SetnewpwdActivity extends Activity implements View.OnClickListener{
 		try {
 			codes= new JSONObject(jsonstr).optString("code");
 		} catch (Exception e) {
+			codes="";
 			e.printStackTrace();
 		}
 		return codes;
