@@ -191,4 +191,28 @@ public class AccountTest {
         okDialog();
         assertEquals(LoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void studyRecordsLoadMoreAddsTheNextPage() throws Exception {
+        Setting st = new Setting(app);
+        st.save("userid", "9");
+        st.save("save", "success");
+        server.on("/ws/user/personal", "{\"code\":\"200\",\"data\":{\"personal\":[{\"avatar\":\"\",\"nickname\":\"小明\"}]}}");
+        server.on("/ws/user/show", "{\"code\":\"200\",\"data\":{\"studyrecords\":[{\"id\":\"1\",\"title\":\"A\"},{\"id\":\"2\",\"title\":\"B\"}]}}");
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.setTabStatus(4);
+        layout(main);
+        List<View> lists = new ArrayList<>();
+        until(() -> {
+            lists.clear();
+            all(main.getWindow().getDecorView(), R.id.mListView, lists);
+            return !lists.isEmpty() && rows(lists.get(0)) == 1;
+        });
+        XListView records = (XListView) lists.get(0);
+        server.on("/ws/user/show", "{\"code\":\"200\",\"data\":{\"studyrecords\":[{\"id\":\"3\",\"title\":\"C\"}]}}");
+        records.getAdapter().getView(records.getAdapter().getCount() - 1, null, records).performClick();
+        until(() -> rows(records) == 2);
+        List<okhttp3.mockwebserver.RecordedRequest> asked = server.to("/ws/user/show");
+        assertEquals("2", asked.get(asked.size() - 1).getRequestUrl().queryParameter("page"));
+    }
 }
