@@ -215,4 +215,19 @@ public class AccountTest {
         List<okhttp3.mockwebserver.RecordedRequest> asked = server.to("/ws/user/show");
         assertEquals("2", asked.get(asked.size() - 1).getRequestUrl().queryParameter("page"));
     }
+
+    @Test
+    public void aRegistrationAnsweredWithAnErrorPageIsNotReportedDone() throws Exception {
+        server.on("/ws/mobile/phonecode", "{\"code\":\"200\"}").on("/ws/mobile/mobileregister", "<html>502 Bad Gateway</html>");
+        RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
+        type(register, R.id.et_phone_number, "13800138000");
+        register.findViewById(R.id.click).performClick();
+        until(() -> "获取验证码成功!!!".equals(ShadowToast.getTextOfLatestToast()));
+        type(register, R.id.et_phone_verify, "1234");
+        type(register, R.id.et_set_password, "secret");
+        int toasts = ShadowToast.shownToastCount();
+        register.findViewById(R.id.login_comit).performClick();
+        until(() -> ShadowToast.shownToastCount() > toasts || ShadowDialog.getLatestDialog() != null);
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
 }
