@@ -173,4 +173,14 @@ public class TrainingHallTest {
         Screens.click(result.findViewById(R.id.btn_share));
         assertEquals(ScoreInviteActivity.class.getName(), Screens.nextName());
     }
+
+    @Test
+    public void anExpiredCampShowsTheButtonToTheExpiredCourse() throws Exception {
+        Screens.answerByPath(server.server, hallAnswers("{\"spe_qua\":1,\"integral_num\":1,\"vip_num\":1,\"course_id\":12,\"remain_second\":0}", "[]"));
+        hall = Robolectric.buildActivity(TrainingHallActivity.class).setup();
+        View gift = hall.get().findViewById(R.id.ibtn_gift_score_enter);
+        TestServer.until(() -> gift.getVisibility() == View.VISIBLE);
+        Screens.click(gift);
+        assertEquals(com.zendatia.hxsdhx.ui.TrainingTattalion.CourseExpireActivity.class.getName(), Screens.nextName());
+    }
 }
