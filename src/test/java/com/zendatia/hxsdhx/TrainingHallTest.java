@@ -183,4 +183,17 @@ public class TrainingHallTest {
         Screens.click(gift);
         assertEquals(com.zendatia.hxsdhx.ui.TrainingTattalion.CourseExpireActivity.class.getName(), Screens.nextName());
     }
+
+    @Test
+    public void backFromTheOpenedGiftStepTheHallStays() throws Exception {
+        Screens.answerByPath(server.server, hallAnswers("{\"spe_qua\":1,\"integral_num\":0,\"vip_num\":0,\"course_id\":12,\"remain_second\":100}", "[]"));
+        hall = Robolectric.buildActivity(TrainingHallActivity.class).setup();
+        TestServer.until(() -> GiftPackageIndexActivity.class.getName().equals(Screens.nextName()));
+        while (Screens.next() != null) ;
+        View gift = hall.get().findViewById(R.id.ibtn_gift_score_enter);
+        // back on the hall: the entrance is asked again, the button comes back and the step does not reopen
+        hall.pause().resume();
+        TestServer.until(() -> gift.getVisibility() == View.VISIBLE);
+        org.junit.Assert.assertNull(Screens.next());
+    }
 }
