@@ -89,6 +89,7 @@ public class selfIntroductionActivity extends AppCompatActivity {
                 }
             }
         });
+        txtLeaveNum.setText((MaxNum - etIntroduction.getText().length()) + "");
     }
 
 
