@@ -158,6 +158,7 @@ public class projectExperienceActivity extends HX_BaseActivity<projectExperience
                 }
             }
         });
+        txtLeaveNum.setText((MaxNum - etIntroduction.getText().length()) + "");
     }
 
     @OnClick(R.id.img_back)
