@@ -160,4 +160,22 @@ public class ProfileInfoTest {
         controller.start().resume();
         assertEquals("热爱设计，擅长移动端", ((EditText) profile.findViewById(R.id.txt_summary)).getText().toString());
     }
+
+    @Test
+    public void untickingTheOnlyIntentionJobEmptiesTheField() throws Exception {
+        ActivityController<profileInfoActivity> controller = Robolectric.buildActivity(profileInfoActivity.class, edit()).setup();
+        profileInfoActivity profile = controller.get();
+        server.answer("[{\"post\":\"设计\",\"job\":[{\"category\":\"UI设计师\"},{\"category\":\"交互设计师\"}]}]");
+        Screens.click(profile.findViewById(R.id.txt_job));
+        assertTrue(server.server.takeRequest(5, TimeUnit.SECONDS).getPath().startsWith("/me/jobPosition"));
+        TestServer.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View jobs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView posts = ClassToolsTest.laidOut(jobs.findViewById(R.id.recycle_list));
+        RecyclerView design = ClassToolsTest.laidOut(posts.getChildAt(0).findViewById(R.id.recycle_job_list));
+        design.getChildAt(0).findViewById(R.id.cbtn_job).performClick();
+        jobs.findViewById(R.id.btn_ok).performClick();
+        assertEquals("", ((EditText) profile.findViewById(R.id.txt_job)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
 }
