@@ -178,4 +178,16 @@ public class ProfileInfoTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void anUnsetGenderIsNotSavedAsFemale() throws Exception {
+        Intent unset = new Intent(RuntimeEnvironment.getApplication(), profileInfoActivity.class)
+                .putExtra("resumeEntity", JSON.parseObject(ResumeTest.RESUME.replace("\"gender\":2", "\"gender\":0"), resumeEntity.class));
+        ActivityController<profileInfoActivity> controller = Robolectric.buildActivity(profileInfoActivity.class, unset).setup();
+        profileInfoActivity profile = controller.get();
+        assertEquals("", ((EditText) profile.findViewById(R.id.txt_gender)).getText().toString());
+        Screens.click(profile.findViewById(R.id.btn_top_right));
+        assertEquals("性别必填", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.server.getRequestCount());
+        controller.pause().stop().destroy();
+    }
 }
