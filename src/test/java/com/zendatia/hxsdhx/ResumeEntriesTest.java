@@ -141,4 +141,21 @@ public class ResumeEntriesTest {
         trainingExperienceActivity orphan = Robolectric.buildActivity(trainingExperienceActivity.class).setup().get();
         assertTrue(orphan.isFinishing());
     }
+
+    @Test
+    public void aCharacterTypedPastTheIntroductionLimitIsDropped() throws Exception {
+        Class<?>[] editors = {educationBackgroundActivity.class, workExperienceActivity.class, trainingExperienceActivity.class};
+        String full = new String(new char[1600]).replace('\0', '字');
+        for (Class<?> editor : editors) {
+            android.app.Activity screen = Robolectric.buildActivity((Class<? extends android.app.Activity>) editor,
+                    new Intent(RuntimeEnvironment.getApplication(), editor).putExtra("resumeid", 3)).setup().get();
+            android.widget.EditText introduction = screen.findViewById(R.id.et_introduction);
+            introduction.setText(full);
+            introduction.setSelection(1600);
+            // one more character typed at the end
+            introduction.getText().append("多");
+            assertEquals(editor.getName(), full, introduction.getText().toString());
+            assertEquals(1600, introduction.getSelectionStart());
+        }
+    }
 }
