@@ -165,4 +165,22 @@ public class CourseDetailTest {
         WX.settle();
         assertEquals(0, api.count("/online/v4/course/collect"));
     }
+
+    @Test
+    public void aRefreshThatBringsVideosAddsTheirTabs() throws Exception {
+        WX.login();
+        api.on(INFO, "{\"course_id\":12,\"course_name\":\"色彩基础\",\"course_price\":99,\"is_buy\":0,\"is_allow_learn\":0}");
+        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, detail()).setup().get();
+        TestServer.until(() -> ((TextView) activity.findViewById(R.id.txt_course_price)).getText().toString().equals("￥99"));
+        android.view.ViewGroup tabs = activity.findViewById(R.id.main_tab_tabBar);
+        assertEquals(2, tabs.getChildCount());
+        // paid: the detail read again has videos, lives and exercises
+        api.on(INFO, String.format(DETAIL, 1, 1));
+        de.greenrobot.event.EventBus.getDefault().post(new com.zendatia.pluginslibrary.PlugInsMnager.wxpay.PaySucceed());
+        TestServer.until(() -> api.count(INFO) == 2 && tabs.getChildCount() == 5);
+        android.support.v4.view.ViewPager pager = activity.findViewById(R.id.main_wx_tab_viewpager);
+        pager.setCurrentItem(4, false);
+        WX.settle();
+        assertEquals(4, pager.getCurrentItem());
+    }
 }
