@@ -145,4 +145,16 @@ public class CourseTabsTest {
         assertEquals(View.VISIBLE, videos.findViewById(R.id.ll_lastplay).getVisibility());
         assertEquals("上次学习到<<色相>>", ((TextView) videos.findViewById(R.id.txt_lastplay)).getText().toString());
     }
+
+    @Test
+    public void theFirstVideoAsTheCurrentOneShowsAsLastPlayed() throws Exception {
+        // never played: the chapter that starts the list is no last-played video
+        assertEquals("", ((TextView) page(0, CourseDetailVedioListFragment.class).getView().findViewById(R.id.txt_lastplay)).getText().toString());
+        api.on("/online/v4/course/info", DETAIL.replace("{\"course_video_id\":0,\"video_title\":\"第一章\",\"record_type\":2},", "")
+                .replace("\"is_allow_learn\":1,", "\"is_allow_learn\":1,\"curr_course_video_id\":101,"));
+        activity = Robolectric.buildActivity(CourseDetailActivity.class, CourseDetailTest.detail()).setup().get();
+        TestServer.until(() -> ((ViewPager) activity.findViewById(R.id.main_wx_tab_viewpager)).getAdapter() != null);
+        View videos = page(0, CourseDetailVedioListFragment.class).getView();
+        assertEquals("上次学习到<<色相>>", ((TextView) videos.findViewById(R.id.txt_lastplay)).getText().toString());
+    }
 }
