@@ -66,4 +66,19 @@ public class SharedDatabaseTest {
         WX.db();
         bothParts();
     }
+
+    @Test
+    public void anUpgradeFrom17KeepsTheVideosChatMessages() {
+        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE Course ([cid] INTEGER, [cTitle] NVARCHAR(200,0), [cCoverUrl] CHAR, [videoCount] INTEGER, [Category] INTEGER NOT NULL, PRIMARY KEY([cid],[Category]))");
+        db.execSQL("CREATE TABLE video ([video_id] INTEGER, [course_id] INTEGER, [course_chapter_id] INTEGER, [video_title] CHAR, [video_size] FLOAT, [identify] CHAR,"
+                + " [Category] INTEGER, [video_status] INTEGER DEFAULT 0, [course_video_id] INTEGER DEFAULT 0, [chat_msg] text, PRIMARY KEY([video_id]))");
+        db.execSQL("INSERT INTO video VALUES (501, 42, 3, '第一节', 12, 'https://vod.example/501.m3u8', 1, 1, 9, '老师好')");
+        new com.zendatia.hxsdwx.Data.GreenDaoOpenHelper(RuntimeEnvironment.getApplication(), "hxsd.db", null)
+                .onUpgrade(new org.greenrobot.greendao.database.StandardDatabase(db), 17, 22);
+        android.database.Cursor c = db.rawQuery("SELECT chat_msg FROM video WHERE video_id = 501", null);
+        assertTrue(c.moveToNext());
+        assertEquals("老师好", c.getString(0));
+        c.close();
+    }
 }
