@@ -331,7 +331,7 @@ public class IssueAnswerActivity extends WXBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(IssueAnswerActivity.this, "图片加载失败，请重试！");
                     }
 
                     @Override
@@ -339,6 +339,14 @@ public class IssueAnswerActivity extends WXBaseActivity {
                         etNewContent.insertImage(path, etNewContent.getMeasuredWidth());
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subsInsert != null && !subsInsert.isUnsubscribed()) {
+            subsInsert.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -380,8 +388,8 @@ public class IssueAnswerActivity extends WXBaseActivity {
      */
     @Override
     public void showDialog() {
-        // Each call creates a new dialog and replaces the field, so dismissDialog only closes the
-        // latest one.
+        // Each call closes any earlier dialog and builds a new one, so dismissDialog closes the only one.
+        if (mProgressDialog != null) mProgressDialog.dismiss();
         mProgressDialog = new ProgressDialog(this).createDialog(this);
         mProgressDialog.setMessage("正在获取数据");
         mProgressDialog.show();
