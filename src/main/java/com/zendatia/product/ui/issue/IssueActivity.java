@@ -344,7 +344,7 @@ public class IssueActivity extends PRO_BaseActivity<IssuePresenter,IssueModel> i
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(IssueActivity.this, "图片加载失败，请重试！");
                     }
 
                     @Override
@@ -352,6 +352,14 @@ public class IssueActivity extends PRO_BaseActivity<IssuePresenter,IssueModel> i
                         et_content.insertImage(imagePath, et_content.getMeasuredWidth());
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subsInsert != null && !subsInsert.isUnsubscribed()) {
+            subsInsert.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
