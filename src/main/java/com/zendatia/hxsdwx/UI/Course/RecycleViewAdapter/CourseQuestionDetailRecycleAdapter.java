@@ -184,7 +184,7 @@ public class CourseQuestionDetailRecycleAdapter extends RecyclerView.Adapter<Rec
         //禁止软键盘弹起
         holder.webDetail.setFocusable(false);
         holder.webDetail.setFocusableInTouchMode(false);
-        holder.webDetail.loadData(getContent(courseQuestionEntity.getContent()), "text/html; charset=UTF-8", null);
+        holder.webDetail.loadDataWithBaseURL(null, getContent(courseQuestionEntity.getContent()), "text/html", "UTF-8", null);
 
     }
 
