@@ -115,7 +115,7 @@ public class ProductDetailTest {
         assertEquals(View.GONE, row(page, 1).findViewById(R.id.txt_tip).getVisibility());
 
         WebView body = row(page, 2).findViewById(R.id.wv_detail);
-        String html = shadowOf(body).getLastLoadData().data;
+        String html = shadowOf(body).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("<p>正文</p>") && !html.contains("@{body}") && html.contains("imagelistener.openImage"));
         Object js = shadowOf(body).getJavascriptInterface("imagelistener");
         Method openImage = js.getClass().getMethod("openImage", String.class, int.class);

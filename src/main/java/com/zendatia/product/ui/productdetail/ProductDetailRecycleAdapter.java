@@ -200,7 +200,7 @@ public class ProductDetailRecycleAdapter extends RecyclerView.Adapter<RecyclerVi
 
         holder.webDetail.setFocusable(false);
         holder.webDetail.setFocusableInTouchMode(false);
-        holder.webDetail.loadData(getContent(productDetailEntity.getContent_html()), "text/html; charset=UTF-8", null);
+        holder.webDetail.loadDataWithBaseURL(null, getContent(productDetailEntity.getContent_html()), "text/html", "UTF-8", null);
     }
 
     private void bindVideoHolder(VideoHolder holder) {
