@@ -129,6 +129,10 @@ public class CourseUserBuyListActivity extends WXBaseActivity implements PullToR
 
             @Override
             public void onError(Throwable e) {
+                refreshView.refreshFinish(0);
+                if (CurrentPageNumber > 1) {
+                    CurrentPageNumber--;
+                }
                 View.OnClickListener onRetryClickListener = null;
                 //数据错误
                 if (mAdapter.getItemCount() == 0) {
@@ -194,7 +198,7 @@ public class CourseUserBuyListActivity extends WXBaseActivity implements PullToR
 
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-        // The page number moves forward before the request and stays there if the request fails.
+        // The page number moves forward before the request and moves back if the request fails.
         CurrentPageNumber++;
         GetCourseList();
     }
