@@ -110,6 +110,10 @@ public class CourseUserBuyLearnedListActivity extends WXBaseActivity implements 
 
             @Override
             public void onError(Throwable e) {
+                refreshView.refreshFinish(0);
+                if (CurrentPageNumber > 1) {
+                    CurrentPageNumber--;
+                }
                 View.OnClickListener onRetryClickListener = null;
                 //数据错误
                 if (mAdapter.getItemCount() == 0) {
