@@ -106,6 +106,10 @@ public class UCCourseListFragment extends WXBaseFragment implements PullToRefres
             @Override
             public void onError(Throwable e) {
                 // 出现异常, 提示用户去重试
+                refreshView.refreshFinish(0);
+                if (CurrentPageNumber > 1) {
+                    CurrentPageNumber--;
+                }
                 View.OnClickListener l = null;
                 if (mAdapter.getItemCount() == 0) {
                     refreshView.setVisibility(View.GONE);
@@ -161,6 +165,10 @@ public class UCCourseListFragment extends WXBaseFragment implements PullToRefres
             @Override
             public void onError(Throwable e) {
                 // 出现异常, 提示用户去重试
+                refreshView.refreshFinish(0);
+                if (CurrentPageNumber > 1) {
+                    CurrentPageNumber--;
+                }
                 View.OnClickListener l = null;
                 if (mAdapter.getItemCount() == 0) {
                     refreshView.setVisibility(View.GONE);
