@@ -131,4 +131,18 @@ public class VideoTest {
         assertEquals("12", api.last("/online/v4/course/info").getRequestUrl().queryParameter("course_id"));
         assertTrue(!activity.isFinishing());
     }
+
+    @Test
+    public void aChapterTappedWhenNoHistoryVideoMatchesIsPlayed() throws Exception {
+        CourseDetailModel course = JSON.parseObject(COURSE, CourseDetailModel.class);
+        course.setCurr_course_video_id(999);
+        Bundle extras = new Bundle();
+        extras.putParcelable("CourseToVideoPlay", course);
+        CourseVideoPlayActivity activity = Robolectric.buildActivity(CourseVideoPlayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseVideoPlayActivity.class).putExtras(extras)).setup().get();
+        PlayerView player = WX.player(activity.findViewById(R.id.rl_play));
+        player.getChapterListView().performItemClick(null, 2, 2);
+        assertEquals("https://vod.example/102_sd.m3u8", player.getPlayUrl());
+        assertEquals("明度", player.getTitle());
+    }
 }
