@@ -204,4 +204,27 @@ public class CourseListsTest {
         TestServer.until(() -> api.count("/online/v4/user/other/userhistorycourse") == 1);
         assertEquals("99", query(api.last("/online/v4/user/other/userhistorycourse"), "other_user_id"));
     }
+
+    @Test
+    public void aFailedHistoryPageIsAskedForAgainOnTheNextPullUp() throws Exception {
+        String path = "/online/v4/ucenter/course/history";
+        api.on(path, COURSES);
+        CourseUserHistoryActivity history = Robolectric.buildActivity(CourseUserHistoryActivity.class).setup().get();
+        View root = history.getWindow().getDecorView();
+        TestServer.until(() -> rows(root).getChildCount() == 3);
+        api.answers.remove(path);
+        pullUp(history.findViewById(R.id.refresh_view));
+        TestServer.until(() -> api.count(path) == 2);
+        WX.settle();
+        api.on(path, COURSES);
+        pullUp(history.findViewById(R.id.refresh_view));
+        TestServer.until(() -> api.count(path) == 3);
+        assertEquals("2", query(api.last(path), "page"));
+    }
+
+    private static void pullUp(PullToRefreshLayout layout) {
+        long now = android.os.SystemClock.uptimeMillis();
+        layout.onInterceptTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 800, 0));
+        layout.onInterceptTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, 100, 100, 0));
+    }
 }
