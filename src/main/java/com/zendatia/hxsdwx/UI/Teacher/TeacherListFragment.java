@@ -98,6 +98,10 @@ public class TeacherListFragment extends BaseFragment implements PullToRefreshLa
             @Override
             public void onError(Throwable e) {
 
+                refreshView.refreshFinish(0);
+                if (CurrentPageNumber > 1) {
+                    CurrentPageNumber--;
+                }
                 View.OnClickListener onClickListener = null;
                 // Retry is offered only when nothing is listed. With items already shown, the
                 // error view gets no click handler and the list stays visible.
