@@ -110,6 +110,10 @@ public class UCCouponFragment extends WXBaseFragment implements PullToRefreshLay
 
             @Override
             public void onError(Throwable e) {
+                refreshView.refreshFinish(0);
+                if (CurrentPageNumber > 1) {
+                    CurrentPageNumber--;
+                }
                 View.OnClickListener OnClickListener = null;
                 // A retry listener is only set when nothing is listed yet. If earlier pages are
                 // showing, the error view gets a null listener.
