@@ -306,6 +306,10 @@ public class ShoppingCartActivity extends WXBaseActivity implements PullToRefres
 
             @Override
             public void onError(Throwable e) {
+                refreshView.refreshFinish(0);
+                if (CurrentPageNumber > 1) {
+                    CurrentPageNumber--;
+                }
                 // A retry handler is attached only when the list is empty. With items shown, the
                 // error view gets a null listener and the existing items stay in the adapter.
                 View.OnClickListener onClickListener = null;
