@@ -146,6 +146,10 @@ public class UCOrderListFragment extends WXBaseFragment implements PullToRefresh
 
             @Override
             public void onError(Throwable e) {
+                refreshView.refreshFinish(0);
+                if (CurrentPageNumber > 1) {
+                    CurrentPageNumber--;
+                }
                 // A retry handler is attached only when the list is empty. When rows are already
                 // shown, the error view gets a null listener and the rows stay.
                 View.OnClickListener onClickListener = null;
