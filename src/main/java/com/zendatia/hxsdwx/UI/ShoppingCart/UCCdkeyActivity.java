@@ -167,6 +167,10 @@ public class UCCdkeyActivity extends WXBaseActivity implements PullToRefreshLayo
 
             @Override
             public void onError(Throwable e) {
+                refreshView.refreshFinish(0);
+                if (CurrentPageNumber > 1) {
+                    CurrentPageNumber--;
+                }
                 View.OnClickListener onClickListener = null;
                 // With no rows loaded, the list is hidden and the error view gets a retry handler.
                 // With rows present the error view has no handler and the rows are left as they
