@@ -113,6 +113,10 @@ public class conversationMsgActivity extends AppCompatActivity implements PullTo
 
             @Override
             public void onError(Throwable e) {
+                refreshView.refreshFinish(0);
+                if (CurrentPageNumber > 1) {
+                    CurrentPageNumber--;
+                }
                 // Errors are shown only while nothing is listed; items already shown stay as they
                 // are. Retry requests the current page again.
                 if (msgAdapter.getItemCount() == 0){
