@@ -114,6 +114,9 @@ public class SearchResultActivity extends AppCompatActivity implements PullToRef
                 // Called on both the success and the error path so the pull-up indicator always
                 // ends.
                 refreshView.refreshFinish(0);
+                if (CurrentPageNumber > 1) {
+                    CurrentPageNumber--;
+                }
             }
 
             @Override
