@@ -388,6 +388,9 @@ public class PROMainFragment extends PRO_BaseFragment<PROMainPresenter, PROMainM
         refreshView.setPullUpEnable(true);
         emptyLayout.setGone();
         refreshView.refreshFinish(0);
+        if (currentPageNumber > 1) {
+            currentPageNumber--;
+        }
         // If items are already shown, a failed load keeps them and only ends the refresh. The
         // error view with retry appears only when the list is empty.
         if (proMainAdapter.getItemCount() == 0) {
