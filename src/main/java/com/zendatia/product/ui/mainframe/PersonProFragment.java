@@ -182,6 +182,9 @@ public class PersonProFragment extends PRO_BaseFragment<PROMainPresenter,PROMain
         refreshView.setPullUpEnable(true);
         emptyLayout.setGone();
         refreshView.refreshFinish(0);
+        if (currentPageNumber > 1) {
+            currentPageNumber--;
+        }
         // The error view with retry appears only when the list is empty. With items shown, an
         // error just ends the refresh animation.
         if (proMainAdapter.getItemCount() == 0) {
