@@ -449,6 +449,9 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
     public void getCommentListErr(String errMsg) {
         dismissDialog();
         refreshView.refreshFinish(0);
+        if (currentPageNumber > 1) {
+            currentPageNumber--;
+        }
     }
 
     @Override
