@@ -331,6 +331,9 @@ public class YXLiveRadioPlayerActivity extends ComBaseActivity {
         if (mPlayer != null) {
             mPlayer.onPause();
         }
+        if(wakeLock!=null&&wakeLock.isHeld()){
+            wakeLock.release();
+        }
     }
 
     @Override
@@ -340,6 +343,9 @@ public class YXLiveRadioPlayerActivity extends ComBaseActivity {
         LogUtils.e("----------", "dianyongonResume");
         if (mPlayer != null)
             mPlayer.onResume();
+        if(wakeLock!=null&&!wakeLock.isHeld()){
+            wakeLock.acquire();
+        }
     }
 
     @Override
@@ -368,7 +374,7 @@ public class YXLiveRadioPlayerActivity extends ComBaseActivity {
         if (mPlayer != null) {
             mPlayer.onDestroy();
         }
-        if(wakeLock!=null){
+        if(wakeLock!=null&&wakeLock.isHeld()){
             wakeLock.release();
         }
         // Leaves the chat room only when room info was received.
