@@ -256,6 +256,9 @@ public class zybLiveRadioPlayerActivity extends ZYBBaseActivity {
         if (mPlayer != null) {
             mPlayer.onPause();
         }
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
     }
 
     @Override
@@ -264,6 +267,9 @@ public class zybLiveRadioPlayerActivity extends ZYBBaseActivity {
         LogUtils.e("----------", "dianyongonResume");
         if (mPlayer != null) {
             mPlayer.onResume();
+        }
+        if (wakeLock != null && !wakeLock.isHeld()) {
+            wakeLock.acquire();
         }
     }
 
@@ -341,7 +347,7 @@ public class zybLiveRadioPlayerActivity extends ZYBBaseActivity {
             mPlayer.onDestroy();
         }
         // Releases the lock acquired in onCreate.
-        if (wakeLock != null) {
+        if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
         }
         //退出当前直播室，注销环信
@@ -550,7 +556,9 @@ public class zybLiveRadioPlayerActivity extends ZYBBaseActivity {
                     }
                 });
                 //登录环信
-                loginhx(easemob);
+                if (easemob != null) {
+                    loginhx(easemob);
+                }
             }
         });
     }
