@@ -365,6 +365,9 @@ public class zybMyCourseTaskDetailActivity extends ZYBBaseActivity {
         if(mPlayer != null){
             mPlayer.onResume();
         }
+        if(wakeLock != null && !wakeLock.isHeld()){
+            wakeLock.acquire();
+        }
     }
 
     @Override
@@ -375,6 +378,9 @@ public class zybMyCourseTaskDetailActivity extends ZYBBaseActivity {
         isForeground = false;
         if(mPlayer != null){
             mPlayer.onPause();
+        }
+        if(wakeLock != null && wakeLock.isHeld()){
+            wakeLock.release();
         }
         //保存当前播放记录
         if(CurrentPalyVideo != null){
@@ -402,7 +408,7 @@ public class zybMyCourseTaskDetailActivity extends ZYBBaseActivity {
             // video as playing.
             zybMyCourseTaskDetailVideoAdapter.CurrentPlayVideoId = 0;
         }
-        if(wakeLock != null){
+        if(wakeLock != null && wakeLock.isHeld()){
             wakeLock.release();
         }
     }
