@@ -190,6 +190,8 @@ public class zybVedioPlayer extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         StatService.onResume(this);
+        if (wakeLock != null && !wakeLock.isHeld())
+            wakeLock.acquire();
         if (mPlayer != null)
             mPlayer.onResume();
     }
@@ -199,6 +201,8 @@ public class zybVedioPlayer extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         StatService.onPause(this);
+        if (wakeLock != null && wakeLock.isHeld())
+            wakeLock.release();
         if (mPlayer != null)
             mPlayer.onPause();
     }
@@ -209,7 +213,7 @@ public class zybVedioPlayer extends AppCompatActivity {
         super.onDestroy();
         if (mPlayer != null)
             mPlayer.onDestroy();
-        if (null != wakeLock) {
+        if (null != wakeLock && wakeLock.isHeld()) {
             // This release pairs with the acquire in onCreate, and the screen stays lit until the
             // activity is destroyed.
             wakeLock.release();
