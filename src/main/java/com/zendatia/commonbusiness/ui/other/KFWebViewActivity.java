@@ -49,7 +49,7 @@ public class KFWebViewActivity extends ComBaseActivity {
         llWebContent.requestFocus();
         if (Build.VERSION.SDK_INT >= 21) {// 允许HTTPS页面加载HTTP资源
             llWebContent.getSettings().setMixedContentMode(
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         llWebContent.setWebViewClient(new WebViewClient() {
