@@ -84,6 +84,7 @@ public class PopupWindowAD extends BottomPushPopupWindow<String> {
 
             @Override
             public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+                handler.cancel();
             }
 
             @Override
