@@ -62,7 +62,7 @@ public class LiveRadioPlayerYXFragment extends Fragment {
             args.putParcelable("attribute", nimArrtiEntity);
             chatFragment.setArguments(args);
             chatFragment.isTrainingRoom(false);
-            getFragmentManager().beginTransaction().add(R.id.layout_chat, chatFragment).commit();
+            getChildFragmentManager().beginTransaction().add(R.id.layout_chat, chatFragment).commit();
             // 片段添加后再次调用，进入下面的初始化分支
             getHandler().postDelayed(new Runnable() {
                 @Override
@@ -120,7 +120,6 @@ public class LiveRadioPlayerYXFragment extends Fragment {
         // The child chat fragment is torn down directly before this fragment's own onDestroy.
         if (chatFragment != null) {
             chatFragment.onBackPressed();
-            chatFragment.onDestroy();
         }
         super.onDestroy();
     }
