@@ -102,4 +102,23 @@ public class VedioPlayerTest {
         LiveServer.until(() -> server.request("getchatmsg") != null);
         assertTrue(server.request("getchatmsg").getBody().readUtf8().contains("live_video_id=6"));
     }
+
+    @Test
+    public void playRecordWithoutIntegralStillAddsExperience() throws Exception {
+        server.answer("updaterecord", "{\"experience_value\":7}");
+        EventBus_Local_Video_Play play = new EventBus_Local_Video_Play();
+        play.setVideoId(77);
+        play.setCourse_chapter_id(5);
+        play.setCourse_video_id(900);
+        play.setVideoTitle("配色回放");
+        play.setVideoUrl("https://vod.example/77.m3u8");
+        EventBus.getDefault().postSticky(play);
+        VedioPlayer activity = (controller = Robolectric.buildActivity(VedioPlayer.class).setup()).get();
+        DanmukuPlayerView player = YXLiveRadioPlayerTest.playerIn(activity.findViewById(R.id.rl_play));
+
+        player.setDuration(100000);
+        player.seekTo(80000);
+        LiveServer.until(() -> "27".equals(UserInfoModel.getInstance().getExperience_value()));
+        assertEquals("10", UserInfoModel.getInstance().getIntegral());
+    }
 }
