@@ -105,4 +105,15 @@ public class TeacherStudentDialogTest {
         LiveServer.settle();
         assertTrue(dialog.isRemoving() || dialog.getDialog() == null);
     }
+
+    @Test
+    public void failedTotalListLeavesNoWeekRows() throws Exception {
+        server.answer("ranklist?type=week", "[{\"nickname\":\"阿青\",\"grade\":3,\"contribution\":\"300\",\"trend\":1},{\"nickname\":\"小周\",\"grade\":0,\"contribution\":\"90\",\"trend\":-1}]");
+        View root = show(new StudentDialogFragment(), "StudentDialogFragment");
+        LiveServer.until(() -> laidOut(root, R.id.recycle_student_list).getChildCount() == 2);
+
+        root.findViewById(R.id.btn_more).performClick();
+        LiveServer.until(() -> laidOut(root, R.id.recycle_student_list).getChildCount() == 0);
+        assertEquals(View.GONE, root.findViewById(R.id.btn_more).getVisibility());
+    }
 }
