@@ -284,7 +284,7 @@ public class LiveRadioPlayerEasemobFragment extends Fragment {
                 bundle.putInt("chatType", 3);
                 bundle.putString("userId", zyb_LivePlay_Entity.getEasemobChatRoomId());
                 chatFragment.setArguments(bundle);
-                getFragmentManager().beginTransaction().add(R.id.layout_chat, chatFragment).commit();
+                getChildFragmentManager().beginTransaction().add(R.id.layout_chat, chatFragment).commit();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -314,7 +314,6 @@ public class LiveRadioPlayerEasemobFragment extends Fragment {
        // before this fragment's own onDestroy and EventBus unregistration.
        if(chatFragment != null){
            chatFragment.onBackPressed();
-           chatFragment.onDestroy();
        }
         super.onDestroy();
         EventBus.getDefault().unregister((this));
