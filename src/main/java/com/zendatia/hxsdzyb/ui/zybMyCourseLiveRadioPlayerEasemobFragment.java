@@ -281,7 +281,7 @@ public class zybMyCourseLiveRadioPlayerEasemobFragment extends Fragment {
                 chatFragment.setArguments(bundle);
                 // Unlike the other join path, this adds the chat through getFragmentManager, not
                 // the child manager.
-                getFragmentManager().beginTransaction()
+                getChildFragmentManager().beginTransaction()
                         .add(R.id.layout_chat, chatFragment)
                         .commit();
                 //延迟发送数据
@@ -313,7 +313,6 @@ public class zybMyCourseLiveRadioPlayerEasemobFragment extends Fragment {
         // called directly before this fragment is destroyed.
         if (chatFragment!=null){
             chatFragment.onBackPressed();
-            chatFragment.onDestroy();
         }
         super.onDestroy();
         EventBus.getDefault().unregister(this);

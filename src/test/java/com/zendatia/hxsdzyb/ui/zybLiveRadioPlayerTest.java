@@ -107,6 +107,9 @@ public class zybLiveRadioPlayerTest {
         LiveServer.until(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (f instanceof EaseChatFragment && f.getView() != null) chat[0] = f;
+                if (f.isAdded()) for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (c instanceof EaseChatFragment && c.getView() != null) chat[0] = c;
+                }
             }
             return chat[0] != null;
         });
