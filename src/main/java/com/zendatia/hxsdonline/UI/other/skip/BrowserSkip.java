@@ -26,7 +26,8 @@ public class BrowserSkip extends Skip {
         }
         Intent intent1 = new Intent();
         intent1.setAction("android.intent.action.VIEW");
-        if (UserInfoModel.getInstance().getToken().length() > 5 && !TextUtils.isEmpty(url)) {
+        if (!Intent.ACTION_VIEW.equals(intent.getAction())
+                && UserInfoModel.getInstance().getToken().length() > 5 && !TextUtils.isEmpty(url)) {
             if (url.contains("?")) {
                 url = url + "&HXToken=" + UserInfoModel.getInstance().getToken();
             } else {
