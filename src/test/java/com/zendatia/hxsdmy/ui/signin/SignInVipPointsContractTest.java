@@ -153,4 +153,13 @@ public class SignInVipPointsContractTest {
         assertEquals("http://m.contracts.example/contract/file?id=8&token=" + MyFixture.TOKEN, web.getStringExtra("url"));
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    @Test
+    public void aSingleSignedDayIsShown() throws Exception {
+        server.answer("{\"continue_days\":1,\"list\":[{\"is_sign\":1,\"date\":\"2024-05-01\"}]}");
+        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        TestServer.until(() -> text(activity, R.id.txt_continueday).equals("连续签到1天"));
+        assertEquals(1, laidOut(activity.findViewById(R.id.rc_list)).getChildCount());
+        assertFalse(activity.findViewById(R.id.img_sign).isClickable());
+    }
 }
