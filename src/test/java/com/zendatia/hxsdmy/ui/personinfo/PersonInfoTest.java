@@ -128,4 +128,18 @@ public class PersonInfoTest {
         assertTrue(sent.getPath() + " " + sent.getMethod(), sent.getPath().startsWith("/online/v4/user/updateuserinfo?") && sent.getPath().contains("token=" + MyFixture.TOKEN));
         assertEquals("天天向上", UserInfoModel.getInstance().getSignature());
     }
+
+    @Test
+    public void aShortJobListOpensItsPicker() throws Exception {
+        PersonInfoActivity activity = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        server.answer("[{\"desc\":\"设计师\",\"type\":11},{\"desc\":\"学生\",\"type\":12}]");
+        click(activity, R.id.btn_job);
+        TestServer.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wv_job) != null);
+        server.server.takeRequest();
+        server.answer("\"\"");
+        MyFixture.tapPopup("确定");
+        TestServer.until(() -> UserInfoModel.getInstance().getJob_type() == 12);
+        assertTrue(body().contains("job_type=12"));
+    }
 }
