@@ -139,4 +139,17 @@ public class SettingsTest {
         assertNotEquals("版本 null", text(about, R.id.txt_version));
         assertTrue(text(about, R.id.txt_version).startsWith("版本 "));
     }
+
+    @Test
+    public void aLoginWhileOpenShowsTheAccountRows() {
+        MyFixture.logout();
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_personinfo).getVisibility());
+        MyFixture.login();
+        EventBus.getDefault().postSticky(new EventBus_LoginSuccess(MyFixture.TOKEN));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_personinfo).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_logout).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_update_password).getVisibility());
+    }
 }
