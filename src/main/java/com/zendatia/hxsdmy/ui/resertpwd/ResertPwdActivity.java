@@ -226,7 +226,14 @@ public class ResertPwdActivity extends MY_BaseActivity<ResertPwdPresenter, Reser
     @Override
     public void getCodeErr(String error) {
         timer.cancel();
+        isRun = false;
         txtGetcode.setEnabled(true);
         txtGetcode.setText("重新发送");
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }
