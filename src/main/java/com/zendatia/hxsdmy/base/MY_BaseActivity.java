@@ -53,6 +53,7 @@ public abstract class MY_BaseActivity<T extends MY_BasePresenter, E extends MY_B
     public abstract void initView(Bundle mSavedInstanceState);
 
     public void showDialog() {
+        if (mProgressDialog != null) mProgressDialog.dismiss();
         mProgressDialog = new ProgressDialog(this).createDialog(this);
         mProgressDialog.setMessage("正在获取数据");
         mProgressDialog.show();
