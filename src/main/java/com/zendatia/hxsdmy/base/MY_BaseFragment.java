@@ -62,6 +62,7 @@ public abstract class MY_BaseFragment<T extends MY_BasePresenter, E extends MY_B
     }
 
     public void showDialog() {
+        if (mProgressDialog != null) mProgressDialog.dismiss();
         mProgressDialog = new ProgressDialog(getActivity()).createDialog(getActivity());
         mProgressDialog.setMessage("正在获取数据");
         mProgressDialog.show();
