@@ -69,6 +69,7 @@ public abstract class APPBaseActivity extends AppCompatActivity {
     }
 
     public void showDialog() {
+        if (mProgressDialog != null) mProgressDialog.dismiss();
         mProgressDialog = new ProgressDialog(this).createDialog(this);
         mProgressDialog.setMessage("正在获取数据");
         mProgressDialog.show();
