@@ -56,8 +56,8 @@ public class WXBaseActivity extends AppCompatActivity {
     }
 
     public void showDialog() {
-        // Each call builds a new dialog and overwrites the field, so dismissDialog closes only the
-        // latest one.
+        // Each call closes any earlier dialog and builds a new one, so dismissDialog closes the only one.
+        if (mProgressDialog != null) mProgressDialog.dismiss();
         mProgressDialog = new ProgressDialog(this).createDialog(this);
         mProgressDialog.setMessage("正在获取数据");
         mProgressDialog.show();
