@@ -63,8 +63,8 @@ public abstract class PRO_BaseActivity<T extends PRO_BasePresenter, E extends PR
     public abstract int getLayoutId();
 
     public void showDialog() {
-        // Each call creates a new dialog and replaces the reference. dismissDialog closes only the
-        // latest one.
+        // Each call closes any earlier dialog and builds a new one, so dismissDialog closes the only one.
+        if (mProgressDialog != null) mProgressDialog.dismiss();
         mProgressDialog = new ProgressDialog(this).createDialog(this);
         mProgressDialog.setMessage("正在获取数据");
         mProgressDialog.show();
