@@ -71,6 +71,7 @@ public abstract class PRO_BaseFragment<T extends PRO_BasePresenter, E extends PR
     }
 
     public void showDialog() {
+        if (mProgressDialog != null) mProgressDialog.dismiss();
         mProgressDialog = new ProgressDialog(getActivity()).createDialog(getActivity());
         mProgressDialog.setMessage("正在获取数据");
         mProgressDialog.show();
