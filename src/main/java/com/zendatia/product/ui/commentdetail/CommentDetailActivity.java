@@ -262,6 +262,9 @@ public class CommentDetailActivity extends PRO_BaseActivity<CommentDetailPresent
         refreshView.setPullUpEnable(true);
         // On error the pull animation still ends, and the list is left unchanged.
         refreshView.refreshFinish(0);
+        if (currentPageNumber > 1) {
+            currentPageNumber--;
+        }
     }
 
     /**
