@@ -367,16 +367,7 @@ public class CourseVideoPlayListFragment extends WXBaseFragment {
                             ACache.get(getActivity()).put("downloadSettingCacheKey",DownloadSetttingModel.getInstance());
 
                             startDownLoad();
-                            for (CourseDetailVedioModel courseDetailVedioModel : currentCourseModel.getVideo_list()) {
-                                if (SQLiteDataWX.getInstance().isExistVideo(courseDetailVedioModel.getCourse_id(), courseDetailVedioModel.getVideo_id(), 1)) {
-                                    courseDetailVedioModel.setChoosed(true);
-                                    courseDetailVedioModel.setDownLoad(true);
-                                } else {
-                                    courseDetailVedioModel.setChoosed(false);
-                                    courseDetailVedioModel.setDownLoad(false);
-                                }
-                            }
-                            mAdapter.notifyDataSetChanged();
+                            reloadDownloadFlags();
                         }
                     });
 
@@ -397,20 +388,24 @@ public class CourseVideoPlayListFragment extends WXBaseFragment {
             btnDownDetail.setVisibility(View.VISIBLE);
 
             startDownLoad();
-            // After queueing, each item's flags are rebuilt from the database. Videos stored for
-            // category 1 become chosen and downloaded, and all others are cleared.
-            for (CourseDetailVedioModel courseDetailVedioModel : currentCourseModel.getVideo_list()) {
-                if (SQLiteDataWX.getInstance().isExistVideo(courseDetailVedioModel.getCourse_id(), courseDetailVedioModel.getVideo_id(), 1)) {
-                    courseDetailVedioModel.setChoosed(true);
-                    courseDetailVedioModel.setDownLoad(true);
-                } else {
-                    courseDetailVedioModel.setChoosed(false);
-                    courseDetailVedioModel.setDownLoad(false);
-                }
-            }
-
-            mAdapter.notifyDataSetChanged();
+            reloadDownloadFlags();
         }
+    }
+
+    // After queueing, each item's flags are rebuilt from the database. Videos stored for
+    // category 1 become chosen and downloaded, and all others are cleared.
+    private void reloadDownloadFlags() {
+        for (CourseDetailVedioModel courseDetailVedioModel : currentCourseModel.getVideo_list()) {
+            if (SQLiteDataWX.getInstance().isExistVideo(courseDetailVedioModel.getCourse_id(), courseDetailVedioModel.getVideo_id(), 1)) {
+                courseDetailVedioModel.setChoosed(true);
+                courseDetailVedioModel.setDownLoad(true);
+            } else {
+                courseDetailVedioModel.setChoosed(false);
+                courseDetailVedioModel.setDownLoad(false);
+            }
+        }
+
+        mAdapter.notifyDataSetChanged();
     }
 
 

@@ -449,21 +449,7 @@ public class CourseVideoPlayLiveBroacastListFragment extends WXBaseFragment
                 btnDownDetail.setVisibility(View.VISIBLE);
                 startDownLoad();
                 //更改状态
-                for (CourseDetailLiveBroadcastModel model : currentCourseModel.getZhibo_list())
-                {
-                    // After queueing, chosen and downloaded flags are reloaded from the database,
-                    // so the items just inserted now show as downloaded.
-                    if (SQLiteDataWX.getInstance().isExistVideo(model.getCourse_id(), model.getLive_id(), 2))
-                    {
-                        model.setChoosed(true);
-                        model.setDownLoad(true);
-                    }else {
-                        model.setChoosed(false);
-                        model.setDownLoad(false);
-                    }
-                }
-
-                mAdapter.notifyDataSetChanged();
+                reloadDownloadFlags();
             } else
             {
                 //运营商网络，并且未设置运营商下载，无法下载
@@ -481,18 +467,7 @@ public class CourseVideoPlayLiveBroacastListFragment extends WXBaseFragment
                         //修改缓存
                         ACache.get(getActivity()).put("downloadSettingCacheKey", DownloadSetttingModel.getInstance());
                         startDownLoad();
-                        for (CourseDetailLiveBroadcastModel model : currentCourseModel.getZhibo_list())
-                        {
-                            if (SQLiteDataWX.getInstance().isExistVideo(model.getCourse_id(), model.getLive_id(), 2))
-                            {
-                                model.setChoosed(true);
-                                model.setDownLoad(true);
-                            }else {
-                                model.setChoosed(false);
-                                model.setDownLoad(false);
-                            }
-                        }
-                        mAdapter.notifyDataSetChanged();
+                        reloadDownloadFlags();
                     }
                 });
                 customBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener()
@@ -505,6 +480,25 @@ public class CourseVideoPlayLiveBroacastListFragment extends WXBaseFragment
                 customBuilder.create().show();
             }
         }
+    }
+
+    // After queueing, chosen and downloaded flags are reloaded from the database,
+    // so the items just inserted now show as downloaded.
+    private void reloadDownloadFlags()
+    {
+        for (CourseDetailLiveBroadcastModel model : currentCourseModel.getZhibo_list())
+        {
+            if (SQLiteDataWX.getInstance().isExistVideo(model.getCourse_id(), model.getLive_id(), 2))
+            {
+                model.setChoosed(true);
+                model.setDownLoad(true);
+            }else {
+                model.setChoosed(false);
+                model.setDownLoad(false);
+            }
+        }
+
+        mAdapter.notifyDataSetChanged();
     }
 
     /**
