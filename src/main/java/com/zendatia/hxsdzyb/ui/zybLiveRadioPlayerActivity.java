@@ -113,7 +113,7 @@ public class zybLiveRadioPlayerActivity extends ZYBBaseActivity {
         //保持屏幕常亮
         wakeLock = ((PowerManager) getSystemService(POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "liveTAG");
         // The wake lock is reference-counted by default, so each acquire needs one release.
-        // onDestroy does exactly one.
+        // onPause releases it, onResume takes it again, and onDestroy releases it if still held.
         wakeLock.acquire();
         // The player draws into rootView, so ButterKnife.bind above must run first.
         mPlayer = new PlayerView(this, rootView);
@@ -346,7 +346,7 @@ public class zybLiveRadioPlayerActivity extends ZYBBaseActivity {
         if (mPlayer != null) {
             mPlayer.onDestroy();
         }
-        // Releases the lock acquired in onCreate.
+        // Releases the lock if it is still held.
         if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
         }

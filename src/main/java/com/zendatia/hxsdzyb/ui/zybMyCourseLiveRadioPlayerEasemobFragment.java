@@ -279,8 +279,7 @@ public class zybMyCourseLiveRadioPlayerEasemobFragment extends Fragment {
                 bundle.putString("userId",zyb_LivePlay_Entity.getEasemobChatRoomId());
 
                 chatFragment.setArguments(bundle);
-                // Unlike the other join path, this adds the chat through getFragmentManager, not
-                // the child manager.
+                // Like the other join path, this adds the chat through the child manager.
                 getChildFragmentManager().beginTransaction()
                         .add(R.id.layout_chat, chatFragment)
                         .commit();
@@ -309,8 +308,8 @@ public class zybMyCourseLiveRadioPlayerEasemobFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // chatFragment exists only after a room was entered. Its back and destroy handling are
-        // called directly before this fragment is destroyed.
+        // chatFragment exists only after a room was entered. Its back handling is called directly
+        // before this fragment is destroyed; the child manager destroys it.
         if (chatFragment!=null){
             chatFragment.onBackPressed();
         }

@@ -90,8 +90,8 @@ public class zybMyCourseTaskDetailActivity extends ZYBBaseActivity {
         setContentView(R.layout.activity_zyb_my_course_task_detail);
         ButterKnife.bind(this);
         PowerManager pm = (PowerManager)getSystemService(Context.POWER_SERVICE);
-        // The wake lock is acquired here and released only in onDestroy, so the screen stays
-        // bright for as long as this activity exists.
+        // The wake lock is acquired here, released in onPause and taken again in onResume, so the
+        // screen stays bright while this activity is in the foreground.
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "liveTAG");
         wakeLock.acquire();
 

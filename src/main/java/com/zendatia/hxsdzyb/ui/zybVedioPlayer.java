@@ -48,8 +48,8 @@ public class zybVedioPlayer extends AppCompatActivity {
         // 1080*9/16 = 607.
         InitVideoHeight();
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // A screen-bright wake lock keeps the display on while playing. It has no timeout and is
-        // released only in onDestroy.
+        // A screen-bright wake lock keeps the display on while playing. It has no timeout; it is
+        // released in onPause and taken again in onResume.
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "VedioPlayer");
         wakeLock.acquire();
 
@@ -214,8 +214,7 @@ public class zybVedioPlayer extends AppCompatActivity {
         if (mPlayer != null)
             mPlayer.onDestroy();
         if (null != wakeLock && wakeLock.isHeld()) {
-            // This release pairs with the acquire in onCreate, and the screen stays lit until the
-            // activity is destroyed.
+            // Releases the lock if it is still held.
             wakeLock.release();
         }
     }

@@ -84,8 +84,7 @@ public class LiveRadioPlayerEasemobFragment extends Fragment {
                         }
 
                         chatFragment.setArguments(bundle);
-                        // This path adds through the child fragment manager, while setRoomSuc uses
-                        // getFragmentManager.
+                        // This path adds through the child fragment manager, as setRoomSuc does.
                         getChildFragmentManager().beginTransaction().add(R.id.layout_chat, chatFragment).commit();
                         // IntoRoomCMD runs on a background thread about 3 s after the commit. An
                         // interrupt only shortens the wait and does not skip the call.
@@ -310,8 +309,8 @@ public class LiveRadioPlayerEasemobFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-       // The child chat fragment is torn down by calling its onBackPressed and onDestroy directly,
-       // before this fragment's own onDestroy and EventBus unregistration.
+       // The child chat fragment's onBackPressed is called directly, before this fragment's own
+       // onDestroy and EventBus unregistration; the child manager destroys it.
        if(chatFragment != null){
            chatFragment.onBackPressed();
        }

@@ -117,7 +117,8 @@ public class LiveRadioPlayerYXFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // The child chat fragment is torn down directly before this fragment's own onDestroy.
+        // The child chat fragment's back handling runs before this fragment's own onDestroy; the
+        // child manager destroys it.
         if (chatFragment != null) {
             chatFragment.onBackPressed();
         }

@@ -105,8 +105,8 @@ public class YXLiveRadioPlayerActivity extends ComBaseActivity {
         mCache=ACache.get(this);
         playEntity = (LivePlayEntity) getIntent().getSerializableExtra("playInfo");
         PowerManager powerManager = (PowerManager)getSystemService(Context.POWER_SERVICE);
-         // Keeps the screen bright while the live plays. There is no timeout; the lock is only
-         // released in onDestroy.
+         // Keeps the screen bright while the live plays. There is no timeout; the lock is released
+         // in onPause and taken again in onResume.
          wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "liveTAG");
         wakeLock.acquire();
         mPlayer = new DanmukuPlayerView(this, rootView);

@@ -115,8 +115,8 @@ public class LiveTrainingPlayerActivity extends ComBaseActivity {
         getIssignin();
         InitYunXin();
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // The wake lock has no timeout. It keeps the screen bright even while paused, until
-        // onDestroy releases it.
+        // The wake lock has no timeout. It is released in onPause and taken again in onResume,
+        // so it keeps the screen bright only while the screen is in the foreground.
         wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "liveTAGwwwwwwwwwwww");
         wakeLock.acquire();
         mPlayer = new TrainingPlayerView(this, rootView);
