@@ -104,6 +104,17 @@ public class AccountTest {
         return ((HeaderViewListAdapter) ((XListView) list).getAdapter()).getWrappedAdapter().getCount();
     }
 
+    /** Waits until the first list of the study centre shows one row, and returns it. */
+    private static XListView firstListWithOneRow(MainActivity main) throws Exception {
+        List<View> lists = new ArrayList<>();
+        until(() -> {
+            lists.clear();
+            all(main.getWindow().getDecorView(), R.id.mListView, lists);
+            return !lists.isEmpty() && rows(lists.get(0)) == 1;
+        });
+        return (XListView) lists.get(0);
+    }
+
     @Test
     public void loggedOutAvatarOpensLoginAndALoginIsSaved() throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
@@ -141,12 +152,7 @@ public class AccountTest {
         main.setTabStatus(4);
         layout(main);
         // the records are asked for once the tab is laid out, after the profile would be
-        List<View> lists = new ArrayList<>();
-        until(() -> {
-            lists.clear();
-            all(main.getWindow().getDecorView(), R.id.mListView, lists);
-            return !lists.isEmpty() && rows(lists.get(0)) == 1;
-        });
+        firstListWithOneRow(main);
         assertTrue(main.findViewById(R.id.head).isEnabled());
         assertEquals("点击登录", ((TextView) main.findViewById(R.id.tv_txt)).getText().toString());
         assertTrue(server.to("/ws/user/personal").isEmpty());
@@ -202,13 +208,7 @@ public class AccountTest {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.setTabStatus(4);
         layout(main);
-        List<View> lists = new ArrayList<>();
-        until(() -> {
-            lists.clear();
-            all(main.getWindow().getDecorView(), R.id.mListView, lists);
-            return !lists.isEmpty() && rows(lists.get(0)) == 1;
-        });
-        XListView records = (XListView) lists.get(0);
+        XListView records = firstListWithOneRow(main);
         server.on("/ws/user/show", "{\"code\":\"200\",\"data\":{\"studyrecords\":[{\"id\":\"3\",\"title\":\"C\"}]}}");
         records.getAdapter().getView(records.getAdapter().getCount() - 1, null, records).performClick();
         until(() -> rows(records) == 2);
