@@ -80,12 +80,42 @@ public class CourseDownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.tlcList = new ArrayList<>();
         }
         this.tlcList.addAll(list);
+        rebuildGroups();
+        notifyDataSetChanged();
+    }
+
+    private void rebuildGroups() {
+        cdvTreeGroup = new ArrayList<>();
+        TreeItemGroup<CourseDetailVedioModel> group = null;
+        if (!tlcList.isEmpty() && tlcList.get(0).getRecord_type() != 2) {
+            group = new TreeItemGroup<>();
+            CourseDetailVedioModel model = new CourseDetailVedioModel();
+            model.setRecord_type(2);
+            model.setVideo_title(tlcList.get(0).getVideo_title());
+            group.setData(model);
+            group.setForge(true);
+            cdvTreeGroup.add(group);
+        }
+        for (CourseDetailVedioModel cdvModel : tlcList) {
+            if (cdvModel.getRecord_type() == 2) {
+                group = new TreeItemGroup<>();
+                group.setData(cdvModel);
+                cdvTreeGroup.add(group);
+            } else if (group != null) {
+                group.AddChildData(cdvModel);
+                group.setExpand(true);
+            }
+        }
     }
 
     public void Clear() {
         if (this.tlcList != null) {
             this.tlcList.clear();
         }
+        if (this.cdvTreeGroup != null) {
+            this.cdvTreeGroup.clear();
+        }
+        notifyDataSetChanged();
     }
 
     @Override
