@@ -177,7 +177,7 @@ public class CourseQuestionDetailRecycleAdapter extends RecyclerView.Adapter<Rec
 
 
         holder.webDetail.getSettings().setPluginState(WebSettings.PluginState.ON);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             holder.webDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         holder.webDetail.addJavascriptInterface(new JavascriptInterface(), "imagelistener");
@@ -204,7 +204,7 @@ public class CourseQuestionDetailRecycleAdapter extends RecyclerView.Adapter<Rec
                     }
                 }
                 PictureSelector.create((Activity) mContext).
-                        themeStyle(R.style.picture_default_style).openExternalPreview(0, selectListUpload);
+                        themeStyle(R.style.picture_default_style).openExternalPreview(currentIndex, selectListUpload);
 
             }
         }
