@@ -166,7 +166,7 @@ public class CourseQuestionDetailRecycleAdapterOld extends RecyclerView.Adapter<
             }
         });
         holder.webDetail.getSettings().setPluginState(WebSettings.PluginState.ON);//设置是否开启插件
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             holder.webDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         holder.webDetail.addJavascriptInterface(new JavascriptInterface(), "imagelistener");
@@ -192,7 +192,6 @@ public class CourseQuestionDetailRecycleAdapterOld extends RecyclerView.Adapter<
 
         answerAdapter = new CourseAnswerAdapter(mContext, questionAnswerEntities);
         holder.rvCommentlist.setLayoutManager(new FullyLinearLayoutManager(mContext));
-        holder.rvCommentlist.addItemDecoration(new DividerItemDecoration(mContext, 0, 1, Color.parseColor("#eeeeee")));
         holder.rvCommentlist.setAdapter(answerAdapter);
         answerAdapter.setItemClickListener(new CourseAnswerAdapter.OnRecyclerViewClickListener() {
             @Override
@@ -265,6 +264,7 @@ public class CourseQuestionDetailRecycleAdapterOld extends RecyclerView.Adapter<
         public RcyHolder(View view) {
             super(view);
             rvCommentlist = (RecyclerView) view.findViewById(R.id.rv_answerlist);
+            rvCommentlist.addItemDecoration(new DividerItemDecoration(mContext, 0, 1, Color.parseColor("#eeeeee")));
             llAnswerNo = view.findViewById(R.id.ll_answerno);
             txtAnswerScore = (TextView) view.findViewById(R.id.txt_answer_score);
         }
@@ -353,7 +353,7 @@ public class CourseQuestionDetailRecycleAdapterOld extends RecyclerView.Adapter<
                     }
                 }
                 PictureSelector.create((Activity) mContext)
-                        .themeStyle(R.style.picture_default_style).openExternalPreview(0, selectList);
+                        .themeStyle(R.style.picture_default_style).openExternalPreview(count, selectList);
             }
         }
     }
