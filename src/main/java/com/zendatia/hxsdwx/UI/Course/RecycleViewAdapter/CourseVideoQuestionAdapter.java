@@ -84,15 +84,15 @@ public class CourseVideoQuestionAdapter extends RecyclerView.Adapter<RecyclerVie
             if (TextUtils.isEmpty(courseAnswerListEntity.getSeek_time())) {
                 courseAnswerListEntity.setSeek_time("0");
             }
+            holder.txtNum.setText("收到" + courseAnswerListEntity.getReply_sum() + "个答案");
             // A null video_info or a seek time that doesn't parse ends up in the catch, and then
-            // neither the source text nor the reply count is set.
+            // the source text is cleared.
             try {
                 holder.txtVideoname.setText("来自：" + courseAnswerListEntity.getVideo_info().getTitle()
                         + " " +
                         DateTimeUtil.getMinAndMill(Double.valueOf(courseAnswerListEntity.getSeek_time()).intValue()));
-                holder.txtNum.setText("收到" + courseAnswerListEntity.getReply_sum() + "个答案");
             } catch (Exception ex) {
-
+                holder.txtVideoname.setText("");
             }
         }
 
