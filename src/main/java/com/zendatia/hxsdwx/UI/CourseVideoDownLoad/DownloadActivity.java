@@ -233,7 +233,6 @@ public class DownloadActivity extends WXBaseActivity {
                             downloadManagerInstance.deleteDownloader(Video.getIdentify());
                         }
                     }
-                    downloadCourseAdapter.getResult().remove(Model);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -247,6 +246,7 @@ public class DownloadActivity extends WXBaseActivity {
                     mProgressDialog.dismiss();
                 }
                 ToastUtil.show(DownloadActivity.this, "操作完成");
+                downloadCourseAdapter.getResult().remove(Model);
                 downloadCourseAdapter.notifyDataSetChanged();
             }
         });
