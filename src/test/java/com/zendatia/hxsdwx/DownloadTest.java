@@ -2,6 +2,7 @@ package com.zendatia.hxsdwx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.zendatia.commonbusiness.ui.entity.EventBus_Local_Video_Play;
 import com.zendatia.commonbusiness.ui.liveplay.VedioPlayer;
 import com.zendatia.hxsdwx.Data.Entity.CourseDetailModel;
 import com.zendatia.hxsdwx.Data.Entity.SQLiteCourse;
+import com.zendatia.hxsdwx.Data.Entity.SQLiteVideo;
 import com.zendatia.hxsdwx.Data.SQLiteDataWX;
 import com.zendatia.hxsdwx.UI.Course.CourseDownloadActivity;
 import com.zendatia.hxsdwx.UI.CourseVideoDownLoad.DownloadActivity;
@@ -164,6 +166,34 @@ public class DownloadTest {
         RecyclerView videos = WX.laidOut(chapters.getChildAt(0).findViewById(R.id.recycle_course_video_list));
         WX.click(videos.getChildAt(1));
         assertEquals("确定下载(1)", ((android.widget.Button) pick.findViewById(R.id.btn_download_ok)).getText().toString());
+    }
+
+    /** My downloads of a course with one finished video that the downloader no longer knows (it keeps its items in memory, so after a restart). */
+    private RecyclerView finishedVideoUnknownToTheDownloader() {
+        SQLiteCourse course = new SQLiteCourse();
+        course.setCid(13L);
+        course.setCategory(1L);
+        course.setCtitle("素描");
+        SQLiteDataWX.getInstance().InsertCourse(course);
+        SQLiteVideo video = new SQLiteVideo();
+        video.setVideo_id(201L);
+        video.setCourse_id(13);
+        video.setVideo_title("结构");
+        video.setIdentify(files.url("/13/201_sd.m3u8").toString());
+        video.setCategory(1);
+        video.setVideo_status(1);
+        SQLiteDataWX.getInstance().InsertVideo(video);
+        DownloadCompleteActivity done = Robolectric.buildActivity(DownloadCompleteActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DownloadCompleteActivity.class).putExtra("SQLiteCourse", course)).setup().get();
+        return WX.laidOut(done.findViewById(R.id.rcv_download_video));
+    }
+
+    @Test
+    public void tappingAFinishedVideoTheDownloaderNoLongerKnowsDoesNotCrash() {
+        RecyclerView chapters = finishedVideoUnknownToTheDownloader();
+        RecyclerView videos = WX.laidOut(chapters.getChildAt(0).findViewById(R.id.recycle_course_video_list));
+        WX.click(videos.getChildAt(0).findViewById(R.id.layout_content));
+        assertNull(WX.started());
     }
 
     private static void TestServer_until(java.util.concurrent.Callable<Boolean> condition) throws Exception {

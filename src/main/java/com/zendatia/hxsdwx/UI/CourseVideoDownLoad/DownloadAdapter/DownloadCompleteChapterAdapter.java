@@ -170,6 +170,9 @@ public class DownloadCompleteChapterAdapter extends RecyclerView.Adapter<Recycle
         holder.layout_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (downItem == null) {
+                    return;
+                }
                 EventBus_Local_Video_Play eventBus_Local_video_play = new EventBus_Local_Video_Play();
                 eventBus_Local_video_play.setVideoTitle(model.getVideo_title());
                 eventBus_Local_video_play.setCourse_video_id(model.getCourse_video_id());
