@@ -227,6 +227,7 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
         CheckBox cboxChoseItem;
         @BindView(R.id.progress_video_download)
         ProgressBar progressVideoDownload;
+        ListViewItemProgressListener progressListener;
 
         public DownloadCourseVideoChooseItemHolder(View itemView) {
             super(itemView);
@@ -240,6 +241,7 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
          holder.layout_content.getLayoutParams().width = Utils.getScreenWidth(mContext);
 
         final SQLiteVideo model = tlcList.get(position);
+        holder.txtProgress.setTag(model);
         holder.txtTitle.setText(model.getVideo_title());
         holder.btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -257,8 +259,8 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
          }
         final DownloadableVideoItem downItem = downloadManagerInstance.getDownloadableVideoItemByUrl(model.getIdentify());
 
-        // If the downloader has no entry for this identifier, the item is removed from the list
-        // and the database on an io thread, and the rows are redrawn on the main thread.
+        // If the downloader has no entry for this identifier, the item is removed from the
+        // database on an io thread, and from the list with a redraw on the main thread.
         // Exceptions are printed and the redraw still happens.
         if(downItem == null){
             //下载管理器中没有该视频，从列表和sqlite中删除
@@ -268,7 +270,6 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
 
 
                     try {
-                    tlcList.remove(model);
                     SQLiteDataWX.getInstance().DeleteVideo(model.getCourse_id(),model.getVideo_id(),model.getCategory());
                     }catch (Exception e){
                         e.printStackTrace();
@@ -280,6 +281,7 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String s) {
+                            tlcList.remove(model);
                             notifyDataSetChanged();
                         }
                     });
@@ -298,6 +300,9 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if(holder.txtProgress.getTag() != model){
+                            return;
+                        }
                         updateItemUI(holder.progressVideoDownload,holder.txtProgress,holder.btnDownloadStatus,downItem,model);
                     }
                 });
@@ -318,6 +323,7 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
             //更新到数据库 表示已经下载完成
             SQLiteDataWX.getInstance().UpdateVideoStatus(model.getCourse_id(),model.getVideo_id(),model.getCategory(),1);
         }else {
+            holder.progressVideoDownload.setVisibility(View.VISIBLE);
             holder.btnDownloadStatus.setText(SampleObserver.getStatusForUI(downItem.getStatus()));
             //更新到数据库 表示还没有下载完成
             SQLiteDataWX.getInstance().UpdateVideoStatus(model.getCourse_id(),model.getVideo_id(),model.getCategory(),0);
@@ -429,8 +435,7 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
     }
     /**
-     * Same finish rule as updateItemUI, but this method neither calls notifyDataSetChanged nor
-     * posts an event.
+     * Same finish rule as updateItemUI, but this method does not post an event.
      */
     public void updateChooseItemUI(ProgressBar progressBar,TextView textView,DownloadableVideoItem dvi,SQLiteVideo svc){
         if(dvi!=null){
@@ -443,6 +448,7 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
                 progressBar.setVisibility(View.GONE);
                 //从列表中删除该项
                 tlcList.remove(svc);
+                notifyDataSetChanged();
             }else {
                 if((int)dvi.getProgress() == 100){
                     //更新到数据库 表示已经下载完成
@@ -451,6 +457,7 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
                     progressBar.setVisibility(View.GONE);
                     //从列表中删除该项
                     tlcList.remove(svc);
+                    notifyDataSetChanged();
                 }
             }
         }
@@ -464,6 +471,7 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public void bindTimeLineCourseChooseItemHolder(final DownloadCourseVideoChooseItemHolder holder, int position){
         final SQLiteVideo model = tlcList.get(position);
+        holder.txtProgress.setTag(model);
         holder.txtTitle.setText(model.getVideo_title());
         if(model.isChoosed()){
             holder.cboxChoseItem.setChecked(true);
@@ -501,12 +509,16 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if(holder.txtProgress.getTag() != model){
+                            return;
+                        }
                         updateChooseItemUI(holder.progressVideoDownload,holder.txtProgress,downItem,model);
                     }
                 });
             }
         };
         listener.setUrl(model.getIdentify());
+        holder.progressListener = listener;
         if(obs != null){
             obs.setListener(new WeakReference<>(listener));//每次都刷新一次
         }
@@ -518,6 +530,7 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
             //更新到数据库 表示已经下载完成
             SQLiteDataWX.getInstance().UpdateVideoStatus(model.getCourse_id(),model.getVideo_id(),model.getCategory(),1);
         }else {
+            holder.progressVideoDownload.setVisibility(View.VISIBLE);
              //更新到数据库 表示还没有下载完成
             SQLiteDataWX.getInstance().UpdateVideoStatus(model.getCourse_id(),model.getVideo_id(),model.getCategory(),0);
         }
