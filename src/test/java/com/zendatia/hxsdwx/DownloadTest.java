@@ -196,6 +196,17 @@ public class DownloadTest {
         assertNull(WX.started());
     }
 
+    @Test
+    public void deletingTheLastFinishedVideoEmptiesTheList() throws Exception {
+        RecyclerView chapters = finishedVideoUnknownToTheDownloader();
+        RecyclerView videos = WX.laidOut(chapters.getChildAt(0).findViewById(R.id.recycle_course_video_list));
+        WX.click(videos.getChildAt(0).findViewById(R.id.tv_delete));
+        confirm("确定");
+        Dialog deleting = ShadowDialog.getLatestDialog();
+        TestServer_until(() -> !deleting.isShowing());
+        assertEquals(0, chapters.getAdapter().getItemCount());
+    }
+
     private static void TestServer_until(java.util.concurrent.Callable<Boolean> condition) throws Exception {
         com.zendatia.commonbusiness.TestServer.until(condition);
     }

@@ -251,7 +251,6 @@ public class DownloadCompleteActivity extends WXBaseActivity
                 {
 
                     downloadManagerInstance.deleteDownloader(Model.getIdentify());
-                    downloadCourseVideoAdapter.getResult().remove(Model);
                     SQLiteDataWX.getInstance().DeleteVideo(Model.getCourse_id(),Model.getVideo_id(),Model.getCategory());//删除本地数据库
 
                     // If the video's chapter has no videos left, the chapter's own row is removed
@@ -292,9 +291,9 @@ public class DownloadCompleteActivity extends WXBaseActivity
                 else
                 {
                     emptyLayout.setGone();
-                    downloadCourseVideoAdapter.restData(videoList);
-                    downloadCourseVideoAdapter.notifyDataSetChanged();
                 }
+                downloadCourseVideoAdapter.restData(videoList);
+                downloadCourseVideoAdapter.notifyDataSetChanged();
 
             }
         });
@@ -338,7 +337,6 @@ public class DownloadCompleteActivity extends WXBaseActivity
                         try
                         {
                             List<SQLiteVideo> result = downloadCourseVideoAdapter.getResult();
-                            List<SQLiteVideo> forRemove = new ArrayList<>();
                             // Every row on this screen was loaded for one course, so the last
                             // chosen video's course and category serve the final empty-course
                             // check.
@@ -355,12 +353,10 @@ public class DownloadCompleteActivity extends WXBaseActivity
                                     // already deleted are reflected even if a later step throws.
                                     int countdata = SQLiteDataWX.getInstance().getVideoCount(currentCid,category);
                                     SQLiteDataWX.getInstance().UpdateCourseVideoCount(currentCid,category,countdata);//更新数据库中课程的视频数量
-                                    forRemove.add(video);
                                 }
                             }
-                            // Rows are removed after the loop, because removing inside a for-each
-                            // over the same list throws ConcurrentModificationException.
-                            result.removeAll(forRemove);
+                            // The adapter's list is left alone here; it is reread from the
+                            // database on the main thread.
                             int videoCount = SQLiteDataWX.getInstance().getVideoCount(currentCid,category);
                             // Once the course has no videos left, its course row is deleted too.
                             if (videoCount == 0)
@@ -389,9 +385,9 @@ public class DownloadCompleteActivity extends WXBaseActivity
                         else
                         {
                             emptyLayout.setGone();
-                            downloadCourseVideoAdapter.restData(videoList);
-                            downloadCourseVideoAdapter.notifyDataSetChanged();
                         }
+                        downloadCourseVideoAdapter.restData(videoList);
+                        downloadCourseVideoAdapter.notifyDataSetChanged();
 
 
                     }
