@@ -255,20 +255,20 @@ public class DownloadVideoActivity extends WXBaseActivity {
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
-                // Any failure is swallowed, and onNext is still sent, so the progress dialog is
+                // A failure is caught and reported through onNext, so the progress dialog is
                 // always dismissed.
                 try {
                     downloadManagerInstance.deleteDownloader(Model.getIdentify());
-                    // The adapter list is changed here. The row only disappears from view after
-                    // notifyDataSetChanged runs on the main thread.
-                    downloadCourseVideoAdapter.getResult().remove(Model);
+                    // The adapter list is changed on the main thread after the delete. The row
+                    // only disappears from view after notifyDataSetChanged runs.
                     SQLiteDataWX.getInstance().DeleteVideo(Model.getCourse_id(), Model.getVideo_id(), Model.getCategory());//删除DB视频
                     // The course count is read again after the delete, so it matches the rows that
                     // are still stored.
                     int count = SQLiteDataWX.getInstance().getVideoCount(Model.getCourse_id(), Model.getCategory());
                     SQLiteDataWX.getInstance().UpdateCourseVideoCount(Model.getCourse_id(),Model.getCategory(),count);//修改课程下载视频数量
                 } catch (Exception e) {
-
+                    subscriber.onNext("error");
+                    return;
                 }
                 subscriber.onNext("");
             }
@@ -276,7 +276,12 @@ public class DownloadVideoActivity extends WXBaseActivity {
             @Override
             public void call(String s) {
                 if (mProgressDialog != null) {mProgressDialog.dismiss();}
-                ToastUtil.show(DownloadVideoActivity.this, "操作完成");
+                if ("".equals(s)) {
+                    downloadCourseVideoAdapter.getResult().remove(Model);
+                    ToastUtil.show(DownloadVideoActivity.this, "操作完成");
+                } else {
+                    ToastUtil.show(DownloadVideoActivity.this, "删除失败");
+                }
                 InitStopButton();
                 downloadCourseVideoAdapter.closeMenu();
                 downloadCourseVideoAdapter.notifyDataSetChanged();
@@ -314,14 +319,15 @@ public class DownloadVideoActivity extends WXBaseActivity {
                 mProgressDialog = new ProgressDialog(DownloadVideoActivity.this).createDialog(DownloadVideoActivity.this);
                 mProgressDialog.setMessage("正在删除");
                 mProgressDialog.show();
+                final List<SQLiteVideo> deletedSQLiteList = new ArrayList<>();
                 Observable.create(new Observable.OnSubscribe<String>() {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
+                        boolean failed = false;
                         try {
                             List<SQLiteVideo> sqLiteVideoList = downloadCourseVideoAdapter.getResult();
-                            // The chosen rows are collected first and removed after the loop.
-                            // Removing them while looping over the same list would throw
-                            // ConcurrentModificationException.
+                            // The chosen rows are collected here and removed from the adapter's
+                            // list on the main thread.
                             List<SQLiteVideo> choosedSQLiteList = new ArrayList<>();
                             int courseid= 0 ;
                             int category =0;
@@ -330,16 +336,20 @@ public class DownloadVideoActivity extends WXBaseActivity {
                                     // courseid and category are overwritten by each chosen video.
                                     // After the loop they hold the values of the last one, or stay
                                     // 0 if nothing was chosen.
-                                    courseid = sqLiteVideo.getCourse_id();
-                                    category =sqLiteVideo.getCategory();
-                                    SQLiteDataWX.getInstance().DeleteVideo(sqLiteVideo.getCourse_id(),sqLiteVideo.getVideo_id(),sqLiteVideo.getCategory());
-                                    downloadManagerInstance.deleteDownloader(sqLiteVideo.getIdentify());
-                                    int count = SQLiteDataWX.getInstance().getVideoCount(courseid, category);
-                                    SQLiteDataWX.getInstance().UpdateCourseVideoCount(courseid,category,count);//修改课程下载视频数量
-                                    choosedSQLiteList.add(sqLiteVideo);
+                                    try {
+                                        courseid = sqLiteVideo.getCourse_id();
+                                        category =sqLiteVideo.getCategory();
+                                        SQLiteDataWX.getInstance().DeleteVideo(sqLiteVideo.getCourse_id(),sqLiteVideo.getVideo_id(),sqLiteVideo.getCategory());
+                                        downloadManagerInstance.deleteDownloader(sqLiteVideo.getIdentify());
+                                        int count = SQLiteDataWX.getInstance().getVideoCount(courseid, category);
+                                        SQLiteDataWX.getInstance().UpdateCourseVideoCount(courseid,category,count);//修改课程下载视频数量
+                                        choosedSQLiteList.add(sqLiteVideo);
+                                    } catch (Exception e) {
+                                        failed = true;
+                                    }
                                 }
                             }
-                            sqLiteVideoList.removeAll(choosedSQLiteList);
+                            deletedSQLiteList.addAll(choosedSQLiteList);
 
                             // Only the course and category left from the loop are checked. The
                             // course row is dropped when that course has no videos left.
@@ -348,18 +358,19 @@ public class DownloadVideoActivity extends WXBaseActivity {
                                 SQLiteDataWX.getInstance().DeleteCourse(courseid,category);
 
                         } catch (Exception e) {
-
+                            failed = true;
                         }
                         // onNext is sent even after an exception, so the dialog is closed and the
                         // list is refreshed.
-                        subscriber.onNext("");
+                        subscriber.onNext(failed ? "error" : "");
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         if (mProgressDialog != null) {mProgressDialog.dismiss();}
+                        downloadCourseVideoAdapter.getResult().removeAll(deletedSQLiteList);
                         InitStopButton();
-                        ToastUtil.show(DownloadVideoActivity.this, "操作完成");
+                        ToastUtil.show(DownloadVideoActivity.this, "".equals(s) ? "操作完成" : "删除失败");
                         downloadCourseVideoAdapter.notifyDataSetChanged();
                     }
                 });
@@ -394,9 +405,9 @@ public class DownloadVideoActivity extends WXBaseActivity {
             // completedcount below size, so the button stays visible.
             if (TextUtils.isEmpty(sqLiteVideo.getIdentify())) continue;
             DownloadableVideoItem downloadable = downloadManagerInstance.getDownloadableVideoItemByUrl(sqLiteVideo.getIdentify());
-            // If a video has no item in the download manager, the method returns here. The button
-            // keeps its earlier label and visibility.
-            if(downloadable==null) return;
+            // If a video has no item in the download manager, it is skipped and not counted as
+            // completed.
+            if(downloadable==null) continue;
             // The first downloading or pending video is enough to decide the label, so the loop
             // stops there. Example: 3 videos, 2 completed and 1 paused gives "全部开始". 1 downloading
             // gives "全部停止". 3 completed hides the button.
@@ -465,6 +476,7 @@ public class DownloadVideoActivity extends WXBaseActivity {
                             // An observer that already exists for this identify is reused.
                             // Otherwise a new one is registered, so there is only one observer per
                             // identify.
+                            if (downloadableVideoItem == null) continue;
                             SampleObserver sampleObserver = DownloadObserverManager.getExistObserver(sqLiteVideo.getIdentify());
                             if (sampleObserver != null) {
                                 downloadManagerInstance.startOrResumeDownloader(downloadableVideoItem.getUrl(), sampleObserver);
@@ -505,7 +517,10 @@ public class DownloadVideoActivity extends WXBaseActivity {
                 if(downloadCourseVideoAdapter!=null)downloadCourseVideoAdapter.setEditAble(false);
                 cbtnEdit.setText("编辑");
                 llButtonControl.setVisibility(View.GONE);
+                btnStopAllDownload.setVisibility(View.VISIBLE);
                 cbtnEdit.setChecked(false);
+                InitStopButton();
+                if(downloadCourseVideoAdapter!=null)downloadCourseVideoAdapter.notifyDataSetChanged();
                 return false;
             }else {
                 return super.onKeyDown(keyCode, event);
