@@ -2,6 +2,7 @@ package com.zendatia.hxsdwx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,5 +173,20 @@ public class HomeTest {
         Intent web = WX.next();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("https://h5.example/a?HXToken=token-123456", web.getDataString());
+    }
+
+    @Test
+    public void aLiveBannerWithoutATargetStaysOnTheHomeWhenTapped() throws Exception {
+        WX.login();
+        new WX.Api(server).on("/online/v4/search/hotcourse", "{\"hot_word\":[]}").on("/online/v6/app/homepage",
+                "{\"banner_list\":[{\"banner_img_url\":\"https://img.example/b3.png\",\"banner_jump_type\":2,\"jump_config\":{\"params\":\"77\"}}],"
+                        + "\"recommend_list\":\"[]\",\"college_list\":[]}");
+        WXMainFragment main = WX.host(WXMainFragment.newInstance());
+        TestServer.until(() -> main.getView().findViewById(R.id.rcv_mainView) != null);
+        TestServer.until(() -> ((RecyclerView) main.getView().findViewById(R.id.rcv_mainView)).getAdapter() != null);
+        RecyclerView home = WX.laidOut(main.getView().findViewById(R.id.rcv_mainView));
+        Banner banner = home.getChildAt(0).findViewById(R.id.main_home_banner);
+        WX.click(banner.getViewPager().getChildAt(0));
+        assertNull(WX.next());
     }
 }

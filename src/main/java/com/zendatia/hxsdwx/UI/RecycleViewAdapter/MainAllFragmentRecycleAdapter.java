@@ -177,7 +177,7 @@ public class MainAllFragmentRecycleAdapter extends RecyclerView.Adapter<Recycler
                         mContext.startActivity(data);
                     }
                     else if(model.getBanner_jump_type() == 2){
-                        if(model.getJump_config() == null) return;
+                        if(model.getJump_config() == null || TextUtils.isEmpty(model.getJump_config().getTarget())) return;
                         if(model.getJump_config().getTarget().equals("zhibo")){
                             if(UserInfoModel.getInstance().getToken().length() < 5){
                                 new LiteRouter.Builder().build().create(IntentServiceWX.class, mContext).Intent2LoginLoginActivity();
