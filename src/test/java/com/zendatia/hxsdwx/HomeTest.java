@@ -189,4 +189,19 @@ public class HomeTest {
         WX.click(banner.getViewPager().getChildAt(0));
         assertNull(WX.next());
     }
+
+    @Test
+    public void anAcademyRowReusedFromTheRecommendRowStillOffersMore() throws Exception {
+        new WX.Api(server).on("/online/v6/app/homepage", HOME).on("/online/v4/search/hotcourse", "{\"hot_word\":[]}");
+        WXMainFragment main = WX.host(WXMainFragment.newInstance());
+        TestServer.until(() -> main.getView().findViewById(R.id.rcv_mainView) != null);
+        TestServer.until(() -> ((RecyclerView) main.getView().findViewById(R.id.rcv_mainView)).getAdapter() != null);
+        RecyclerView home = WX.laidOut(main.getView().findViewById(R.id.rcv_mainView));
+        RecyclerView academies = WX.laidOut(home.getChildAt(2).findViewById(R.id.main_home_wxCollage));
+        RecyclerView.Adapter rows = academies.getAdapter();
+        RecyclerView.ViewHolder row = rows.createViewHolder(academies, rows.getItemViewType(0));
+        rows.bindViewHolder(row, 0);
+        rows.bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.btn_more_course).getVisibility());
+    }
 }

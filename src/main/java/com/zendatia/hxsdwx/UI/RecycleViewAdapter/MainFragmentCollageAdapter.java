@@ -63,6 +63,8 @@ public class MainFragmentCollageAdapter extends RecyclerView.Adapter<RecyclerVie
 
         if(position == 0){
             holder.btnMoreCourse.setVisibility(View.GONE);
+        } else {
+            holder.btnMoreCourse.setVisibility(View.VISIBLE);
         }
 
         holder.btnMoreCourse.setOnClickListener((View view) -> {
