@@ -79,6 +79,8 @@ public class ZhiboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }else if(zhiBoModel.getLive_status()==5){
             holder.txtZhiboStatus.setText("回播");
             holder.txtZhiboStatus.setTextColor(Color.parseColor("#FF8700"));
+        }else{
+            holder.txtZhiboStatus.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
