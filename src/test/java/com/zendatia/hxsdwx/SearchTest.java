@@ -89,4 +89,18 @@ public class SearchTest {
         assertEquals("30007", skip.getStringExtra("type"));
         assertEquals(12, skip.getIntExtra("courseId", 0));
     }
+
+    @Test
+    public void typingAfterATipTapAsksForTipsAgain() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchView box = search.findViewById(R.id.edit_search);
+        box.setQuery("色彩", false);
+        RecyclerView tips = search.findViewById(R.id.rcv_tip);
+        TestServer.until(() -> tips.getVisibility() == View.VISIBLE && WX.laidOut(tips).getChildCount() == 2);
+        WX.click(tips.getChildAt(0));
+        assertEquals("色彩基础", WX.next().getStringExtra("tag"));
+        box.setQuery("素描", false);
+        TestServer.until(() -> api.count(TIPS) == 2);
+        assertEquals("素描", api.last(TIPS).getRequestUrl().queryParameter("title"));
+    }
 }

@@ -174,6 +174,8 @@ public class SearchActivity extends AppCompatActivity {
                 // Raised before the post so the following text change does not trigger a
                 // suggestion request.
                 isClickUpdate = true;
+                mSearchView.setQuery(courseSearchEntities.get(posi).getCourse_name(), false);
+                isClickUpdate = false;
                 EventBus.getDefault().post(new EventBus_SearchModel(courseSearchEntities.get(posi).getCourse_name()));
             }
         });
@@ -266,7 +268,7 @@ public class SearchActivity extends AppCompatActivity {
      * 获取推荐列表
      */
     public void GetSearchSuggestionList(){
-        // Shows the loading view until the first reply; only onNext hides it.
+        // Shows the loading view until the first reply; onNext or onError hides it.
         emptyLayout.showDealView(DealViewFactory.DealViewType.Loading, null);
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.addQuery("word","U");
@@ -278,6 +280,9 @@ public class SearchActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
+                emptyLayout.setGone();
+                if (msearchAdapter.getItemCount() == 0)
+                    emptyLayout.showDealView(DealViewFactory.DealViewType.Empty, "没有此项课程");
             }
 
             @Override
