@@ -3,6 +3,7 @@ package com.zendatia.hxsdwx.UI.ShoppingCart.RecycleViewAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -81,6 +82,7 @@ public class UCCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (temp.getUse_status() == 0) {
             holder.txtDesc.setText("未\n使\n用");
             holder.txtDesc.setTextColor(Color.parseColor("#F4AE56"));
+            holder.imgStatus.setImageDrawable(holder.defaultStatus);
         } else if (temp.getUse_status() == 1) {
             holder.txtDesc.setText("已\n使\n用");
             holder.txtDesc.setTextColor(Color.parseColor("#999999"));
@@ -120,9 +122,12 @@ public class UCCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @BindView(R.id.img_status)
         ImageView imgStatus;
 
+        Drawable defaultStatus;
+
         public ProductItemHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultStatus = imgStatus.getDrawable();
         }
     }
 }
