@@ -121,9 +121,12 @@ public class UCOrderFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
 
+        CharSequence invoiceLayoutText;
+
         public ProductItemHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            invoiceLayoutText = btnInvoice.getText();
         }
     }
 
@@ -155,6 +158,8 @@ public class UCOrderFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // At -1 the button keeps its layout text.
             if (itemModel.getInvoice_status() > -1) {
                 holder.btnInvoice.setText(itemModel.getInvoice_status_name());
+            } else {
+                holder.btnInvoice.setText(holder.invoiceLayoutText);
             }
         } else {
             holder.btnInvoice.setVisibility(View.GONE);
