@@ -310,8 +310,8 @@ public class ShoppingCartActivity extends WXBaseActivity implements PullToRefres
                 if (CurrentPageNumber > 1) {
                     CurrentPageNumber--;
                 }
-                // A retry handler is attached only when the list is empty. With items shown, the
-                // error view gets a null listener and the existing items stay in the adapter.
+                // The error view with a retry handler is shown only when the list is empty. With
+                // items shown, a message is shown and the existing items stay in the adapter.
                 View.OnClickListener onClickListener = null;
                 if (mAdapter.getItemCount() == 0) {
                     refreshView.setVisibility(View.GONE);
@@ -322,8 +322,10 @@ public class ShoppingCartActivity extends WXBaseActivity implements PullToRefres
                             GetProductList();
                         }
                     };
+                    emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", onClickListener);
+                } else {
+                    ToastUtil.show(ShoppingCartActivity.this, "加载失败，请重试");
                 }
-                emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", onClickListener);
             }
 
             @Override
