@@ -124,4 +124,17 @@ public class CartTest {
         assertEquals(ShoppingCartPaymentActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals(134.55f, cashier.getFloatExtra("paymentMoney", 0), 0.001);
     }
+
+    @Test
+    public void anOrderWithCouponMoneyShowsTheAmountItHandsToTheCashier() throws Exception {
+        api.on("/online/v4/app/order/cart/order/get", "{\"id\":88,\"money\":99,\"coupon_money\":10,\"yukeban_dk_money\":0,\"realname\":\"林小\","
+                + "\"mobile\":\"13800000000\",\"qq\":\"123456\",\"productList\":[{\"product_id\":12,\"product_name\":\"色彩基础\",\"price\":\"99\"}],\"couponList\":[]}");
+        ShoppingCartOrderDetailActivity detail = Robolectric.buildActivity(ShoppingCartOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShoppingCartOrderDetailActivity.class).putExtra("orderId", 88)).setup().get();
+        TestServer.until(() -> text(detail, R.id.txt_real_name).equals("林小"));
+        assertEquals("￥89.0", text(detail, R.id.txt_all_price));
+        WX.click(detail.findViewById(R.id.btn_submit_order));
+        TestServer.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(89f, WX.next().getFloatExtra("paymentMoney", 0), 0.001);
+    }
 }

@@ -254,10 +254,10 @@ public class ShoppingCartOrderDetailActivity extends WXBaseActivity {
                     }
 
                     txtAccountNumber.setText("收货账号："+ UserInfoModel.getInstance().getMobile());
-                    // The shown totals subtract only dk money. Applying the default coupon below
-                    // updates them.
-                    txtAllPrice.setText("￥"+(data.getMoney()-scOrderModel.getYukeban_dk_money()));
-                    txtAllPriceM.setText("￥"+(data.getMoney()-scOrderModel.getYukeban_dk_money()));
+                    // The shown totals are the starting payable amount. Applying the default coupon
+                    // below updates them.
+                    txtAllPrice.setText("￥"+realMoney);
+                    txtAllPriceM.setText("￥"+realMoney);
 
                     txtProductCount.setText("共计"+data.getProductList().size()+"件商品   小计：");
 
