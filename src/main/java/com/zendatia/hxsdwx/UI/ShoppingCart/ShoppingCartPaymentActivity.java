@@ -144,6 +144,7 @@ public class ShoppingCartPaymentActivity extends WXBaseActivity {
                 if(mProgressDialog!=null){
                     mProgressDialog.dismiss();
                 }
+                ToastUtil.show(ShoppingCartPaymentActivity.this, "获取支付参数失败，请重试");
             }
 
             @Override
