@@ -70,6 +70,23 @@ public class TeachersAwardLivesTest {
     }
 
     @Test
+    public void aRefreshAnsweringNoTeachersTakesTheOldRowsAway() throws Exception {
+        TeacherListActivity teachers = Robolectric.buildActivity(TeacherListActivity.class).setup().get();
+        PullToRefreshLayout pull = teachers.findViewById(R.id.refresh_view);
+        RecyclerView rows = (RecyclerView) pull.getPullableView();
+        // the screen and its fragment each ask for the first page
+        TestServer.until(() -> api.count("/online/v4/app/faculty") == 2 && WX.laidOut(rows).getChildCount() == 1);
+        WX.settle();
+        api.on("/online/v4/app/faculty", "[]");
+        long now = android.os.SystemClock.uptimeMillis();
+        pull.onInterceptTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        pull.onInterceptTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, 100, 800, 0));
+        TestServer.until(() -> api.count("/online/v4/app/faculty") == 3);
+        WX.settle();
+        assertEquals(0, rows.getChildCount());
+    }
+
+    @Test
     public void loginRewardClaimsAndItsDialogLeadsToTheCourseAndShares() throws Exception {
         AppRouter.RouterGo("loginAward", "");
         Intent start = WX.next();

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.apigateway.ApiRequest;
 import com.zendatia.commonbusiness.base.BaseFragment;
+import com.zendatia.hxsdlibrary.Common.ToastUtil;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.WrapRecyclerView;
 import com.zendatia.hxsdlibrary.Widget.emptylayout.DealViewFactory;
@@ -103,8 +104,8 @@ public class TeacherListFragment extends BaseFragment implements PullToRefreshLa
                     CurrentPageNumber--;
                 }
                 View.OnClickListener onClickListener = null;
-                // Retry is offered only when nothing is listed. With items already shown, the
-                // error view gets no click handler and the list stays visible.
+                // The error view with retry is offered only when nothing is listed. With items
+                // already shown, a message is shown and the list stays visible.
                 if (mAdapter.getItemCount() == 0) {
                     refreshView.setVisibility(View.GONE);
                     onClickListener = new View.OnClickListener() {
@@ -114,8 +115,10 @@ public class TeacherListFragment extends BaseFragment implements PullToRefreshLa
                             GetOrderNoPayList();
                         }
                     };
+                    emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", onClickListener);
+                } else {
+                    ToastUtil.show(getActivity(), "加载失败，请重试");
                 }
-                emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", onClickListener);
 
 
             }
@@ -132,6 +135,7 @@ public class TeacherListFragment extends BaseFragment implements PullToRefreshLa
                 // items.
                 if (CurrentPageNumber == 1) {
                     mAdapter.Clear();
+                    mAdapter.notifyDataSetChanged();
                 }
 
                 // A null or empty page adds nothing. The empty view appears only if the list is
