@@ -92,7 +92,7 @@ public class HomeTest {
         // after login, the icon that asked for it opens its screen
         WX.login();
         main.getChildFragmentManager();
-        wxMianAllFragment page = (wxMianAllFragment) main.getFragmentManager().getFragments().get(1);
+        wxMianAllFragment page = (wxMianAllFragment) main.getChildFragmentManager().getFragments().get(0);
         page.onResume();
         assertEquals("com.zendatia.hxsdwx.UI.Course.CourseUserBuyListActivity", WX.started());
 
@@ -203,5 +203,15 @@ public class HomeTest {
         rows.bindViewHolder(row, 0);
         rows.bindViewHolder(row, 1);
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.btn_more_course).getVisibility());
+    }
+
+    @Test
+    public void theHomeListComesBackWhenTheTabsViewIsMadeAgain() throws Exception {
+        new WX.Api(server).on("/online/v6/app/homepage", HOME).on("/online/v4/search/hotcourse", "{\"hot_word\":[]}");
+        WXMainFragment main = WX.host(WXMainFragment.newInstance());
+        TestServer.until(() -> main.getView().findViewById(R.id.rcv_mainView) != null);
+        main.getFragmentManager().beginTransaction().detach(main).commitNow();
+        main.getFragmentManager().beginTransaction().attach(main).commitNow();
+        TestServer.until(() -> main.getView().findViewById(R.id.rcv_mainView) != null);
     }
 }

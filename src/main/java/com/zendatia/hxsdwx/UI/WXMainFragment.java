@@ -67,7 +67,7 @@ public class WXMainFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_wxmain, container, false);
         ButterKnife.bind(this, rootView);
-        mPagerAdapter = new MainFragmentPagerAdapter(getFragmentManager());
+        mPagerAdapter = new MainFragmentPagerAdapter(getChildFragmentManager());
         mianAllFragment = wxMianAllFragment.newInstance();
         mPagerAdapter.addFragment(mianAllFragment, "nopay");
 
