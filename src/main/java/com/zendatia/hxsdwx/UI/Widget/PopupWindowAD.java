@@ -53,7 +53,7 @@ public class PopupWindowAD extends BottomPushPopupWindow<String> {
             @Override
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
                 // 主要看这个参数，获取到 H5页面调用方法时传递的参数，
-                return super.onJsPrompt(view, url, message, message, result);
+                return super.onJsPrompt(view, url, message, defaultValue, result);
             }
         });
         createWebView(webView, emptyLayout);
