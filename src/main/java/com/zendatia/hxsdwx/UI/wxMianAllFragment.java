@@ -170,7 +170,7 @@ public class wxMianAllFragment extends WXBaseFragment {
             @Override
             public void onNext(String s) {
                 // Kept for 86400 seconds, i.e. one day.
-                ACache.get(getActivity()).put("search_hot_tag_key", s, 86400);
+                mCache.put("search_hot_tag_key", s, 86400);
             }
         });
 
