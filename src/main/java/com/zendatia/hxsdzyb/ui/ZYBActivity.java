@@ -99,6 +99,7 @@ public class ZYBActivity extends ZYBBaseActivity implements  PullToRefreshLayout
 
                     @Override
                     public void onError(Throwable e) {
+                        refreshView.refreshFinish(0);
                         // The error view replaces the screen only when nothing is listed yet; a
                         // failed refresh over an existing list leaves that list on screen.
                         if (myZYBRecycleAdapter.getItemCount() == 0) {

@@ -15,6 +15,7 @@ import com.zendatia.commonbusiness.router.IntentServiceWX;
 import com.zendatia.commonbusiness.data.entity.zybMyCourse;
 import com.zendatia.commonbusiness.ui.entity.EventBus_LoginSuccess;
 import com.zendatia.commonbusiness.ui.liveplay.LiveServer;
+import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout;
 import com.zendatia.hxsdlibrary.Widget.emptylayout.NoZhiYeBanView;
 import com.zendatia.hxsdzyb.R;
 import com.zendatia.hxsdzyb.ZybTests;
@@ -116,5 +117,21 @@ public class ZYBActivityTest {
         assertEquals("UI设计就业班", text(ZybTests.row(list, 0), R.id.txt_zyb_course_name));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.refresh_view).getVisibility());
         assertTrue(server.requests.get(server.requests.size() - 1).getPath().contains("token=token-654321"));
+    }
+
+    @Test
+    public void aFailedRefreshLetsTheUserPullAgain() throws Exception {
+        server.answer("my_class", CLASSES);
+        ZYBActivity activity = (controller = Robolectric.buildActivity(ZYBActivity.class).setup()).get();
+        RecyclerView list = activity.findViewById(R.id.rcv_mainZybView);
+        ZybTests.row(list, 0);
+        // the refresh's answer can't be read: the list stays, and a new pull asks again
+        server.answer("my_class", "{}");
+        PullToRefreshLayout refresh = activity.findViewById(R.id.refresh_view);
+        LiveServer.until(() -> {
+            refresh.autoRefresh();
+            return server.requests.size() >= 3;
+        });
+        assertEquals("UI设计就业班", text(ZybTests.row(list, 0), R.id.txt_zyb_course_name));
     }
 }
