@@ -134,10 +134,10 @@ public class zybLiveRadioPlayerActivity extends ZYBBaseActivity {
         mPlayer.hideMenu(true);//隐藏菜单
         mPlayer.hideSteam(false);//隐藏码级
         mPlayer.hideChapest(true);//隐藏选集
-        mPlayer.setTitle(playEntity.getTitle());
         if (playEntity == null) {
             return;
         }
+        mPlayer.setTitle(playEntity.getTitle());
         // Fresh flags before the server request, so the event handlers never see null.
         signFlagEntity = new zybSignFlagEntity();
         showUIView();//初始化UI视图

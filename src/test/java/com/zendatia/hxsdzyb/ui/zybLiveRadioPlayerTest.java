@@ -159,4 +159,10 @@ public class zybLiveRadioPlayerTest {
         controller.pause().stop().destroy();
         assertFalse(members("em-77").contains("u1"));
     }
+
+    @Test
+    public void opensWithoutLiveInfo() {
+        Robolectric.buildActivity(zybLiveRadioPlayerActivity.class).setup().pause().stop().destroy();
+        assertTrue(server.requests.isEmpty());
+    }
 }
