@@ -41,6 +41,7 @@ public class zybMyCourseDetailLiveRadioFragment extends Fragment {
     @BindView(R.id.emptyLayout)
     EmptyLayoutFrame emptyLayout;
     private int mClassId;
+    private Subscriber<List<zybMissionZhiBo>> mSubscriber;
 
     public zybMyCourseDetailLiveRadioFragment() {
 
@@ -95,12 +96,20 @@ public class zybMyCourseDetailLiveRadioFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mSubscriber != null) {
+            mSubscriber.unsubscribe();
+        }
+    }
+
     private void GetMyZYBCourseLiveRadioList() {
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.addQuery("token", UserInfoModel.getInstance().getToken());
         apiRequest.addQuery("class_id", "" + mClassId);
 
-        ZYBNetworkData.GetMyZYBCourseLiveRadioList(getActivity(), apiRequest, new Subscriber<List<zybMissionZhiBo>>() {
+        ZYBNetworkData.GetMyZYBCourseLiveRadioList(getActivity(), apiRequest, mSubscriber = new Subscriber<List<zybMissionZhiBo>>() {
             @Override
             public void onCompleted() {
             }
