@@ -44,6 +44,7 @@ public class zybMyCourseDetailTaskFragment extends Fragment {
 
 
     private View rootView = null;
+    private Subscriber<zybMission> mTaskSubscriber;
 
     /**
      * The class id goes into the arguments rather than a field, so it is still there when the
@@ -82,6 +83,14 @@ public class zybMyCourseDetailTaskFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mTaskSubscriber != null) {
+            mTaskSubscriber.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * 调整EmptyLayout高度
      */
@@ -110,7 +119,7 @@ public class zybMyCourseDetailTaskFragment extends Fragment {
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.addQuery("token", UserInfoModel.getInstance().getToken());
         apiRequest.addQuery("class_id", mClassId + "");
-        ZYBNetworkData.GetMyZYBCourseTaskList(getActivity(), apiRequest, new Subscriber<zybMission>() {
+        ZYBNetworkData.GetMyZYBCourseTaskList(getActivity(), apiRequest, mTaskSubscriber = new Subscriber<zybMission>() {
             @Override
             public void onCompleted() {
             }

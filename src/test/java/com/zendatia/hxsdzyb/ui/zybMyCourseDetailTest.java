@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -33,9 +34,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import de.greenrobot.event.EventBus;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** Jobs Z2-Z4: a class's detail, its tasks (a locked one does nothing) and its lives (a past one in the Z9 player). */
 @RunWith(RobolectricTestRunner.class)
@@ -125,5 +134,37 @@ public class zybMyCourseDetailTest {
         holder.itemView.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(Color.parseColor("#999999"), ((TextView) holder.itemView.findViewById(R.id.txt_title)).getCurrentTextColor());
+    }
+
+    @Test
+    public void leavingBeforeTheListsAnswer() throws Exception {
+        CountDownLatch held = new CountDownLatch(1);
+        MockWebServer slow = new MockWebServer();
+        slow.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                held.await();
+                return new MockResponse().setBody("{\"code\":200,\"msg\":\"ok\",\"data\":" + (request.getPath().contains("class_live") ? "[]" : "{}") + "}");
+            }
+        });
+        slow.start();
+        System.setProperty("apigateway.server", slow.url("").toString().replaceAll("/$", ""));
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), zybMyCourseDetailActivity.class)
+                .putExtra("zybMyCourse", JSON.parseObject("{\"class_id\":31}", zybMyCourse.class));
+        ActivityController<zybMyCourseDetailActivity> leaving = Robolectric.buildActivity(zybMyCourseDetailActivity.class, intent).setup();
+        LiveServer.until(() -> slow.getRequestCount() >= 3);
+        // the user leaves, then the class's tasks and lives answer
+        leaving.pause().stop().destroy();
+        held.countDown();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        Thread.currentThread().setUncaughtExceptionHandler(handler);
+        slow.shutdown();
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 }
