@@ -72,6 +72,9 @@ public class DownloadTask {
                 }
                 progress = cProgress;
             }
+            if (listener != null && length <= 0) {
+                listener.onDownloading(100);
+            }
             if (listener != null) {
                 listener.onCompleteDownload(file);
             }
@@ -93,6 +96,9 @@ public class DownloadTask {
     }
 
     private int caculateProgress(int length, int total) {
+        if (length <= 0) {
+            return 0;
+        }
         float temp = (float) (total * 100.0F / length);
         return (int) BigDecimal.valueOf(temp).setScale(2, BigDecimal.ROUND_HALF_UP)
                 .floatValue();
