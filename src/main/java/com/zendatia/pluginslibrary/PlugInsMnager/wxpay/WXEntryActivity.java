@@ -82,6 +82,12 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
             if (WXSubscribeMsg.getInstance()!=null){
                 JSONObject jsonObject=JSONObject.parseObject(JSON.toJSONString(baseResp));
                 String openId=jsonObject.getString("openId");
+                String action=jsonObject.getString("action");
+                if (baseResp.errCode != BaseResp.ErrCode.ERR_OK || !"confirm".equals(action) || openId == null) {
+                    WXSubscribeMsg.getInstance().onResp(baseResp.errCode != BaseResp.ErrCode.ERR_OK ? baseResp.errCode : BaseResp.ErrCode.ERR_USER_CANCEL, "订阅取消~");
+                    finish();
+                    return;
+                }
                 getAccessToken(openId,WXSubscribeMsg.getInstance().getAppId(),WXSubscribeMsg.getInstance().getAppSecret());
             }
         }else if(baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM){
@@ -135,6 +141,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                     pushMessage(accesstoken,openId);
                 } catch (Exception e) {
                     WXSubscribeMsg.getInstance().onResp(-1, "获取认证失败~");
+                    finish();
                 }
             }
         });
@@ -143,7 +150,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
     private void pushMessage(String accesstoken,String openId) {
         final String url = "https://api.weixin.qq.com/cgi-bin/message/template/subscribe?access_token=" + accesstoken;
 
-        Map<String, String> map = new HashMap<String, String>();
+        Map<String, Object> map = new HashMap<String, Object>();
         map.put("touser", openId);
         map.put("template_id", WXSubscribeMsg.getInstance().getTemplateID());
         map.put("scene", WXSubscribeMsg.getInstance().getScene()+"");
@@ -154,7 +161,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
         json.put("color", WXSubscribeMsg.getInstance().getColor());
         JSONObject data = new JSONObject();
         data.put("content", json);
-        map.put("data", JSONObject.toJSONString(data));
+        map.put("data", data);
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JSONObject.toJSONString(map));
 
