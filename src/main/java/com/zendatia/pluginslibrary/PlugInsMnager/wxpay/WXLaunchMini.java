@@ -101,6 +101,8 @@ public class WXLaunchMini {
             mCallback.onError(ERROR_PAY);
         } else if (errorCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             mCallback.onCancel();
+        } else {
+            mCallback.onError(ERROR_PAY);
         }
         mCallback = null;
     }
@@ -111,7 +113,7 @@ public class WXLaunchMini {
      * @return 是否支持
      */
     private boolean check() {
-        boolean isPaySupported = mWXApi.isWXAppInstalled() && mWXApi.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
+        boolean isPaySupported = mWXApi.isWXAppInstalled() && mWXApi.getWXAppSupportAPI() >= Build.LAUNCH_MINIPROGRAM_SUPPORTED_SDK_INT;
         return isPaySupported;
     }
 }
