@@ -96,6 +96,8 @@ public class WXLogin {
             mCallback.onError(ERROR_PAY);
         } else if (errorCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             mCallback.onCancel();
+        } else {
+            mCallback.onError(ERROR_PAY);
         }
         mCallback = null;
     }
