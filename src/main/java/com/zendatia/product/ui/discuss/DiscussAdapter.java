@@ -62,7 +62,7 @@ public class DiscussAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void bindTimeLineCourseItemHolder(final PhotoItemHolder holder, final int position) {
         // Only the cell at index list.size() is the add tile, and it exists only while fewer than
         // 9 images are held.
-        if (position == list.size()) {
+        if (list == null || position == list.size()) {
             holder.imgPhoto.setImageResource(R.mipmap.add_photo);
             holder.delBtn.setVisibility(View.GONE);
         } else {
