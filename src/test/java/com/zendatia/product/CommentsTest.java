@@ -2,6 +2,7 @@ package com.zendatia.product;
 
 import static com.zendatia.commonbusiness.TestServer.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,5 +204,25 @@ public class CommentsTest {
         // the work's page, still open below, puts it under the comment whose thread it was
         Works.layout(page);
         assertEquals(4, ((RecyclerView) comment(page, 0).findViewById(R.id.rv_replylist)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aReplyOfSpacesIsRefusedAndAFailedReplySaysSo() throws Exception {
+        CommentEntity target = new CommentEntity();
+        target.setId(1);
+        target.setUser_nickname("评0");
+        ReplyActivity reply = Works.start(ReplyActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReplyActivity.class)
+                .putExtra("commentEntity", target).putExtra("postId", 11).putExtra("type", "article")).get();
+        ((EditText) reply.findViewById(R.id.edit_content)).setText("   ");
+        reply.findViewById(R.id.txt_issue).performClick();
+        assertEquals("请输入要回复的内容！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, routes.count(SAVE));
+
+        routes.fail(SAVE);
+        ((EditText) reply.findViewById(R.id.edit_content)).setText("谢谢");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        reply.findViewById(R.id.txt_issue).performClick();
+        until(() -> "回复失败，请稍后再试！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(reply.isFinishing());
     }
 }

@@ -103,8 +103,8 @@ public class ReplyActivity extends PRO_BaseActivity<DiscussPresenter,DiscussMode
             new LiteRouter.Builder().build().create(IntentServiceWX.class, this).Intent2LoginLoginActivity();
             return;
         }
-        // This checks the raw text, so whitespace-only input passes here and is sent trimmed.
-        if (TextUtils.isEmpty(editContent.getText())){
+        // This checks the trimmed text, so whitespace-only input is rejected here.
+        if (TextUtils.isEmpty(editContent.getText().toString().trim())){
             ToastUtil.show(this,"请输入要回复的内容！");
             return;
         }
@@ -147,6 +147,7 @@ public class ReplyActivity extends PRO_BaseActivity<DiscussPresenter,DiscussMode
     @Override
     public void saveCommentErr(String message) {
         dismissDialog();
+        ToastUtil.show(this,"回复失败，请稍后再试！");
     }
 
     /**
