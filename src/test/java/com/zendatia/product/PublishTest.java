@@ -206,4 +206,13 @@ public class PublishTest {
         assertTrue(ShadowToast.shownToastCount() == 0 || !"上传失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
         add(issue, "请输入标题");
     }
+
+    @Test
+    public void videoBoardsThatFailedToLoadAreAskedForAgainOnATap() throws Exception {
+        routes.fail("/shequ/zone/category/list");
+        IssueVideoActivity issue = Works.start(IssueVideoActivity.class, null).get();
+        until(() -> routes.count("/shequ/zone/category/list") == 1);
+        routes.data("/shequ/zone/category/list", "[{\"id\":3,\"name\":\"设计学院\",\"child\":[{\"id\":31,\"name\":\"平面\"}]}]");
+        chooseBoard(issue);
+    }
 }

@@ -87,6 +87,7 @@ public class IssueVideoActivity extends PRO_BaseActivity<IssueVideoPresenter, Is
     List<LocalMedia> selectList = new ArrayList<>();
 
     private List<BoardEntity> boardEntityList = new ArrayList<>();//版块列表
+    private boolean boardListFailed = false;//版块列表获取失败
     /**
      * Both positions stay -1 until the board popup reports a pick. onAdd will not save while
      * either is -1.
@@ -129,7 +130,7 @@ public class IssueVideoActivity extends PRO_BaseActivity<IssueVideoPresenter, Is
 
     @Override
     public void getBoardListErr(String err) {
-
+        boardListFailed = true;
     }
 
     /**
@@ -284,10 +285,14 @@ public class IssueVideoActivity extends PRO_BaseActivity<IssueVideoPresenter, Is
 
     @OnClick(R2.id.ll_board)
     public void onBoard(View view) {
-        // The list is empty until getBoardListSuc. getBoardListErr leaves it empty, so every tap
-        // shows this toast.
+        // The list is empty until getBoardListSuc. After getBoardListErr the next tap asks for it
+        // again.
         if (boardEntityList == null || boardEntityList.size() == 0) {
 
+            if (boardListFailed) {
+                boardListFailed = false;
+                mPresenter.getBoardList();
+            }
             ToastUtil.show(this, "正在获取版块列表，请稍后再试！");
         } else {
             ((InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(etNewTitle.getWindowToken(), 0);
