@@ -116,6 +116,47 @@ public class WorksFeedTest {
         until(() -> list(empty).getAdapter().getItemCount() == 2);
     }
 
+    @Test
+    public void aFailedNextPageIsAskedForAgain() throws Exception {
+        PROMainFragment feed = feed(Works.start(AppCompatActivity.class, null));
+        PullToRefreshLayout refresh = feed.getView().findViewById(R.id.refresh_view);
+        Works.pullUp(refresh);
+        until(() -> list(feed).getAdapter().getItemCount() == 4);
+        routes.fail(LIST);
+        Works.layout(feed.getActivity());
+        list(feed).scrollBy(0, 100000);
+        Works.pullUp(refresh);
+        until(() -> routes.count(LIST) == 3);
+        assertEquals("3", routes.last(LIST).getRequestUrl().queryParameter("page"));
+        routes.data(LIST, WORKS);
+        Works.layout(feed.getActivity());
+        list(feed).scrollBy(0, 100000);
+        // pulled again until the failure has come back and the next page loads
+        until(() -> {
+            if (list(feed).getAdapter().getItemCount() == 6) return true;
+            Works.pullUp(refresh);
+            return false;
+        });
+        assertEquals("3", routes.last(LIST).getRequestUrl().queryParameter("page"));
+    }
+
+    @Test
+    public void boardsThatFailedToLoadAreAskedForAgainFromTheFilter() throws Exception {
+        routes.fail("/shequ/zone/category/list");
+        PROMainFragment feed = feed(Works.start(AppCompatActivity.class, null));
+        View pull = feed.getView().findViewById(R.id.ll_pull);
+        until(() -> {
+            pull.performClick();
+            return routes.count("/shequ/zone/category/list") == 2;
+        });
+        routes.data("/shequ/zone/category/list", "[{\"id\":3,\"name\":\"设计学院\",\"child\":[{\"id\":31,\"name\":\"平面\"}]}]");
+        FrameLayout container = feed.getView().findViewById(R.id.main_dropdown_content);
+        until(() -> {
+            if (container.getChildCount() == 0) pull.performClick();
+            return container.getChildCount() == 1;
+        });
+    }
+
     private static boolean clickFirstClickable(View view) {
         if (view.hasOnClickListeners() && view.getVisibility() == View.VISIBLE) return view.performClick();
         if (view instanceof android.view.ViewGroup)

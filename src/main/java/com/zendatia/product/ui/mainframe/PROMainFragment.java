@@ -93,6 +93,7 @@ public class PROMainFragment extends PRO_BaseFragment<PROMainPresenter, PROMainM
     private PROMainRecycleAdapter proMainAdapter;
     private List<ProductEntity> productEntities = new ArrayList<>();
     private List<BoardEntity> boardEntities = new ArrayList<>();
+    private boolean boardListFailed = false;
     /**
      * Index into productEntities of the last like tap. onPraiseLoginBack reads it after the login
      * screen returns.
@@ -250,6 +251,10 @@ public class PROMainFragment extends PRO_BaseFragment<PROMainPresenter, PROMainM
      */
     void initPopWindowBoardView() {
         if (boardEntities == null || boardEntities.size() == 0) {
+            if (boardListFailed) {
+                boardListFailed = false;
+                mPresenter.getBoardList();
+            }
             ToastUtil.show(getActivity(), "正在获取作品分类，请稍后再试！");
             return;
         }
@@ -368,6 +373,8 @@ public class PROMainFragment extends PRO_BaseFragment<PROMainPresenter, PROMainM
         if (currentPageNumber == 1) {
             this.productEntities.clear();
         }
+        if ((productEntities == null || productEntities.isEmpty()) && currentPageNumber > 1)
+            currentPageNumber--;
         initAdapter(productEntities);
     }
 
@@ -391,8 +398,8 @@ public class PROMainFragment extends PRO_BaseFragment<PROMainPresenter, PROMainM
         if (currentPageNumber > 1) {
             currentPageNumber--;
         }
-        // If items are already shown, a failed load keeps them and only ends the refresh. The
-        // error view with retry appears only when the list is empty.
+        // If items are already shown, a failed load keeps them, steps the page back and ends the
+        // refresh. The error view with retry appears only when the list is empty.
         if (proMainAdapter.getItemCount() == 0) {
             refreshView.setVisibility(View.GONE);
             View.OnClickListener click = new View.OnClickListener() {
@@ -429,7 +436,9 @@ public class PROMainFragment extends PRO_BaseFragment<PROMainPresenter, PROMainM
             btnMessage.setBadgeShown(false);
     }
     @Override
-    public void getBoardListErr(String err) {}
+    public void getBoardListErr(String err) {
+        boardListFailed = true;
+    }
 
     @Override
     public void productUserPraiseSuc(String err) {}
