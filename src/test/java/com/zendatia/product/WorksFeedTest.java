@@ -157,6 +157,21 @@ public class WorksFeedTest {
         });
     }
 
+    @Test
+    public void myWorksShowOneListAfterTheScreenIsRecreated() throws Exception {
+        Works.login();
+        ActivityController<MyProductActivity> mine = Works.start(MyProductActivity.class, null);
+        until(() -> routes.count(LIST) == 1);
+        mine.recreate();
+        until(() -> routes.count(LIST) >= 2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int lists = 0;
+        for (android.support.v4.app.Fragment f : mine.get().getSupportFragmentManager().getFragments())
+            if (f instanceof PersonProFragment) lists++;
+        assertEquals(1, lists);
+        assertEquals(2, routes.count(LIST));
+    }
+
     private static boolean clickFirstClickable(View view) {
         if (view.hasOnClickListeners() && view.getVisibility() == View.VISIBLE) return view.performClick();
         if (view instanceof android.view.ViewGroup)

@@ -34,12 +34,14 @@ public class MyProductActivity extends PRO_BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         txtTitle.setText("我的作品");
-        // The fragment takes the user id as a string, so the numeric SSO id is converted here.
-        PersonProFragment fragment = PersonProFragment.newInstance(String.valueOf(UserInfoModel.getInstance().getSso_user_id()));
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Tagged with the fragment class name so it can later be found with findFragmentByTag.
-        transaction.add(R.id.rl_frame, fragment, PersonProFragment.class.getName());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            // The fragment takes the user id as a string, so the numeric SSO id is converted here.
+            PersonProFragment fragment = PersonProFragment.newInstance(String.valueOf(UserInfoModel.getInstance().getSso_user_id()));
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // Tagged with the fragment class name so it can later be found with findFragmentByTag.
+            transaction.add(R.id.rl_frame, fragment, PersonProFragment.class.getName());
+            transaction.commit();
+        }
     }
 
     @OnClick(R2.id.img_back)
