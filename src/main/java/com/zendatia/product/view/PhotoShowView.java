@@ -2,6 +2,7 @@ package com.zendatia.product.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -110,9 +111,10 @@ public class PhotoShowView extends RelativeLayout
                 RequestOptions options = new RequestOptions();
                 options.placeholder(R.drawable.default_diagram)
                         .error(R.drawable.default_diagram);
-                // The single image loads only the thumbnail, with no fallback to the url as the
-                // adapter has.
-                Glide.with(this).load(photos.get(0).getThumbnail()).apply(options).into(imgPhoto);
+                // The single image loads the thumbnail, falling back to the url when it is empty,
+                // as the adapter does.
+                String thumbnail = photos.get(0).getThumbnail();
+                Glide.with(this).load(TextUtils.isEmpty(thumbnail) ? photos.get(0).getUrl() : thumbnail).apply(options).into(imgPhoto);
                 imgPhoto.setOnClickListener(new OnClickListener()
                 {
                     @Override
