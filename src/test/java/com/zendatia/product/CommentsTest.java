@@ -18,10 +18,12 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zendatia.pluginslibrary.PlugInsMnager.router.AppRouter;
 import com.zendatia.product.data.entity.CommentEntity;
+import com.zendatia.product.data.entity.ImageEntity;
 import com.zendatia.product.ui.commentdetail.CommentDetailActivity;
 import com.zendatia.product.ui.discuss.DiscussActivity;
 import com.zendatia.product.ui.discuss.ReplyActivity;
 import com.zendatia.product.ui.productdetail.ProductDetailActivity;
+import com.zendatia.product.view.comment.CommentAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -169,6 +171,25 @@ public class CommentsTest {
         until(toReplyOfReply::isFinishing);
         assertEquals("902", Works.form(routes.last(SAVE)).get("reply_id"));
         assertEquals("11", Works.form(routes.last(SAVE)).get("resources_id"));
+    }
+
+    @Test
+    public void aCommentRowBoundAgainShowsNothingOfThePreviousComment() throws Exception {
+        Activity host = Works.start(android.support.v7.app.AppCompatActivity.class, null).get();
+        CommentEntity shown = new CommentEntity();
+        shown.setContent("好看");
+        ImageEntity picture = new ImageEntity();
+        picture.setUrl("https://img.example/p.png");
+        shown.setImgs(Arrays.asList(picture));
+        CommentAdapter adapter = new CommentAdapter(host, Arrays.asList(shown, new CommentEntity()), 0);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(host));
+        CommentAdapter.CommentItemHolder row = (CommentAdapter.CommentItemHolder) adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.imgPic.getVisibility());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", row.txtContent.getText().toString());
+        assertEquals(View.GONE, row.imgPic.getVisibility());
     }
 
     @Test

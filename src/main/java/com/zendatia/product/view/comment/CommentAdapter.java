@@ -88,8 +88,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             itemHolder.llRevy.setVisibility(View.GONE);
             itemHolder.txtShowMore.setVisibility(View.GONE);
         }
-        if (commentEntity.getImgs() != null)
-            itemHolder.imgPic.setPhotos(commentEntity.getImgs());
+        itemHolder.imgPic.setPhotos(commentEntity.getImgs());
         itemHolder.imgPic.setPhotoItemClickLister(new PhotoShowView.OnPhotoItemClickLister() {
             @Override
             public void onItemClick(int photoPosition) {
@@ -123,6 +122,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         itemHolder.txtTime.setText(commentEntity.getCreated_at());
         if (!TextUtils.isEmpty(commentEntity.getContent()))
             itemHolder.txtContent.setText(Html.fromHtml(commentEntity.getContent()));
+        else
+            itemHolder.txtContent.setText("");
         // Listeners keep the position from bind time. A null itemClickListener makes every tap do
         // nothing.
         itemHolder.civIcon.setOnClickListener(new View.OnClickListener() {
