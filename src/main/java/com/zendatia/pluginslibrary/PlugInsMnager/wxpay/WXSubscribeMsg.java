@@ -119,13 +119,15 @@ public class WXSubscribeMsg {
         if (mCallback==null){
             return;
         }
-        // 0 means success, -1 means error and -2 means cancel. Any other code calls nothing.
+        // 0 means success and -2 means cancel; -1 and any other code mean error.
         if (errCode == 0){
             mCallback.onSuccess(openId);
         } else if (errCode == -1) {
             mCallback.onError(ERROR_PAY);
         } else if (errCode == -2) {
             mCallback.onCancel();
+        } else {
+            mCallback.onError(ERROR_PAY);
         }
         // Cleared so each request reports at most once. An onResp without a new doSubscribeMsg is
         // dropped.
