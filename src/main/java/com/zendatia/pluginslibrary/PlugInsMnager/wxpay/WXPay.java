@@ -100,6 +100,8 @@ public class WXPay {
             mCallback.onError(ERROR_PAY);
         } else if (error_code == BaseResp.ErrCode.ERR_USER_CANCEL) {
             mCallback.onCancel();
+        } else {
+            mCallback.onError(ERROR_PAY);
         }
         mCallback = null;
     }
