@@ -173,8 +173,7 @@ public class UCCdkeyActivity extends WXBaseActivity implements PullToRefreshLayo
                 }
                 View.OnClickListener onClickListener = null;
                 // With no rows loaded, the list is hidden and the error view gets a retry handler.
-                // With rows present the error view has no handler and the rows are left as they
-                // were.
+                // With rows present a message is shown and the rows are left as they were.
                 if (mAdapter.getItemCount() == 0) {
                     refreshView.setVisibility(View.GONE);
 
@@ -185,9 +184,10 @@ public class UCCdkeyActivity extends WXBaseActivity implements PullToRefreshLayo
                             GetCdKeyList();
                         }
                     };
+                    emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", onClickListener);
+                } else {
+                    ToastUtil.show(UCCdkeyActivity.this, "加载失败，请重试");
                 }
-
-                emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", onClickListener);
             }
 
             @Override
@@ -202,9 +202,9 @@ public class UCCdkeyActivity extends WXBaseActivity implements PullToRefreshLayo
                 }
 
                 if (obj != null && obj.size() > 0) {
-                    // Pulls are enabled once any row arrives and are never turned off again here.
+                    // Pull-down is enabled once any row arrives. The list request takes no page, so
+                    // pull-up stays off: a load-more would append the same rows again.
                     refreshView.setPullDownEnable(true);
-                    refreshView.setPullUpEnable(true);
 
                     mAdapter.AddItems(obj);
                     mAdapter.notifyDataSetChanged();
