@@ -74,6 +74,29 @@ public class CouponsTest {
     }
 
     @Test
+    public void aTabShownAgainAfterALoadMoreAsksForItsFirstPage() throws Exception {
+        UCCouponActivity coupons = Robolectric.buildActivity(UCCouponActivity.class).setup().get();
+        TestServer.until(() -> allTab().size() == 1);
+        Fragment all = coupons.getSupportFragmentManager().getFragments().get(0);
+        ((PullToRefreshLayout.OnPullListener) all).onLoadMore(all.getView().findViewById(R.id.refresh_view));
+        TestServer.until(() -> allTab().size() == 2);
+        android.support.v4.view.ViewPager pager = coupons.findViewById(R.id.vp_order);
+        pager.setCurrentItem(2, false);
+        WX.settle();
+        pager.setCurrentItem(0, false);
+        TestServer.until(() -> allTab().size() == 3);
+        assertEquals("1", allTab().get(2).getRequestUrl().queryParameter("page"));
+    }
+
+    private java.util.List<RecordedRequest> allTab() {
+        java.util.List<RecordedRequest> asked = new java.util.ArrayList<>();
+        synchronized (api) {
+            for (RecordedRequest r : api.asked) if ("".equals(r.getRequestUrl().queryParameter("status"))) asked.add(r);
+        }
+        return asked;
+    }
+
+    @Test
     public void redeemCodesListAndRedeemButNotAnEmptyOne() throws Exception {
         UCCdkeyActivity cdkeys = Robolectric.buildActivity(UCCdkeyActivity.class).setup().get();
         RecyclerView rows = (RecyclerView) ((PullToRefreshLayout) cdkeys.findViewById(R.id.refresh_view)).getPullableView();

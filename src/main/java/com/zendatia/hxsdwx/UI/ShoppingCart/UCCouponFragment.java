@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.apigateway.ApiRequest;
 import com.zendatia.commonbusiness.data.entity.UserInfoModel;
+import com.zendatia.hxsdlibrary.Common.ToastUtil;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.WrapRecyclerView;
 import com.zendatia.hxsdlibrary.Widget.emptylayout.DealViewFactory;
@@ -87,6 +88,7 @@ public class UCCouponFragment extends WXBaseFragment implements PullToRefreshLay
 
         // The loading placeholder stays until onNext or onError replaces it.
         emptyLayout.showDealView(DealViewFactory.DealViewType.Loading, null);
+        CurrentPageNumber = 1;
         GetCouponList();
         return rootView;
     }
@@ -115,8 +117,8 @@ public class UCCouponFragment extends WXBaseFragment implements PullToRefreshLay
                     CurrentPageNumber--;
                 }
                 View.OnClickListener OnClickListener = null;
-                // A retry listener is only set when nothing is listed yet. If earlier pages are
-                // showing, the error view gets a null listener.
+                // The error view with a retry listener is only shown when nothing is listed yet. If
+                // earlier pages are showing, a message is shown instead.
                 if (mAdapter.getItemCount() == 0) {
                     refreshView.setVisibility(View.GONE);
                     OnClickListener = new View.OnClickListener() {
@@ -128,10 +130,12 @@ public class UCCouponFragment extends WXBaseFragment implements PullToRefreshLay
                             GetCouponList();
                         }
                     };
+                    emptyLayout.showDealView(DealViewFactory
+                            .DealViewType
+                            .Error, "点击重试", OnClickListener);
+                } else {
+                    ToastUtil.show(getActivity(), "加载失败，请重试");
                 }
-                emptyLayout.showDealView(DealViewFactory
-                        .DealViewType
-                        .Error, "点击重试", OnClickListener);
             }
 
             @Override
@@ -151,6 +155,8 @@ public class UCCouponFragment extends WXBaseFragment implements PullToRefreshLay
                 } else {
                     // An empty or null page shows the empty-state view only when the list holds no
                     // items. Otherwise the items already loaded stay visible.
+                    if (CurrentPageNumber > 1)
+                        CurrentPageNumber--;
                     if (mAdapter.getItemCount() == 0) {
                         emptyLayout.showDealView(DealViewFactory
                                 .DealViewType
