@@ -108,6 +108,7 @@ public class UCOrderListFragment extends WXBaseFragment implements PullToRefresh
         // The loading placeholder stays up until the first response; onNext hides it and onError
         // replaces it.
         emptyLayout.showDealView(DealViewFactory.DealViewType.Loading, null);
+        CurrentPageNumber = 1;
         GetOrderList();
 
         return rootView;
@@ -150,8 +151,8 @@ public class UCOrderListFragment extends WXBaseFragment implements PullToRefresh
                 if (CurrentPageNumber > 1) {
                     CurrentPageNumber--;
                 }
-                // A retry handler is attached only when the list is empty. When rows are already
-                // shown, the error view gets a null listener and the rows stay.
+                // The error view with a retry handler is shown only when the list is empty. When
+                // rows are already shown, a message is shown and the rows stay.
                 View.OnClickListener onClickListener = null;
                 if (mAdapter.getItemCount() == 0) {
                     refreshView.setVisibility(View.GONE);
@@ -162,8 +163,10 @@ public class UCOrderListFragment extends WXBaseFragment implements PullToRefresh
                             GetOrderList();
                         }
                     };
+                    emptyLayout.showDealView(DealViewFactory.DealViewType.Error,"点击重试",onClickListener);
+                } else {
+                    ToastUtil.show(getActivity(), "加载失败，请重试");
                 }
-                emptyLayout.showDealView(DealViewFactory.DealViewType.Error,"点击重试",onClickListener);
             }
 
             @Override
@@ -185,6 +188,8 @@ public class UCOrderListFragment extends WXBaseFragment implements PullToRefresh
                     mAdapter.AddItems(ucOrderModels);
                     mAdapter.notifyDataSetChanged();
                 } else {
+                    if (CurrentPageNumber > 1)
+                        CurrentPageNumber--;
                     if (mAdapter.getItemCount() == 0) {
                         emptyLayout.showDealView(DealViewFactory.DealViewType.Empty, R.mipmap.img_emptystates_buy, "您还没有订单", "", null);
                     }
