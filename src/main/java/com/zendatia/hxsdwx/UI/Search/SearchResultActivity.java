@@ -132,6 +132,8 @@ public class SearchResultActivity extends AppCompatActivity implements PullToRef
                 } else {
                     // An empty page after earlier results keeps the existing rows, and the empty
                     // view appears only when nothing is listed.
+                    if (CurrentPageNumber > 1)
+                        CurrentPageNumber--;
                     if (searchResultAdapter.getItemCount() == 0)
                         emptyLayout.showDealView(DealViewFactory.DealViewType.Empty,
                                 R.mipmap.img_emptystates_search, "搜索结果无内容", null, null);
