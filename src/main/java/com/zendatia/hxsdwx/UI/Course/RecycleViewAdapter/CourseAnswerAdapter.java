@@ -164,7 +164,7 @@ public class CourseAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         });
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.addJavascriptInterface(new JavascriptInterface(), "imagelistener");
@@ -190,7 +190,7 @@ public class CourseAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // 预览图片
                 PictureSelector.create((Activity) mContext)
                         .themeStyle(R.style.picture_default_style)
-                        .openExternalPreview(0, imgList);
+                        .openExternalPreview(position, imgList);
             }
         }
     }
