@@ -149,7 +149,7 @@ public class HXSDJSBridgeWebActivity extends ComBaseActivity {
             @Override
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
 
-                return super.onJsPrompt(view, url, message, message, result);
+                return super.onJsPrompt(view, url, message, defaultValue, result);
 
             }
         });
