@@ -174,6 +174,31 @@ public class CommentsTest {
     }
 
     @Test
+    public void aReplyOnAnotherWorksPageLeavesThisPagesCommentsAlone() throws Exception {
+        @SuppressWarnings("unchecked")
+        org.robolectric.android.controller.ActivityController<ProductDetailActivity>[] first = new org.robolectric.android.controller.ActivityController[1];
+        ProductDetailActivity below = ProductDetailTest.open(routes, first);
+        comment(below, 0).findViewById(R.id.txt_comment).performClick();
+        first[0].pause();
+        ReplyActivity reply = Works.start(ReplyActivity.class, next(below)).get();
+        ((EditText) reply.findViewById(R.id.edit_content)).setText("谢谢");
+        reply.findViewById(R.id.txt_issue).performClick();
+        until(reply::isFinishing);
+        first[0].resume();
+
+        ProductDetailActivity front = ProductDetailTest.open(routes);
+        comment(front, 1).findViewById(R.id.txt_comment).performClick();
+        ReplyActivity other = Works.start(ReplyActivity.class, next(front)).get();
+        ((EditText) other.findViewById(R.id.edit_content)).setText("同意");
+        other.findViewById(R.id.txt_issue).performClick();
+        until(other::isFinishing);
+        Works.layout(front);
+        assertEquals(1, ((RecyclerView) comment(front, 1).findViewById(R.id.rv_replylist)).getAdapter().getItemCount());
+        Works.layout(below);
+        assertEquals(4, ((RecyclerView) comment(below, 0).findViewById(R.id.rv_replylist)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aCommentRowBoundAgainShowsNothingOfThePreviousComment() throws Exception {
         Activity host = Works.start(android.support.v7.app.AppCompatActivity.class, null).get();
         CommentEntity shown = new CommentEntity();

@@ -3,6 +3,7 @@ package com.zendatia.product;
 import static com.zendatia.commonbusiness.TestServer.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +170,32 @@ public class ProductDetailTest {
         ShareAction shared = UMShareAPI.get(page).getShared().get(UMShareAPI.get(page).getShared().size() - 1);
         assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, shared.getPlatform());
         assertEquals("https://h5.example/w/11", shared.getWeb().getUrl());
+    }
+
+    @Test
+    public void shareFromTheFrontPageSharesOnceWithAnotherPageBelow() throws Exception {
+        @SuppressWarnings("unchecked")
+        ActivityController<ProductDetailActivity>[] below = new ActivityController[1];
+        open(routes, below);
+        below[0].pause();
+        ProductDetailActivity page = open(routes);
+        int shares = UMShareAPI.get(page).getShared().size();
+        page.findViewById(R.id.btn_share).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(com.zendatia.commonbusiness.R.id.btn_friendcirle).performClick();
+        assertEquals(shares + 1, UMShareAPI.get(page).getShared().size());
+        below[0].resume();
+    }
+
+    @Test
+    public void commentInputOnAWorkThatFailedToLoadOpensNothing() throws Exception {
+        routes.fail("/shequ/zone/article/detail");
+        ProductDetailActivity page = Works.start(ProductDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("postid", "11")).get();
+        View retry = page.findViewById(R.id.emptyLayout);
+        until(() -> retry.findViewById(R.id.btnReset) != null && retry.findViewById(R.id.btnReset).isShown());
+        page.findViewById(R.id.ipv_input).performClick();
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test

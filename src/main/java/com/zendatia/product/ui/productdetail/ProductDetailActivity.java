@@ -85,6 +85,14 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
      */
     private int selectReplyIndex = -1;
     /**
+     * 当前页面是否在前台
+     */
+    private boolean isForeground;
+    /**
+     * 本页打开的回复、评论详情页面是否还在前台
+     */
+    private boolean childScreenOpen;
+    /**
      * 评论实体类
      */
     private CommentReturn commentReturn;
@@ -123,7 +131,7 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
                     // onIpvInputClickLoginBack breaks the callback.
                     AppRouter.addRouterCallMethod(ProductDetailActivity.this.getClass().getName(), "onIpvInputClickLoginBack");
                     AppRouter.RouterGo("Login", "");
-                } else {
+                } else if (productDetailEntity != null) {
                     Intent intent = new Intent(ProductDetailActivity.this, DiscussActivity.class);
                     intent.putExtra("postid", String.valueOf(productDetailEntity.getId()));
                     intent.putExtra("type", "article");
@@ -139,7 +147,7 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
         // The registration is removed first, so the callback fires at most once per login attempt.
         AppRouter.removeRouterClassMethod(this.getClass().getName());
         // Runs only if the login actually succeeded; backing out of Login leaves nothing to do.
-        if (UserInfoModel.getInstance().isLogin()) {
+        if (UserInfoModel.getInstance().isLogin() && productDetailEntity != null) {
             Intent intent = new Intent(ProductDetailActivity.this, DiscussActivity.class);
             intent.putExtra("postid", String.valueOf(productDetailEntity.getId()));
             intent.putExtra("type", "article");
@@ -231,6 +239,7 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
                     intent.putExtra("commentEntity", readerDetailAdapter.getComments().get(index));
                     intent.putExtra("postId", ProductDetailActivity.this.productDetailEntity.getId());
                     intent.putExtra("type", "article");
+                    childScreenOpen = true;
                     startActivity(intent);
                 }
             }
@@ -249,6 +258,7 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
                     intent.putExtra("replyEntity", readerDetailAdapter.getComments().get(index).getChild().get(replyIndex));
                     intent.putExtra("postId", ProductDetailActivity.this.productDetailEntity.getId());
                     intent.putExtra("type", "article");
+                    childScreenOpen = true;
                     startActivity(intent);
                 }
             }
@@ -260,6 +270,7 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
                 intent.putExtra("type", "article");
                 intent.putExtra("commentId", readerDetailAdapter.getComments().get(index).getId());
                 intent.putExtra("postId", ProductDetailActivity.this.productDetailEntity.getId());
+                childScreenOpen = true;
                 startActivity(intent);
             }
         });
@@ -285,6 +296,7 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
             intent.putExtra("commentEntity", readerDetailAdapter.getComments().get(selectIndex));
             intent.putExtra("postId", productDetailEntity.getId());
             intent.putExtra("type", "article");
+            childScreenOpen = true;
             startActivity(intent);
         }
     }
@@ -296,6 +308,7 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
             intent.putExtra("replyEntity", readerDetailAdapter.getComments().get(selectIndex).getChild().get(selectReplyIndex));
             intent.putExtra("postId", productDetailEntity.getId());
             intent.putExtra("type", "article");
+            childScreenOpen = true;
             startActivity(intent);
         }
     }
@@ -331,7 +344,7 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
     public void onMessageEvent(EventBus_Share_Model event_share_model) {
         // Only events whose flag matches the "productShare" string passed to PopupWindowShareMenu
         // are handled here. Other share menus post their own flags.
-        if (event_share_model.getShareFlag().equals("productShare")) {
+        if (isForeground && event_share_model.getShareFlag().equals("productShare")) {
             UMImage image = new UMImage(this, R.mipmap.ic_share);
             // Without a loaded detail the link is an empty string.
             String url = productDetailEntity != null ? productDetailEntity.getShare_url() : "";
@@ -441,6 +454,8 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
         if (currentPageNumber == 1) {
             readerDetailAdapter.getComments().clear();
         }
+        if ((commentReturn.getComment_list() == null || commentReturn.getComment_list().isEmpty()) && currentPageNumber > 1)
+            currentPageNumber--;
         readerDetailAdapter.addComments(commentReturn.getComment_list());
         readerDetailAdapter.notifyItemChanged(3 + 1);
     }
@@ -485,6 +500,9 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onMessageEvent(Event_ComSuc event_comSuc) {
         //添加评论成功
+        if (readerDetailAdapter == null || event_comSuc.getCommentEntity().getArticle_id() != productDetailEntity.getId()) {
+            return;
+        }
         readerDetailAdapter.getComments().add(0, event_comSuc.getCommentEntity());
         readerDetailAdapter.notifyItemChanged(3 + 1);
 
@@ -493,6 +511,9 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onMessageEvent(Event_ReplySuc event_replySuc) {
         //添加回复
+        if (!childScreenOpen) {
+            return;
+        }
         if (readerDetailAdapter.getComments().get(selectIndex).getChild() == null) {
             readerDetailAdapter.getComments().get(selectIndex).setChild(new ArrayList<ReplyEntity>());
         }
@@ -503,7 +524,10 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
 
     @Override
     protected void onResume() {
+        // Cleared before super.onResume, whose login callbacks may open a reply screen again.
+        childScreenOpen = false;
         super.onResume();
+        isForeground = true;
         // The adapter exists only after the detail has loaded, so lifecycle calls are forwarded
         // only when it exists.
         if (readerDetailAdapter != null) {
@@ -514,6 +538,7 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
     @Override
     protected void onPause() {
         super.onPause();
+        isForeground = false;
         if (readerDetailAdapter != null) {
             readerDetailAdapter.onPause();
         }
