@@ -193,7 +193,7 @@ public class ProductDetailRecycleAdapter extends RecyclerView.Adapter<RecyclerVi
 
         holder.webDetail.getSettings().setPluginState(WebSettings.PluginState.ON);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             holder.webDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         holder.webDetail.addJavascriptInterface(new JavascriptInterface(), "imagelistener");
@@ -237,6 +237,8 @@ public class ProductDetailRecycleAdapter extends RecyclerView.Adapter<RecyclerVi
 
     private void initPlay(View layout)
     {
+        if (mPlayer != null)
+            mPlayer.onDestroy();
         mPlayer = new PlayerView((Activity) mContext, layout);
         mPlayer.setNetWorkTypeTie(false);
         mPlayer.setAutoPlayNext(false);
@@ -463,8 +465,11 @@ public class ProductDetailRecycleAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(response.getBytes());
-            fos.close();
+            try {
+                fos.write(response.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
