@@ -271,4 +271,16 @@ public class CommentsTest {
         until(() -> "回复失败，请稍后再试！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(reply.isFinishing());
     }
+
+    @Test
+    public void aCommentTheServerRefusesSaysSo() throws Exception {
+        routes.fail(SAVE);
+        DiscussActivity discuss = Works.start(DiscussActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DiscussActivity.class).putExtra("postid", "11").putExtra("type", "article")).get();
+        ((EditText) discuss.findViewById(R.id.edit_content)).setText("好作品");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        discuss.findViewById(R.id.txt_issue).performClick();
+        until(() -> "评论失败，请稍后再试！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(discuss.isFinishing());
+    }
 }

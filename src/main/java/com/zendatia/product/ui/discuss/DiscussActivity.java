@@ -248,6 +248,7 @@ public class DiscussActivity extends PRO_BaseActivity<DiscussPresenter, DiscussM
     public void saveCommentErr(String tag) {
         dismissDialog();
         putImages.clear();
+        ToastUtil.show(DiscussActivity.this, "评论失败，请稍后再试！");
     }
 
     @Override
