@@ -215,4 +215,13 @@ public class PublishTest {
         routes.data("/shequ/zone/category/list", "[{\"id\":3,\"name\":\"设计学院\",\"child\":[{\"id\":31,\"name\":\"平面\"}]}]");
         chooseBoard(issue);
     }
+
+    @Test
+    public void pictureBoardsThatFailedToLoadAreAskedForAgainOnATap() throws Exception {
+        routes.fail("/shequ/zone/category/list");
+        IssueActivity issue = Works.start(IssueActivity.class, null).get();
+        until(() -> routes.count("/shequ/zone/category/list") == 1);
+        routes.data("/shequ/zone/category/list", "[{\"id\":3,\"name\":\"设计学院\",\"child\":[{\"id\":31,\"name\":\"平面\"}]}]");
+        chooseBoard(issue);
+    }
 }

@@ -65,6 +65,7 @@ public class IssueActivity extends PRO_BaseActivity<IssuePresenter,IssueModel> i
     private Subscription subsInsert;
 
     private List<BoardEntity> boardEntityList = new ArrayList<>();
+    private boolean boardListFailed = false;//版块列表获取失败
     /**
      * selectList holds the image paths being uploaded; ossUrlList maps each source path to its
      * uploaded URL. The post is saved once both have the same size.
@@ -177,6 +178,10 @@ public class IssueActivity extends PRO_BaseActivity<IssuePresenter,IssueModel> i
     @OnClick(R.id.ll_issue_board)
         public void onBoard(View v){
             if (boardEntityList==null||boardEntityList.size()==0){
+                if (boardListFailed){
+                    boardListFailed = false;
+                    mPresenter.getBoardList();
+                }
                 ToastUtil.show(this,"正在获取版块列表，请稍后再试！");
                 return;
             }
@@ -345,6 +350,7 @@ public class IssueActivity extends PRO_BaseActivity<IssuePresenter,IssueModel> i
                     @Override
                     public void onError(Throwable e) {
                         ToastUtil.show(IssueActivity.this, "图片加载失败，请重试！");
+                        et_content.addEditTextAtIndex(et_content.getLastIndex(), " ");
                     }
 
                     @Override
@@ -369,7 +375,7 @@ public class IssueActivity extends PRO_BaseActivity<IssuePresenter,IssueModel> i
 
     @Override
     public void getBoardListErr(String errmsg) {
-
+        boardListFailed = true;
     }
 
     @Override
