@@ -15,6 +15,7 @@ import com.zendatia.hxsdhx.R;
 import com.zendatia.hxsdhx.data.HXNetworkData;
 import com.zendatia.hxsdhx.data.entity.ScoreDetailModel;
 import com.zendatia.hxsdhx.ui.TrainingTattalion.RecycleViewAdapter.ScoreDetailAdapter;
+import com.zendatia.hxsdlibrary.Common.ToastUtil;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.WrapRecyclerView;
 import com.zendatia.hxsdlibrary.Widget.emptylayout.DealViewFactory;
@@ -80,8 +81,8 @@ public class ScoreDetailListActivity extends AppCompatActivity implements PullTo
                     CurrentPageNumber--;
                 }
                 View.OnClickListener listener = null;
-                // Retry is offered only when nothing is shown yet. With items already on screen,
-                // the error view gets a null listener.
+                // The error view with retry is offered only when nothing is shown yet. With items
+                // already on screen, a message is shown and the items stay.
                 if (mAdapter.getItemCount() == 0) {
                     // Hiding the refresh layout lets the error view take the screen.
                     refreshView.setVisibility(View.GONE);
@@ -92,8 +93,10 @@ public class ScoreDetailListActivity extends AppCompatActivity implements PullTo
                             getScoreDetailList();
                         }
                     };
+                    emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", listener);
+                } else {
+                    ToastUtil.show(ScoreDetailListActivity.this, "加载失败，请重试");
                 }
-                emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", listener);
             }
 
             @Override
@@ -113,6 +116,8 @@ public class ScoreDetailListActivity extends AppCompatActivity implements PullTo
                     mAdapter.addItems(scoreDetailModels);
                     mAdapter.notifyDataSetChanged();
                 }else{
+                    if (CurrentPageNumber > 1)
+                        CurrentPageNumber--;
                     if (mAdapter.getResults().isEmpty()){
                     }
                 }
