@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.alibaba.apigateway.ApiRequest;
 import com.zendatia.commonbusiness.data.entity.UserInfoModel;
 import com.zendatia.commonbusiness.router.IntentServiceWX;
+import com.zendatia.hxsdlibrary.Common.ToastUtil;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullableRecyclerView;
 import com.zendatia.hxsdlibrary.Widget.emptylayout.DealViewFactory;
@@ -144,8 +145,10 @@ public class CourseUserBuyListActivity extends WXBaseActivity implements PullToR
                             GetCourseList();
                         }
                     };
+                    emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", onRetryClickListener);
+                } else {
+                    ToastUtil.show(CourseUserBuyListActivity.this, "加载失败，请重试");
                 }
-                emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", onRetryClickListener);
             }
 
             @Override
