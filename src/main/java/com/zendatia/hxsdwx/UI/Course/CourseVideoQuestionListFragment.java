@@ -19,6 +19,7 @@ import com.dou361.ijkplayer.listener.OnVideoScreenshotListener;
 import com.zendatia.commonbusiness.data.entity.UserInfoModel;
 import com.zendatia.commonbusiness.router.IntentServiceWX;
 import com.zendatia.hxsdlibrary.Common.ImageUtil;
+import com.zendatia.hxsdlibrary.Common.ToastUtil;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullableRecyclerView;
 import com.zendatia.hxsdlibrary.Widget.emptylayout.DealViewFactory;
@@ -248,8 +249,8 @@ public class CourseVideoQuestionListFragment extends WXBaseFragment implements P
           CurrentPageNumber--;
         }
         View.OnClickListener onClickListener = null;
-        // Retry is offered only while the list is empty. With items already shown, the error view
-        // gets no click handler.
+        // The error view with retry is shown only while the list is empty. With items already
+        // shown, a message is shown instead.
         if (mAdapter.getItemCount() == 0) {
           refreshView.setVisibility(View.GONE);
           onClickListener = new View.OnClickListener() {
@@ -259,8 +260,10 @@ public class CourseVideoQuestionListFragment extends WXBaseFragment implements P
               getAnswerList();
             }
           };
+          emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", onClickListener);
+        } else {
+          ToastUtil.show(getActivity(), "加载失败，请重试");
         }
-        emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", onClickListener);
       }
 
       @Override
