@@ -19,6 +19,7 @@ import com.dou361.ijkplayer.listener.OnVideoScreenshotListener;
 import com.zendatia.commonbusiness.data.entity.UserInfoModel;
 import com.zendatia.commonbusiness.router.IntentServiceWX;
 import com.zendatia.hxsdlibrary.Common.ImageUtil;
+import com.zendatia.hxsdlibrary.Common.ToastUtil;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullableRecyclerView;
 import com.zendatia.hxsdlibrary.Widget.emptylayout.DealViewFactory;
@@ -229,8 +230,8 @@ public class CourseVideoDisscussListFragment extends WXBaseFragment implements P
                     CurrentPageNumber--;
                 }
                 View.OnClickListener onClickListener = null;
-                // The list is hidden and a retry click offered only when nothing is listed; with
-                // items already shown, the error view has no click handler.
+                // The list is hidden and the error view with a retry click shown only when nothing
+                // is listed; with items already shown, a message is shown instead.
                 if (mAdapter.getItemCount() == 0) {
                     refreshView.setVisibility(View.GONE);
                     onClickListener = new View.OnClickListener() {
@@ -240,8 +241,10 @@ public class CourseVideoDisscussListFragment extends WXBaseFragment implements P
                             getDisscussList();
                         }
                     };
+                    emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", onClickListener);
+                } else {
+                    ToastUtil.show(getActivity(), "加载失败，请重试");
                 }
-                emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", onClickListener);
             }
 
             @Override
