@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.apigateway.ApiRequest;
+import com.zendatia.hxsdlibrary.Common.ToastUtil;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullableRecyclerView;
 import com.zendatia.hxsdlibrary.Widget.emptylayout.DealViewFactory;
@@ -121,8 +122,10 @@ public class UCCourseListFragment extends WXBaseFragment implements PullToRefres
                             GetCourseList();
                         }
                     };
+                    emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", l);
+                } else {
+                    ToastUtil.show(getActivity(), "加载失败，请重试");
                 }
-                emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", l);
             }
 
             @Override
@@ -140,6 +143,8 @@ public class UCCourseListFragment extends WXBaseFragment implements PullToRefres
                     mAdapter.AddItems(data);
                     mAdapter.notifyDataSetChanged();
                 } else {
+                    if (CurrentPageNumber > 1)
+                        CurrentPageNumber--;
                     if (mAdapter.getItemCount() == 0) {
                         emptyLayout.showDealView(DealViewFactory.DealViewType.Empty,
                                 R.mipmap.img_emptystates_buy,
@@ -180,8 +185,10 @@ public class UCCourseListFragment extends WXBaseFragment implements PullToRefres
                             GetCourseList();
                         }
                     };
+                    emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", l);
+                } else {
+                    ToastUtil.show(getActivity(), "加载失败，请重试");
                 }
-                emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", l);
             }
 
             @Override
@@ -199,6 +206,8 @@ public class UCCourseListFragment extends WXBaseFragment implements PullToRefres
                     mAdapter.AddItems(data);
                     mAdapter.notifyDataSetChanged();
                 } else {
+                    if (CurrentPageNumber > 1)
+                        CurrentPageNumber--;
                     if (mAdapter.getItemCount() == 0) {
                         emptyLayout.showDealView(DealViewFactory.DealViewType.Empty,
                                 R.mipmap.img_emptystates_buy,
