@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.alibaba.apigateway.ApiRequest;
 import com.zendatia.commonbusiness.data.entity.UserInfoModel;
+import com.zendatia.hxsdlibrary.Common.ToastUtil;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullableRecyclerView;
 import com.zendatia.hxsdlibrary.Widget.emptylayout.DealViewFactory;
@@ -117,8 +118,8 @@ public class CourseUserBuyLearnedListActivity extends WXBaseActivity implements 
                 View.OnClickListener onRetryClickListener = null;
                 //数据错误
                 if (mAdapter.getItemCount() == 0) {
-                    // The list is hidden and the error view gets a retry action only when no rows
-                    // exist yet.
+                    // The list is hidden and the error view with a retry action is shown only when
+                    // no rows exist yet.
                     refreshView.setVisibility(View.GONE);
                     onRetryClickListener = new View.OnClickListener() {
                         @Override
@@ -127,8 +128,10 @@ public class CourseUserBuyLearnedListActivity extends WXBaseActivity implements 
                             GetCourseLearnedList();
                         }
                     };
+                    emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", onRetryClickListener);
+                } else {
+                    ToastUtil.show(CourseUserBuyLearnedListActivity.this, "加载失败，请重试");
                 }
-                emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", onRetryClickListener);
             }
 
             @Override
