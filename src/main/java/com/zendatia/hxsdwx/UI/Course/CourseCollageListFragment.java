@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.apigateway.ApiRequest;
+import com.zendatia.hxsdlibrary.Common.ToastUtil;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullableRecyclerView;
 import com.zendatia.hxsdlibrary.Widget.emptylayout.DealViewFactory;
@@ -135,9 +136,9 @@ public class CourseCollageListFragment extends WXBaseFragment implements PullToR
                     CurrentPageNumber--;
                 }
                 View.OnClickListener clickListener = null;
-                // The retry listener and hidden list apply only when nothing is shown yet. With
-                // items already listed, the error view gets a null listener and the list stays
-                // visible.
+                // The error view with its retry listener and the hidden list apply only when
+                // nothing is shown yet. With items already listed, a message is shown and the list
+                // stays visible.
                 if (mAdapter.getItemCount() == 0) {
                     refreshView.setVisibility(View.GONE);
                     clickListener = new View.OnClickListener() {
@@ -147,8 +148,10 @@ public class CourseCollageListFragment extends WXBaseFragment implements PullToR
                             GetCourseList();
                         }
                     };
+                    emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", clickListener);
+                } else {
+                    ToastUtil.show(getActivity(), "加载失败，请重试");
                 }
-                emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", clickListener);
             }
 
             @Override
@@ -171,6 +174,8 @@ public class CourseCollageListFragment extends WXBaseFragment implements PullToR
                 // An empty or null page shows the empty view only when the adapter holds nothing.
                 // An empty later page leaves existing items in place.
                 if (courseModels == null || courseModels.isEmpty()) {
+                    if (CurrentPageNumber > 1)
+                        CurrentPageNumber--;
                     if (mAdapter.getResults().isEmpty()) {
                         emptyLayout.showDealView(DealViewFactory.DealViewType.Empty, "没有此项课程");
                     }
