@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.apigateway.ApiRequest;
+import com.zendatia.hxsdlibrary.Common.ToastUtil;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullableRecyclerView;
 import com.zendatia.hxsdlibrary.Widget.emptylayout.DealViewFactory;
@@ -94,8 +95,8 @@ public class CourseListActivity extends WXBaseActivity implements PullToRefreshL
                 if (CurrentPageNumber > 1) {
                     CurrentPageNumber--;
                 }
-                // A retry listener is attached only when nothing is listed yet. With items already
-                // on screen, the error view is shown with a null listener.
+                // The error view with a retry listener is shown only when nothing is listed yet.
+                // With items already on screen, a message is shown instead.
                 if (mAdapter.getItemCount() == 0) {
                     // Hides the list so the error view is what remains visible.
                     refreshView.setVisibility(View.GONE);
@@ -106,8 +107,10 @@ public class CourseListActivity extends WXBaseActivity implements PullToRefreshL
                             GetCourseList();
                         }
                     };
+                    emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", onClickListener);
+                } else {
+                    ToastUtil.show(CourseListActivity.this, "加载失败，请重试");
                 }
-                emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", onClickListener);
             }
 
             @Override
@@ -124,6 +127,8 @@ public class CourseListActivity extends WXBaseActivity implements PullToRefreshL
                 if (hxsdModelCollectionResponse == null || hxsdModelCollectionResponse.isEmpty()) {
                     // An empty reply for a later page keeps the items already loaded and shows no
                     // empty view.
+                    if (CurrentPageNumber > 1)
+                        CurrentPageNumber--;
                     if (mAdapter.getResults().isEmpty()) {
                         emptyLayout.showDealView(DealViewFactory.DealViewType.Empty, "没有此项课程");
                     }
