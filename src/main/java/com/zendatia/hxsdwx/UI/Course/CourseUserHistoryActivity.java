@@ -127,9 +127,11 @@ public class CourseUserHistoryActivity extends WXBaseActivity implements PullToR
                             GetCourseList();
                         }
                     };
+                    //--显示错误提示
+                    emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", restListener);
+                } else {
+                    ToastUtil.show(CourseUserHistoryActivity.this, "加载失败，请重试");
                 }
-                //--显示错误提示
-                emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", restListener);
             }
 
             @Override
