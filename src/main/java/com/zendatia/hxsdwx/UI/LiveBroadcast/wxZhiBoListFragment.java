@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.apigateway.ApiRequest;
 import com.zendatia.commonbusiness.base.BaseFragment;
+import com.zendatia.hxsdlibrary.Common.ToastUtil;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.WrapRecyclerView;
 import com.zendatia.hxsdlibrary.Widget.emptylayout.DealViewFactory;
@@ -72,8 +73,10 @@ public class wxZhiBoListFragment extends BaseFragment implements PullToRefreshLa
                             GetZhiBoList();
                         }
                     };
+                    emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", onClickListener);
+                } else {
+                    ToastUtil.show(getActivity(), "加载失败，请重试");
                 }
-                emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", onClickListener);
             }
 
             @Override
