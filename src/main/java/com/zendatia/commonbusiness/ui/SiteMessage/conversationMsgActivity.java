@@ -150,6 +150,8 @@ public class conversationMsgActivity extends AppCompatActivity implements PullTo
                 else {
                     // An empty page shows the empty-state view only when nothing is listed;
                     // otherwise the existing items stay.
+                    if (CurrentPageNumber > 1)
+                        CurrentPageNumber--;
                     if (msgAdapter.getItemCount() == 0){
                         emptyLayout.showDealView(DealViewFactory.DealViewType.NoConversationMsg,
                                 "暂时还没有消息通知");
