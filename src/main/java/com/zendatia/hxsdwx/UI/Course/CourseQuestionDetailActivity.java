@@ -273,6 +273,8 @@ public class CourseQuestionDetailActivity extends WXBaseActivity implements Pull
                 }
                 if (entities != null && !entities.isEmpty()) {
                     questionAnswerEntities.addAll(entities);
+                } else if (currentPageNumber > 1) {
+                    currentPageNumber--;
                 }
                 // When the detail has not arrived yet, the data stays in the list and appears when
                 // initAdapter runs.
