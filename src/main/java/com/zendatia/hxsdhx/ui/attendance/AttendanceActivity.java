@@ -96,6 +96,8 @@ public class AttendanceActivity extends HX_BaseActivity<AttendancePresenter, Att
         if (currentPageNumber == 1) {
             attendanceInfos.clear();
         }
+        if ((attendanceInfoList == null || attendanceInfoList.isEmpty()) && currentPageNumber > 1)
+            currentPageNumber--;
         initAdapter(attendanceInfoList);
     }
 
