@@ -108,6 +108,8 @@ public class FriendActivity extends HX_BaseActivity<FriendPresenter, FriendModel
         if (currentPageNumber==1){
             studentEntities.clear();
         }
+        if ((datas==null || datas.isEmpty()) && currentPageNumber>1)
+            currentPageNumber--;
         initAdapter(datas);
     }
 
