@@ -109,6 +109,7 @@ public class FiveWorksActivity extends HX_BaseActivity<FiveWorksPresenter,
         // Clearing before appending makes a page-1 response replace the list instead of
         // duplicating it.
         if(currentPageNumber==1)fiveWorkEntities.clear();
+        if((data==null || data.isEmpty()) && currentPageNumber>1)currentPageNumber -=1;
         initAdapter(data);
     }
 
