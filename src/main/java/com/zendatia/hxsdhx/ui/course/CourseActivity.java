@@ -105,6 +105,8 @@ public class CourseActivity extends HX_BaseActivity<CoursePresenter, CourseModel
         if (currentPageNumber == 1) {
             courseInfos.clear();
         }
+        if ((courseList == null || courseList.isEmpty()) && currentPageNumber > 1)
+            currentPageNumber--;
         initAdapter(courseList);
     }
 
