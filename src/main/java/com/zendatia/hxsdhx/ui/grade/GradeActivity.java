@@ -107,6 +107,8 @@ public class GradeActivity extends HX_BaseActivity<GradePresenter, GradeModel> i
         // Only page 1 replaces the list; every later page is appended.
         if (currentPageNumber == 1)
             scoreInfos.clear();
+        if ((scoreInfo == null || scoreInfo.isEmpty()) && currentPageNumber > 1)
+            currentPageNumber--;
         initAdapter(scoreInfo);
     }
 
