@@ -110,6 +110,8 @@ public class IntegralActivity extends MY_BaseActivity<IntegralPresenter,Integral
         if(currentPageNumber == 1) {
             this.integralEntities.clear();
         }
+        if((integralEntities == null || integralEntities.isEmpty()) && currentPageNumber > 1)
+            currentPageNumber --;
         initAdapter(integralEntities);
     }
 
