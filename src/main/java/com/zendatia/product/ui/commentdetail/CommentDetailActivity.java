@@ -254,6 +254,8 @@ public class CommentDetailActivity extends PRO_BaseActivity<CommentDetailPresent
         if (currentPageNumber == 1) {
             replyEntities.clear();
         }
+        if ((replyReturn.getList() == null || replyReturn.getList().isEmpty()) && currentPageNumber > 1)
+            currentPageNumber--;
         initAdapter(replyReturn.getList());
     }
 
