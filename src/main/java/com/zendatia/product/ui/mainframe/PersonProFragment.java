@@ -160,6 +160,8 @@ public class PersonProFragment extends PRO_BaseFragment<PROMainPresenter,PROMain
         if (currentPageNumber == 1) {
             productEntities.clear();
         }
+        if ((listEntity == null || listEntity.isEmpty()) && currentPageNumber > 1)
+            currentPageNumber--;
         initAdapter(listEntity);
     }
 
