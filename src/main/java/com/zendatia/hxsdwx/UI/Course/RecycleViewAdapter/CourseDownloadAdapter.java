@@ -39,20 +39,32 @@ public class CourseDownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         mContext = context;
     }
 
-    /**
-     * Groups a flat list into chapters. A record_type 2 entry starts a new chapter, and the
-     * entries after it become its children. The list must hold at least one entry, because the
-     * first one is read before the loop.
-     */
     public CourseDownloadAdapter(Context context, List<CourseDetailVedioModel> list) {
         mContext = context;
         tlcList = list;
+        rebuildGroups();
+    }
+
+    public void AddItems(List<CourseDetailVedioModel> list) {
+        if (this.tlcList == null) {
+            this.tlcList = new ArrayList<>();
+        }
+        this.tlcList.addAll(list);
+        rebuildGroups();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Groups the flat list into chapters. A record_type 2 entry starts a new chapter, and the
+     * entries after it become its children. An empty list gives no chapters.
+     */
+    private void rebuildGroups() {
         cdvTreeGroup = new ArrayList<>();
         TreeItemGroup<CourseDetailVedioModel> group = null;
         // When the list does not open with a chapter, a forged chapter titled after the first
         // entry is put in front, so the leading videos still have a group. From here on, group is
         // never null inside the loop.
-        if (tlcList.get(0).getRecord_type() != 2) {
+        if (!tlcList.isEmpty() && tlcList.get(0).getRecord_type() != 2) {
             group = new TreeItemGroup<>();
             CourseDetailVedioModel model = new CourseDetailVedioModel();
             model.setRecord_type(2);
@@ -70,39 +82,6 @@ public class CourseDownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else if (group != null) {
                 group.AddChildData(cdvModel);
                 // Every chapter that receives at least one child starts out expanded.
-                group.setExpand(true);
-            }
-        }
-    }
-
-    public void AddItems(List<CourseDetailVedioModel> list) {
-        if (this.tlcList == null) {
-            this.tlcList = new ArrayList<>();
-        }
-        this.tlcList.addAll(list);
-        rebuildGroups();
-        notifyDataSetChanged();
-    }
-
-    private void rebuildGroups() {
-        cdvTreeGroup = new ArrayList<>();
-        TreeItemGroup<CourseDetailVedioModel> group = null;
-        if (!tlcList.isEmpty() && tlcList.get(0).getRecord_type() != 2) {
-            group = new TreeItemGroup<>();
-            CourseDetailVedioModel model = new CourseDetailVedioModel();
-            model.setRecord_type(2);
-            model.setVideo_title(tlcList.get(0).getVideo_title());
-            group.setData(model);
-            group.setForge(true);
-            cdvTreeGroup.add(group);
-        }
-        for (CourseDetailVedioModel cdvModel : tlcList) {
-            if (cdvModel.getRecord_type() == 2) {
-                group = new TreeItemGroup<>();
-                group.setData(cdvModel);
-                cdvTreeGroup.add(group);
-            } else if (group != null) {
-                group.AddChildData(cdvModel);
                 group.setExpand(true);
             }
         }
