@@ -239,17 +239,7 @@ public class CourseVideoPlayLiveBroacastListFragment extends WXBaseFragment
                 currentCourseModel.getZhibo_list().addAll(courseDetailLiveBroadcastModels);
                 //需要判断是否是编辑状态，如果是编辑状态需要处理选中项目
                 if (mAdapter.isEditAble()){
-                    for (CourseDetailLiveBroadcastModel model : currentCourseModel.getZhibo_list())
-                    {
-                        if (SQLiteDataWX.getInstance().isExistVideo(model.getCourse_id(), model.getLive_id(), 2))
-                        {
-                            model.setChoosed(true);
-                            model.setDownLoad(true);
-                        }else {
-                            model.setChoosed(false);
-                            model.setDownLoad(false);
-                        }
-                    }
+                    reloadDownloadFlags();
                     cbtnCheckAll.setChecked(false);
                     btnDownloadOK.setVisibility(View.GONE);
                     btnDownDetail.setVisibility(View.VISIBLE);
@@ -274,19 +264,7 @@ public class CourseVideoPlayLiveBroacastListFragment extends WXBaseFragment
             {
                 cbtnDownLoadEdid.setText("完成");
                 llBottom.setVisibility(View.VISIBLE);
-                for (CourseDetailLiveBroadcastModel model : currentCourseModel.getZhibo_list())
-                {
-                    // Items already saved as category 2 videos start both chosen and downloaded,
-                    // so they are not counted or queued again.
-                    if (SQLiteDataWX.getInstance().isExistVideo(model.getCourse_id(), model.getLive_id(), 2))
-                    {
-                        model.setChoosed(true);
-                        model.setDownLoad(true);
-                    }else {
-                        model.setChoosed(false);
-                        model.setDownLoad(false);
-                    }
-                }
+                reloadDownloadFlags();
                 mAdapter.setEditAble(true);
                 mAdapter.notifyDataSetChanged();
             } else
@@ -450,6 +428,7 @@ public class CourseVideoPlayLiveBroacastListFragment extends WXBaseFragment
                 startDownLoad();
                 //更改状态
                 reloadDownloadFlags();
+                mAdapter.notifyDataSetChanged();
             } else
             {
                 //运营商网络，并且未设置运营商下载，无法下载
@@ -468,6 +447,7 @@ public class CourseVideoPlayLiveBroacastListFragment extends WXBaseFragment
                         ACache.get(getActivity()).put("downloadSettingCacheKey", DownloadSetttingModel.getInstance());
                         startDownLoad();
                         reloadDownloadFlags();
+                        mAdapter.notifyDataSetChanged();
                     }
                 });
                 customBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener()
@@ -482,8 +462,9 @@ public class CourseVideoPlayLiveBroacastListFragment extends WXBaseFragment
         }
     }
 
-    // After queueing, chosen and downloaded flags are reloaded from the database,
-    // so the items just inserted now show as downloaded.
+    // Chosen and downloaded flags are reloaded from the database. Items already saved as
+    // category 2 videos, including those just queued, are both chosen and downloaded, so they
+    // are not counted or queued again.
     private void reloadDownloadFlags()
     {
         for (CourseDetailLiveBroadcastModel model : currentCourseModel.getZhibo_list())
@@ -497,8 +478,6 @@ public class CourseVideoPlayLiveBroacastListFragment extends WXBaseFragment
                 model.setDownLoad(false);
             }
         }
-
-        mAdapter.notifyDataSetChanged();
     }
 
     /**
