@@ -97,8 +97,6 @@ public class WXLaunchMini {
         }
         if (errorCode == BaseResp.ErrCode.ERR_OK) {
             mCallback.onSuccess(extraData);
-        } else if (errorCode == BaseResp.ErrCode.ERR_COMM) {
-            mCallback.onError(ERROR_PAY);
         } else if (errorCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             mCallback.onCancel();
         } else {

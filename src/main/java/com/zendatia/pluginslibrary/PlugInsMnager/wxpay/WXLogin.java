@@ -92,8 +92,6 @@ public class WXLogin {
         }
         if (errorCode == BaseResp.ErrCode.ERR_OK) {
             mCallback.onSuccess(extraData);
-        } else if (errorCode == BaseResp.ErrCode.ERR_COMM) {
-            mCallback.onError(ERROR_PAY);
         } else if (errorCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             mCallback.onCancel();
         } else {

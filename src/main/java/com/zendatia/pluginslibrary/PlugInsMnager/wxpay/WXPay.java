@@ -96,8 +96,6 @@ public class WXPay {
         }
         if (error_code == BaseResp.ErrCode.ERR_OK) {
             mCallback.onSuccess();
-        } else if (error_code == BaseResp.ErrCode.ERR_COMM) {
-            mCallback.onError(ERROR_PAY);
         } else if (error_code == BaseResp.ErrCode.ERR_USER_CANCEL) {
             mCallback.onCancel();
         } else {

@@ -122,8 +122,6 @@ public class WXSubscribeMsg {
         // 0 means success and -2 means cancel; -1 and any other code mean error.
         if (errCode == 0){
             mCallback.onSuccess(openId);
-        } else if (errCode == -1) {
-            mCallback.onError(ERROR_PAY);
         } else if (errCode == -2) {
             mCallback.onCancel();
         } else {
