@@ -91,7 +91,6 @@ public class HomeTest {
         assertEquals("0", skip.getStringExtra("course_type"));
         // after login, the icon that asked for it opens its screen
         WX.login();
-        main.getChildFragmentManager();
         wxMianAllFragment page = (wxMianAllFragment) main.getChildFragmentManager().getFragments().get(0);
         page.onResume();
         assertEquals("com.zendatia.hxsdwx.UI.Course.CourseUserBuyListActivity", WX.started());
@@ -129,9 +128,7 @@ public class HomeTest {
     public void theTeacherCardHasAHeightAndAFingerOnItOpensTheTeachers() throws Exception {
         new WX.Api(server).on("/online/v6/app/homepage", HOME).on("/online/v4/search/hotcourse", "{\"hot_word\":[]}");
         WXMainFragment main = WX.host(WXMainFragment.newInstance());
-        TestServer.until(() -> main.getView().findViewById(R.id.rcv_mainView) != null);
-        TestServer.until(() -> ((RecyclerView) main.getView().findViewById(R.id.rcv_mainView)).getAdapter() != null);
-        RecyclerView home = WX.laidOut(main.getView().findViewById(R.id.rcv_mainView));
+        RecyclerView home = laidOutHome(main);
         // a card of no height is not even laid out: the three sections above fill the list
         assertEquals("sections laid out", 4, home.getChildCount());
         View card = home.getChildAt(3);
@@ -165,9 +162,7 @@ public class HomeTest {
                 "{\"banner_list\":[{\"banner_img_url\":\"https://img.example/b2.png\",\"banner_jump_type\":1,\"banner_jump_url\":\"https://h5.example/a\"}],"
                         + "\"recommend_list\":\"[]\",\"college_list\":[]}");
         WXMainFragment main = WX.host(WXMainFragment.newInstance());
-        TestServer.until(() -> main.getView().findViewById(R.id.rcv_mainView) != null);
-        TestServer.until(() -> ((RecyclerView) main.getView().findViewById(R.id.rcv_mainView)).getAdapter() != null);
-        RecyclerView home = WX.laidOut(main.getView().findViewById(R.id.rcv_mainView));
+        RecyclerView home = laidOutHome(main);
         Banner banner = home.getChildAt(0).findViewById(R.id.main_home_banner);
         WX.click(banner.getViewPager().getChildAt(0));
         Intent web = WX.next();
@@ -182,9 +177,7 @@ public class HomeTest {
                 "{\"banner_list\":[{\"banner_img_url\":\"https://img.example/b3.png\",\"banner_jump_type\":2,\"jump_config\":{\"params\":\"77\"}}],"
                         + "\"recommend_list\":\"[]\",\"college_list\":[]}");
         WXMainFragment main = WX.host(WXMainFragment.newInstance());
-        TestServer.until(() -> main.getView().findViewById(R.id.rcv_mainView) != null);
-        TestServer.until(() -> ((RecyclerView) main.getView().findViewById(R.id.rcv_mainView)).getAdapter() != null);
-        RecyclerView home = WX.laidOut(main.getView().findViewById(R.id.rcv_mainView));
+        RecyclerView home = laidOutHome(main);
         Banner banner = home.getChildAt(0).findViewById(R.id.main_home_banner);
         WX.click(banner.getViewPager().getChildAt(0));
         assertNull(WX.next());
@@ -194,9 +187,7 @@ public class HomeTest {
     public void anAcademyRowReusedFromTheRecommendRowStillOffersMore() throws Exception {
         new WX.Api(server).on("/online/v6/app/homepage", HOME).on("/online/v4/search/hotcourse", "{\"hot_word\":[]}");
         WXMainFragment main = WX.host(WXMainFragment.newInstance());
-        TestServer.until(() -> main.getView().findViewById(R.id.rcv_mainView) != null);
-        TestServer.until(() -> ((RecyclerView) main.getView().findViewById(R.id.rcv_mainView)).getAdapter() != null);
-        RecyclerView home = WX.laidOut(main.getView().findViewById(R.id.rcv_mainView));
+        RecyclerView home = laidOutHome(main);
         RecyclerView academies = WX.laidOut(home.getChildAt(2).findViewById(R.id.main_home_wxCollage));
         RecyclerView.Adapter rows = academies.getAdapter();
         RecyclerView.ViewHolder row = rows.createViewHolder(academies, rows.getItemViewType(0));
@@ -213,5 +204,12 @@ public class HomeTest {
         main.getFragmentManager().beginTransaction().detach(main).commitNow();
         main.getFragmentManager().beginTransaction().attach(main).commitNow();
         TestServer.until(() -> main.getView().findViewById(R.id.rcv_mainView) != null);
+    }
+
+    // Waits until the home tab's list has its adapter, then lays it out.
+    private static RecyclerView laidOutHome(WXMainFragment main) throws Exception {
+        TestServer.until(() -> main.getView().findViewById(R.id.rcv_mainView) != null);
+        TestServer.until(() -> ((RecyclerView) main.getView().findViewById(R.id.rcv_mainView)).getAdapter() != null);
+        return WX.laidOut(main.getView().findViewById(R.id.rcv_mainView));
     }
 }
