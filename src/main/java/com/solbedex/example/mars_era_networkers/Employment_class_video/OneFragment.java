@@ -131,7 +131,7 @@ public class OneFragment extends Fragment {
 						if (getActivity() == null) {
 							return;
 						}
-						Toast.makeText(getActivity(), "网络连接失败", 0).show();
+						Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
 
 					}
 

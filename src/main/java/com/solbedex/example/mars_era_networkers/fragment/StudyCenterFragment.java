@@ -185,8 +185,7 @@ public class StudyCenterFragment extends Fragment implements View.OnClickListene
 				getActivity().startActivity(
 						new Intent(getActivity(), LoginActivity.class));
 			} else {
-				// A duration of 0 equals Toast.LENGTH_SHORT.
-				Toast.makeText(getActivity(), "当前状态下不可点击", 0).show();
+				Toast.makeText(getActivity(), "当前状态下不可点击", Toast.LENGTH_SHORT).show();
 			}
 
 			// login和用户名获取方法
@@ -280,7 +279,7 @@ public class StudyCenterFragment extends Fragment implements View.OnClickListene
 					@Override
 					public void onFailure(HttpException error, String msg) {
 						if (getActivity() != null) {
-							Toast.makeText(getActivity(), "网络连接失败", 0).show();
+							Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
 						}
 					}
 

@@ -67,7 +67,7 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 		default:
 			mobile = et_psd.getText().toString().trim();
 			if (!isMobileNO(mobile)) {
-				Toast.makeText(this, "手机号格式不正确", 0).show();
+				Toast.makeText(this, "手机号格式不正确", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			initHttp();
@@ -118,8 +118,7 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-				// 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(FindPasswordActivity.this, "网络连接失败", 0).show();
+				Toast.makeText(FindPasswordActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
 
 			}
 
@@ -138,7 +137,7 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 							InputCodeActivity.class);
 					startActivity(find);
 				} else if (!codes.equals("200")) {
-					Toast.makeText(FindPasswordActivity.this, msgs, 0).show();
+					Toast.makeText(FindPasswordActivity.this, msgs, Toast.LENGTH_SHORT).show();
 				}
 
 			}

@@ -104,8 +104,7 @@ public class InputCodeActivity extends Activity implements View.OnClickListener 
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-				// 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(InputCodeActivity.this, "网络连接失败", 0).show();
+				Toast.makeText(InputCodeActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -126,7 +125,7 @@ public class InputCodeActivity extends Activity implements View.OnClickListener 
 
 				} else {
 
-					Toast.makeText(InputCodeActivity.this, msgs, 0).show();
+					Toast.makeText(InputCodeActivity.this, msgs, Toast.LENGTH_SHORT).show();
 				}
 			}
 		});

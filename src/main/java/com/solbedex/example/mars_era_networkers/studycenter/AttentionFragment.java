@@ -145,7 +145,7 @@ public class AttentionFragment extends Fragment implements XListView.IXListViewL
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				if (getActivity() != null) {
-					Toast.makeText(getActivity(), "网络连接失败", 0).show();
+					Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 

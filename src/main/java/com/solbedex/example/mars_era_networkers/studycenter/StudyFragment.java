@@ -144,7 +144,7 @@ public class StudyFragment extends Fragment implements XListView.IXListViewListe
 				if (getActivity() == null) {
 					return;
 				}
-				Toast.makeText(getActivity(), "网络连接失败", 0).show();
+				Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override

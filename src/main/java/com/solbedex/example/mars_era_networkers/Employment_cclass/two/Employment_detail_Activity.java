@@ -170,8 +170,7 @@ public void onClick(View v) {
 		startActivity(i);
 		break;
 	case R.id.ll_nameshow:
-		// Duration 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(this, task_target, 0).show();
+		Toast.makeText(this, task_target, Toast.LENGTH_SHORT).show();
 		break;
 	case R.id.tv_result:
 		changeView(0);
@@ -210,7 +209,7 @@ private void initHttp() {
 
 		@Override
 		public void onFailure(HttpException error, String msg) {
-			Toast.makeText(Employment_detail_Activity.this, "网络连接失败", 0).show();
+			Toast.makeText(Employment_detail_Activity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
 		}
 
 		@Override

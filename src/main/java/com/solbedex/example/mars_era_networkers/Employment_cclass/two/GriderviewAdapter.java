@@ -88,7 +88,7 @@ public class GriderviewAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				Toast.makeText(context, listdatas.get(position).getTask_target(), 0).show();
+				Toast.makeText(context, listdatas.get(position).getTask_target(), Toast.LENGTH_SHORT).show();
 				
 			}
 		});
@@ -109,7 +109,7 @@ public class GriderviewAdapter extends BaseAdapter {
 					task_id=listdatas.get(position).getTask_id();
 					phase_id = listdatas.get(position).getPhase_id();
 					class_id = listdatas.get(position).getClass_id();
-					Toast.makeText(context, "当前任务处于锁定状态，请先解锁在来查看", 0).show();
+					Toast.makeText(context, "当前任务处于锁定状态，请先解锁在来查看", Toast.LENGTH_SHORT).show();
 				}
 			});
 		}else if(status.equals("10")){ //未完成

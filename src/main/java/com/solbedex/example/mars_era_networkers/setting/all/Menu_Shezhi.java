@@ -117,8 +117,7 @@ public class Menu_Shezhi extends Activity implements View.OnClickListener {
 			finish();
 			break;
 		case R.id.rl_clear:
-			// A duration of 0 equals Toast.LENGTH_SHORT.
-			Toast.makeText(Menu_Shezhi.this, "清除緩存", 0).show();
+			Toast.makeText(Menu_Shezhi.this, "清除緩存", Toast.LENGTH_SHORT).show();
 			break;
 		case R.id.rl_yijian:
 			startActivity(new Intent(Menu_Shezhi.this,YijianActivity.class));

@@ -113,7 +113,7 @@ public class NickNameActivity extends Activity implements View.OnClickListener {
 
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
-						Toast.makeText(NickNameActivity.this, "网络连接失败", 0)
+						Toast.makeText(NickNameActivity.this, "网络连接失败", Toast.LENGTH_SHORT)
 								.show();
 					}
 
@@ -134,7 +134,7 @@ public class NickNameActivity extends Activity implements View.OnClickListener {
 																		// resultCode
 							NickNameActivity.this.finish(); // 结束
 						} else {
-							Toast.makeText(NickNameActivity.this, msgs, 0)
+							Toast.makeText(NickNameActivity.this, msgs, Toast.LENGTH_SHORT)
 									.show();
 						}
 					}

@@ -271,7 +271,7 @@ public class PersonActivity extends Activity implements View.OnClickListener {
 					public void onFailure(HttpException arg0, String arg1) {
 						// On failure the cached response is shown instead, if it exists. Fields
 						// not found in it keep their previous values.
-						Toast.makeText(PersonActivity.this, "网络连接失败", 0).show();
+						Toast.makeText(PersonActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
 						File sforder = new File(Global.SAVE_PATH_PERSION);
 						if (sforder.exists()) {
 							String jsonStr = FileUtil
@@ -593,7 +593,7 @@ public class PersonActivity extends Activity implements View.OnClickListener {
 					@Override
 					public void onFailure(HttpException error, String msg) {
 						Toast.makeText(PersonActivity.this, "上传失败，检查一下服务器地址是否正确",
-								0).show();
+								Toast.LENGTH_SHORT).show();
 					}
 
 					@Override

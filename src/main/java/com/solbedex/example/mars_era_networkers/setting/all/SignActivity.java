@@ -103,7 +103,7 @@ public class SignActivity extends Activity implements View.OnClickListener {
 		hu.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
-				Toast.makeText(SignActivity.this, "网络连接失败", 0).show();
+				Toast.makeText(SignActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -125,7 +125,7 @@ public class SignActivity extends Activity implements View.OnClickListener {
 					setResult(1, intent);
 					finish();
 				}else {
-					Toast.makeText(SignActivity.this, msgs, 0).show();
+					Toast.makeText(SignActivity.this, msgs, Toast.LENGTH_SHORT).show();
 				}
 			}
 		});

@@ -107,7 +107,7 @@ public class YijianActivity extends Activity implements View.OnClickListener {
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
-				Toast.makeText(YijianActivity.this, "网络连接失败", 0).show();
+				Toast.makeText(YijianActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -120,10 +120,10 @@ public class YijianActivity extends Activity implements View.OnClickListener {
 				if ("成功".equals(Code)) {
 					// finish() only schedules the close, so the toast after it still appears.
 					finish();
-					Toast.makeText(YijianActivity.this, "意见反馈提交成功", 0).show();
+					Toast.makeText(YijianActivity.this, "意见反馈提交成功", Toast.LENGTH_SHORT).show();
 				}else {
 					// Concatenating with "" turns a null Code into the text "null".
-					Toast.makeText(YijianActivity.this, Code+"", 0).show();
+					Toast.makeText(YijianActivity.this, Code+"", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
