@@ -237,7 +237,7 @@ public class HTMLView extends AppCompatTextView {
         public Drawable getDrawable(String source) {
             // Every image resolves to the same default drawable, whatever its source.
             Drawable drawable;
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 drawable = getResources().getDrawable(R.drawable.default_diagram);
                 // Html draws an image using its bounds, so they are set to the drawable's
                 // intrinsic size. API 21 and later take a theme argument, passed here as null.

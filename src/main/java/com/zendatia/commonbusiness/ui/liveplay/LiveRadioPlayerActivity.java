@@ -672,7 +672,7 @@ public class LiveRadioPlayerActivity extends ComBaseActivity {
 
     private void hideNavigationBar() {
         // The immersive sticky flag exists only from API 19, so older devices keep their bars.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View
                     .SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -681,7 +681,7 @@ public class LiveRadioPlayerActivity extends ComBaseActivity {
     }
 
     private void showNavigationBar() {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                             View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |

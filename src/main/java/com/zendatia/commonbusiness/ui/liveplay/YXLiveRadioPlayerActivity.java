@@ -597,7 +597,7 @@ public class YXLiveRadioPlayerActivity extends ComBaseActivity {
     private void hideNavigationBar() {
         // SYSTEM_UI_FLAG_IMMERSIVE_STICKY exists only from API 19. Older devices keep their system
         // bars.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
                     View.SYSTEM_UI_FLAG_FULLSCREEN |
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
@@ -606,7 +606,7 @@ public class YXLiveRadioPlayerActivity extends ComBaseActivity {
 
 
     private void showNavigationBar() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |

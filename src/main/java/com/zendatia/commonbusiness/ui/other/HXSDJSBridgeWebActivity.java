@@ -126,7 +126,7 @@ public class HXSDJSBridgeWebActivity extends ComBaseActivity {
         webSettings.setAllowFileAccess(true);
         webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);// 不使用缓存
 
-        if (Build.VERSION.SDK_INT >= 21) {// 允许HTTPS页面加载HTTP资源
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {// 允许HTTPS页面加载HTTP资源
             webview.getSettings().setMixedContentMode(
                     WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }

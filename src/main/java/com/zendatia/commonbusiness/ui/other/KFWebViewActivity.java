@@ -47,7 +47,7 @@ public class KFWebViewActivity extends ComBaseActivity {
         llWebContent.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         llWebContent.getSettings();
         llWebContent.requestFocus();
-        if (Build.VERSION.SDK_INT >= 21) {// 允许HTTPS页面加载HTTP资源
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {// 允许HTTPS页面加载HTTP资源
             llWebContent.getSettings().setMixedContentMode(
                     WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }

@@ -89,7 +89,7 @@ public class WebDetailActivity extends ComBaseActivity {
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         mWebView.getSettings();
         mWebView.requestFocus();
-        if (android.os.Build.VERSION.SDK_INT >= 21) {// 允许HTTPS页面加载HTTP资源
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {// 允许HTTPS页面加载HTTP资源
             mWebView.getSettings().setMixedContentMode(
                     WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }

@@ -16,7 +16,7 @@ public class StatusBarFontHelper {
      * @param dark true 为深色字体（浅色状态栏），false 为浅色字体；API 23 以下不变
      */
     public static void setStatusBarMode(Activity activity, boolean dark) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         View decor = activity.getWindow().getDecorView();
