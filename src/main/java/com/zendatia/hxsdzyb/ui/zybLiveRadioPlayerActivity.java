@@ -231,7 +231,7 @@ public class zybLiveRadioPlayerActivity extends ZYBBaseActivity {
             // plays by default, depends on that order.
             for (String key : streamInfoHlsUrls.keySet()) {
                 VideoijkBean m1 = new VideoijkBean();
-                m1.setStream((String) liveInfo.getDefinition().get(key));//设置码级
+                m1.setStream(liveInfo.getDefinition().get(key));//设置码级
                 m1.setUrl(streamInfoHlsUrls.get(key));//key = standard,standardUrl(清晰度)
                 m1.setSelect(false);
                 list.add(m1);

@@ -138,7 +138,7 @@ public class Downed_Finished extends Activity implements View.OnClickListener{
 		tv_setting = (TextView) findViewById(R.id.tv_setting);
 		b_selected = (Button) findViewById(R.id.b_selected);
 		b_delete = (Button) findViewById(R.id.b_delete);
-		view = (View) findViewById(R.id.v_view);
+		view = findViewById(R.id.v_view);
 		ll_bottom = (LinearLayout) findViewById(R.id.ll_bottom);
 		gy_left = (ImageView) findViewById(R.id.gy_left);
 		view.setVisibility(View.GONE);

@@ -283,7 +283,7 @@ public class LiveRadioPlayerActivity extends ComBaseActivity {
             Set<String> keySet = map.keySet();
             for (String key:keySet){
                 VideoijkBean m1 = new VideoijkBean();
-                m1.setStream((String) liveInfo.getDefinition().get(key));
+                m1.setStream(liveInfo.getDefinition().get(key));
                 m1.setUrl(map.get(key));
                 // 与当前网络下的默认清晰度一致的源设为选中
                 if (key.equals(PlaySetttingModel.getInstance().getPlayDefaultDefinition(isWifi))) {

@@ -88,7 +88,7 @@ public class VedioPlayer extends AppCompatActivity {
         // bright while the player is in the foreground.
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "VedioPlayer");
         wakeLock.acquire();
-        rootView = (View) findViewById(R.id.rl_play);
+        rootView = findViewById(R.id.rl_play);
         mPlayer = new DanmukuPlayerView(this, rootView);
         mPlayer.setShowPostMessageView(false);
         mPlayer.setmDanmaKuShow(false);

@@ -266,7 +266,7 @@ public class YXLiveRadioPlayerActivity extends ComBaseActivity {
             // marked selected. If no key matches, none is selected.
             for (String key : map.keySet()) {
                 VideoijkBean m1 = new VideoijkBean();
-                m1.setStream((String) liveInfo.getDefinition().get(key));
+                m1.setStream(liveInfo.getDefinition().get(key));
                 m1.setUrl(map.get(key));
                 if (key.equals(PlaySetttingModel.getInstance().getPlayDefaultDefinition(isW))) {
                     m1.setSelect(true);

@@ -130,14 +130,14 @@ public class educationBackgroundActivity extends HX_BaseActivity<educationBackgr
             etEducationId.setText(entity.getEducation() + "");
             // Dates are stored in seconds. The cast to long comes before the multiplication, so
             // 1500000000 s becomes 1500000000000 ms without int overflow.
-            String startTime = DateTimeUtil.getDateToString((long) entity.getStartdate() * 1000, "yyyy-MM-dd");
+            String startTime = DateTimeUtil.getDateToString(entity.getStartdate() * 1000, "yyyy-MM-dd");
             String endTime = "";
             // An end date of 0 means ongoing and is shown as "至今". The same text is turned back
             // into 0 when picked or saved.
             if (entity.getEnddate() == 0) {
                 endTime = "至今";
             } else {
-                endTime = DateTimeUtil.getDateToString((long) entity.getEnddate() * 1000, "yyyy-MM-dd");
+                endTime = DateTimeUtil.getDateToString(entity.getEnddate() * 1000, "yyyy-MM-dd");
             }
             etEndWorkTime.setText(endTime);
             etIntroduction.setText(entity.getContent());

@@ -76,13 +76,13 @@ public class trainingexperiencePreviewAdapter extends RecyclerView.Adapter<Recyc
         holder.txtTitle.setText(entity.getSchooltitle());
         // Dates are stored in seconds and formatted from milliseconds, e.g. 1500000000 becomes
         // 1500000000000.
-        String startDate = DateTimeUtil.getDateToString((long) (entity.getStartdate()*1000), "yyyy-MM-dd");
+        String startDate = DateTimeUtil.getDateToString(entity.getStartdate()*1000, "yyyy-MM-dd");
         String endDate = "";
         // An end date of 0 means open-ended, so "至今" is shown instead of a date.
         if (entity.getEnddate() == 0){
             endDate = "至今";
         }else {
-            endDate = DateTimeUtil.getDateToString((long) (entity.getEnddate()*1000), "yyyy-MM-dd");
+            endDate = DateTimeUtil.getDateToString(entity.getEnddate()*1000, "yyyy-MM-dd");
         }
         holder.txtValue.setText(startDate+" - "+endDate);
     }

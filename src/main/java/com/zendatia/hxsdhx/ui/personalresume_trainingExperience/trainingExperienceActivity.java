@@ -98,12 +98,12 @@ public class trainingExperienceActivity extends HX_BaseActivity<trainingExperien
         btnTopRight.setVisibility(View.VISIBLE);
         if (getIntent().hasExtra("resumeTrainingEntity")) {//判断有无传值
             entity = getIntent().getParcelableExtra("resumeTrainingEntity");
-            String startDate = DateTimeUtil.getDateToString((long) (entity.getStartdate()*1000),"yyyy-MM-dd");
+            String startDate = DateTimeUtil.getDateToString(entity.getStartdate()*1000,"yyyy-MM-dd");
             String endDate = "";
             if (entity.getEnddate() == 0){
                 endDate = "至今";
             }else {
-                endDate = DateTimeUtil.getDateToString((long) (entity.getEnddate()*1000),"yyyy-MM-dd");
+                endDate = DateTimeUtil.getDateToString(entity.getEnddate()*1000,"yyyy-MM-dd");
             }
             etEndWorkTime.setText(endDate);
             etIntroduction.setText(entity.getContent());
@@ -182,7 +182,7 @@ public class trainingExperienceActivity extends HX_BaseActivity<trainingExperien
         String defaultValue = "";
         // The picker opens on the stored start date when one is set, otherwise on today.
         if (entity != null && entity.getStartdate() > 0) {
-            defaultValue = DateTimeUtil.getDateToString((long) (entity.getStartdate() * 1000), "yyyy-MM-dd");
+            defaultValue = DateTimeUtil.getDateToString(entity.getStartdate() * 1000, "yyyy-MM-dd");
         } else {
             defaultValue = DateTimeUtil.getNowTime("yyyy-MM-dd");
         }
@@ -208,7 +208,7 @@ public class trainingExperienceActivity extends HX_BaseActivity<trainingExperien
         // The picker opens on the stored end date, or on today when the entry is open-ended or
         // unset.
         if (entity != null && entity.getEnddate() > 0) {
-            defaultValue = DateTimeUtil.getDateToString((long) (entity.getEnddate() * 1000), "yyyy-MM-dd");
+            defaultValue = DateTimeUtil.getDateToString(entity.getEnddate() * 1000, "yyyy-MM-dd");
         } else {
             defaultValue = DateTimeUtil.getNowTime("yyyy-MM-dd");
         }

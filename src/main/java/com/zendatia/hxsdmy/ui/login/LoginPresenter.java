@@ -154,7 +154,7 @@ public class LoginPresenter extends LoginContract.Presenter {
             @Override
             public void onSuccess(String response) {
                 JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(String.valueOf(response));
-                UserInfoModel userInfoModel = com.alibaba.fastjson.JSON.parseObject((String) response, UserInfoModel.class);
+                UserInfoModel userInfoModel = com.alibaba.fastjson.JSON.parseObject(response, UserInfoModel.class);
                 String token = jsonObject.getJSONObject("token_info").getString("token");
                 String exp_time = jsonObject.getJSONObject("token_info").getString("exp_time");
                 userInfoModel.setToken(token);

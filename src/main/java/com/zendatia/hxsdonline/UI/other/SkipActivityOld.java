@@ -493,7 +493,7 @@ public class SkipActivityOld extends APPBaseActivity {
                             VideoijkChapter chapter = new VideoijkChapter();
                             if (replayEntity.getSources() == null || replayEntity.getSources().size() <= 0)
                                 continue;
-                            ReplayEntity.ReplayUrlEntity replayUrlEntity = (ReplayEntity.ReplayUrlEntity) replayEntity.getSources().get(0);
+                            ReplayEntity.ReplayUrlEntity replayUrlEntity = replayEntity.getSources().get(0);
                             chapter.setUrl(replayUrlEntity.getFile());
                             chapter.setChapterId(i);
                             chapter.setTitle(replayEntity.getTitle());

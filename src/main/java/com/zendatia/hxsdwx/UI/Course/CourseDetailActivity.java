@@ -972,7 +972,7 @@ public class CourseDetailActivity extends WXBaseActivity implements CourseDetail
                     bundle.putInt("orderId", courseDetailModel.getPrepurchase_info().getData().getOrder_id());
                     // Remaining amount = course price − prepurchase price − cut amount. For
                     // example, 299 − 50 − 30 = 219.
-                    bundle.putFloat("paymentMoney", (float) (courseDetailModel.getCourse_price() - courseDetailModel.getPrepurchase_info().getData().getPrepurchase_price() - courseDetailModel.getPrepurchase_info().getData().getPrepurchase_cutmoney()));
+                    bundle.putFloat("paymentMoney", courseDetailModel.getCourse_price() - courseDetailModel.getPrepurchase_info().getData().getPrepurchase_price() - courseDetailModel.getPrepurchase_info().getData().getPrepurchase_cutmoney());
                     intent.putExtras(bundle);
                     intent.setClass(CourseDetailActivity.this, ShoppingCartPaymentActivity.class);
                     startActivity(intent);

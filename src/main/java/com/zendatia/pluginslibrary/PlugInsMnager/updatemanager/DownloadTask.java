@@ -99,7 +99,7 @@ public class DownloadTask {
         if (length <= 0) {
             return 0;
         }
-        float temp = (float) (total * 100.0F / length);
+        float temp = total * 100.0F / length;
         return (int) BigDecimal.valueOf(temp).setScale(2, BigDecimal.ROUND_HALF_UP)
                 .floatValue();
     }

@@ -121,7 +121,7 @@ public class JYB_Downed_Finished extends Activity implements View.OnClickListene
 		jyb_b_delete = (Button)findViewById(R.id.jyb_b_delete);
 		jyb_b_selected = (Button)findViewById(R.id.jyb_b_selected);
 		ll_bottom = (LinearLayout)findViewById(R.id.ll_bottom);
-		v_view = (View)findViewById(R.id.v_view);
+		v_view = findViewById(R.id.v_view);
 		
 		jyb_b_delete.setVisibility(View.GONE);
 		jyb_b_selected.setVisibility(View.GONE);
