@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1 (router) and job 4 (the in-app web page and its hxsdapp bridge). */
+/** The router, and the in-app web page and its hxsdapp bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class RouterJsBridgeTest {
     private Application app;

@@ -41,7 +41,7 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job 2 (site messages) and job 3 (one-to-one chat on the IM stand-in). */
+/** Site messages and one-to-one chat on the IM stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteMessageTest {
     private TestServer server;

@@ -43,7 +43,7 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-/** Job 7 (hxsd.db), job 8 (login and settings after a restart) and job 9 (network changes). */
+/** hxsd.db, login and settings after a restart, and network changes. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageRestartNetworkTest {
     private Application app;

@@ -38,7 +38,7 @@ import java.time.Duration;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-/** Job 4 (plain and customer-service pages), job 5 (share menus) and job 6 (sign dialog). */
+/** Plain and customer-service pages, share menus and the sign dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class WebShareSignTest {
     private EventBus_Share_Model shareModel;

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J2 schedule, J3 grades, J4 attendance, J5 five-star works, J6 classmates (each with its next page) and J7 class detail. */
+/** Schedule, grades, attendance, five-star works, classmates (each with its next page) and class detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassToolsTest {
     private static final String PERSON_SHOW = "com.zendatia.hxsdonline.UI.personshow.PersonShowActivity";

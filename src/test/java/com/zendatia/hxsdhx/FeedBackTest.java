@@ -31,7 +31,7 @@ import java.net.URLDecoder;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J10 sending feedback (category and text; without them it is refused) and J11 the feedback history and rating a reply. */
+/** Sending feedback (category and text; without them it is refused) and the feedback history and rating a reply. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackTest {
     private TestServer server;

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J32–J34 the gift-package steps, J35 choosing the gift course, J36 the deposit order and J37 the expired course. */
+/** The gift-package steps, choosing the gift course, the deposit order and the expired course. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPackageTest {
     private static final String ORDER_DETAIL = "com.zendatia.hxsdwx.UI.ShoppingCart.ShoppingCartOrderDetailActivity";

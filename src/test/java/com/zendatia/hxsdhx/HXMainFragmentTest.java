@@ -33,7 +33,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-/** J1 the training camp tab (logged out, no class, a class and its eight tools, the hall button) and J1b messages and search. */
+/** The training camp tab (logged out, no class, a class and its eight tools, the hall button), messages and search. */
 @RunWith(RobolectricTestRunner.class)
 public class HXMainFragmentTest {
     static final String CLASS = "[{\"classId\":7,\"classTitle\":\"UI设计就业班\",\"classState\":%d,\"classBeginTime\":\"2024-03-01\","

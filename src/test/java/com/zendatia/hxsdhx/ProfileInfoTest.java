@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import de.greenrobot.event.EventBus;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J16 editing the resume profile (the avatar cropped from the gallery, checks through Validator, the gender wheel, the region wheels, intention jobs) and J17 the self-introduction. */
+/** Editing the resume profile (the avatar cropped from the gallery, checks through Validator, the gender wheel, the region wheels, intention jobs) and the self-introduction. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileInfoTest {
     private TestServer server;

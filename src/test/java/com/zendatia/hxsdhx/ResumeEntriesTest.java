@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import de.greenrobot.event.EventBus;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J18–J21: adding a work entry (dates from the picker), editing and deleting an education entry, editing a training entry. */
+/** Adding a work entry (dates from the picker), editing and deleting an education entry, editing a training entry. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeEntriesTest {
     private TestServer server;

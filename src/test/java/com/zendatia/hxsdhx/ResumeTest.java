@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J12 the recommendation hub and its switch, J13 the work score, J14 the resume overview and J15 its preview. */
+/** The recommendation hub and its switch, the work score, the resume overview and its preview. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeTest {
     static final String RESUME = "{\"resumeid\":3,\"username\":\"林小雨\",\"gender\":2,\"birthday\":631123200,\"edulevelname\":\"本科\","
@@ -81,7 +81,7 @@ public class ResumeTest {
         Intent works = Screens.next();
         assertEquals(productActivity.class.getName(), works.getComponent().getClassName());
 
-        // J13: an uploaded work shows its score
+        // an uploaded work shows its score
         server.answer("{\"tip\":\"86\"}");
         productActivity product = Robolectric.buildActivity(productActivity.class, works).setup().get();
         TextView score = product.findViewById(R.id.txt_score);

@@ -47,7 +47,7 @@ import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** J26 the student hall (its room, notices over the WebSocket, share), J27 the camp profile, J28 booked lessons, J29 points rules, J30 invites, J31 points history. */
+/** The student hall (its room, notices over the WebSocket, share), the camp profile, booked lessons, points rules, invites, points history. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentHallTest {
     private TestServer server;
@@ -152,7 +152,7 @@ public class StudentHallTest {
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             started.add(Robolectric.buildActivity(screens[i].asSubclass(android.app.Activity.class), intent).setup().get());
         }
-        // booked lessons (J28): each weekday page shows its lesson, a live one goes to the room
+        // booked lessons: each weekday page shows its lesson, a live one goes to the room
         TestServer.until(() -> {
             for (android.app.Activity a : openScreens()) {
                 if (a instanceof MineCourseListActivity) {
@@ -162,7 +162,7 @@ public class StudentHallTest {
             }
             return false;
         });
-        // points rules (J29) lead to the invite (J30), which copies its link
+        // points rules lead to the invite, which copies its link
         ScoreRuleActivity rules = (ScoreRuleActivity) find(ScoreRuleActivity.class);
         TestServer.until(() -> shadowOf((android.webkit.WebView) rules.findViewById(R.id.txt_content)).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf((android.webkit.WebView) rules.findViewById(R.id.txt_content)).getLastLoadDataWithBaseURL().data.contains("签到得 5 分"));
@@ -175,7 +175,7 @@ public class StudentHallTest {
         Screens.click(inviteScreen.findViewById(R.id.btn_copy));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://invite.example/u/5", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        // points history (J31)
+        // points history
         ScoreDetailListActivity history = (ScoreDetailListActivity) find(ScoreDetailListActivity.class);
         RecyclerView rows = history.findViewById(R.id.recycle_course_list);
         TestServer.until(() -> ClassToolsTest.laidOut(rows).getChildCount() == 1);

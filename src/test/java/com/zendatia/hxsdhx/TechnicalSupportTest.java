@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J8 calling tech support from the classroom (and refused too far away) and J9 the call history with its rating. */
+/** Calling tech support from the classroom (and refused too far away) and the call history with its rating. */
 @RunWith(RobolectricTestRunner.class)
 public class TechnicalSupportTest {
     private TestServer server;

@@ -37,7 +37,7 @@ import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J22 the training hall and its gift-package routing, J23 this week's lives, J24 booking and J25 booking done with its QR code. */
+/** The training hall and its gift-package routing, this week's lives, booking and booking done with its QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingHallTest {
     static final String SKIP = "com.zendatia.hxsdonline.UI.other.SkipActivity";

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import de.greenrobot.event.EventBus;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job M1: the "my" tab. */
+/** The "my" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
     private TestServer server;

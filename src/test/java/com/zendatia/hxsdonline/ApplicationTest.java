@@ -35,7 +35,7 @@ import java.util.List;
 import okhttp3.mockwebserver.RecordedRequest;
 import rx.Subscriber;
 
-/** A1 the process start and A2 the IM broadcast, through HXSDApplication (the manifest's application). */
+/** The process start and the IM broadcast, through HXSDApplication (the manifest's application). */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationTest {
 

@@ -50,7 +50,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** A3 launch, A4 the main screen's tabs, A5 the unread count on the tabs' badges, A6 the update check. */
+/** Launch, the main screen's tabs, the unread count on the tabs' badges, the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchMainTest {
     private static final String UNREAD = "/msg/v1/app/usermsg/getunreadusermsgnum";

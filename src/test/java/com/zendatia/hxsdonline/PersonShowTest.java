@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** A8 the person page of a user and of a teacher, with its courses and works tabs. */
+/** The person page of a user and of a teacher, with its courses and works tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonShowTest {
     private TestServer server;

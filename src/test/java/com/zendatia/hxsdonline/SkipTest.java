@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import de.greenrobot.event.EventBus;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** A7 the route and link dispatcher: a link's new token logs in first; each type reaches its screen. */
+/** The route and link dispatcher: a link's new token logs in first; each type reaches its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SkipTest {
     private Application app;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job P: the cart (P1), confirming an order with its coupons (P2) and the coupon pick (P3). */
+/** The cart, confirming an order with its coupons and the coupon pick. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
     static final String CART = "/online/v4/app/order/cart/list";
@@ -68,7 +68,7 @@ public class CartTest {
 
     @Test
     public void cartChoosesDeletesAndOrdersThenTheOrderTakesItsCoupons() throws Exception {
-        // P1: the course sent from the detail comes chosen
+        // the course sent from the detail comes chosen
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShoppingCartActivity.class).putExtra("checkShopId", 12)).setup().get();
         RecyclerView rows = (RecyclerView) ((PullToRefreshLayout) cart.findViewById(R.id.refresh_view)).getPullableView();
@@ -90,11 +90,11 @@ public class CartTest {
         assertEquals(ShoppingCartOrderDetailActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals(88, confirm.getIntExtra("orderId", 0));
 
-        // P2: the first coupon is applied
+        // the first coupon is applied
         ShoppingCartOrderDetailActivity detail = Robolectric.buildActivity(ShoppingCartOrderDetailActivity.class, confirm).setup().get();
         TestServer.until(() -> text(detail, R.id.btn_coupon).equals("￥-10"));
         assertEquals("￥139.5", text(detail, R.id.txt_all_price));
-        // P3: the other coupon, 10 % off
+        // the other coupon, 10 % off
         WX.click(detail.findViewById(R.id.btn_coupon));
         Intent pick = WX.next();
         assertEquals(ShoppingCartCouponActivity.class.getName(), pick.getComponent().getClassName());

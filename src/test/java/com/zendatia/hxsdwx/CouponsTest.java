@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job P: my coupons in three tabs, a coupon opening its course list (P12); redeem codes (P13). */
+/** My coupons in three tabs, a coupon opening its course list; redeem codes. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
     static final String COUPONS = "/online/v4/app/ucenter/coupon/list";

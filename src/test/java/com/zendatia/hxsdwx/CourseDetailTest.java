@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job D: course detail (D1), cart and buy (D2), collect and learned (D3, the learned box only on a bought course), share (D4), study (D5), customer service (D6). */
+/** Course detail, cart and buy, collect and learned (the learned box only on a bought course), share, study, customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
     static final String INFO = "/online/v4/course/info";
@@ -80,7 +80,7 @@ public class CourseDetailTest {
         // the tabs: videos, live, exercises, discussions, questions
         assertEquals(5, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.main_wx_tab_viewpager)).getAdapter().getCount());
 
-        // D2: add to cart (signed), then buy opens the cart with the course chosen
+        // add to cart (signed), then buy opens the cart with the course chosen
         WX.click(activity.findViewById(R.id.btn_add_to_cart));
         TestServer.until(() -> "成功加入购物车".equals(ShadowToast.getTextOfLatestToast()));
         RecordedRequest add = api.last("/online/v4/app/order/cart/add");
@@ -92,14 +92,14 @@ public class CourseDetailTest {
         assertEquals(ShoppingCartActivity.class.getName(), cart.getComponent().getClassName());
         assertEquals(12, cart.getIntExtra("checkShopId", 0));
 
-        // D3: collect and learned
+        // collect and learned
         WX.click(activity.findViewById(R.id.cbtn_collect_course));
         TestServer.until(() -> api.count("/online/v4/course/collect") == 1);
         assertEquals("POST", api.last("/online/v4/course/collect").getMethod());
         WX.click(((CheckBox) activity.findViewById(R.id.cbtn_course_learned)));
         TestServer.until(() -> api.count("/online/v4/course/finish") == 1);
 
-        // D4: share to a WeChat chat through the share stand-in
+        // share to a WeChat chat through the share stand-in
         WX.click(activity.findViewById(R.id.btn_shareCourse));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         WX.click(menu.getContentView().findViewById(R.id.btn_wechat));
@@ -108,7 +108,7 @@ public class CourseDetailTest {
         assertEquals("色彩基础", shared.getWeb().getTitle());
         assertTrue(shared.getWeb().getUrl().endsWith("course_id%3D12"));
 
-        // D5: a bought course opens the player with the detail; D6 customer service
+        // a bought course opens the player with the detail; then customer service
         WX.click(activity.findViewById(R.id.btn_study));
         Intent play = WX.next();
         assertEquals(CourseVideoPlayActivity.class.getName(), play.getComponent().getClassName());

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job C: course lists (C1 by academy with filters, C2 typed, C3/C4 mine and finished, C5 collection, C6 history, C7 boost activities, C8 a person's courses). */
+/** Course lists (by academy with filters, typed, mine and finished, collection, history, boost activities, a person's courses). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListsTest {
     static final String COURSES = "[{\"course_id\":31,\"course_name\":\"版式设计\",\"academy_name\":\"设计学院\",\"course_price\":0},"
@@ -126,14 +126,14 @@ public class CourseListsTest {
         api.on(LIST, COURSES).on("/online/v4/ucenter/course/buy/new", COURSES).on("/online/v4/ucenter/course/finished", COURSES)
                 .on("/online/v4/ucenter/course/collect", COURSES)
                 .on("/online/v4/app/boostlist", "[{\"course_id\":55,\"course_name\":\"助力课\",\"finish_num\":\"3\",\"activity_num\":\"5\"}]");
-        // C2: the VIP list, 30 a page
+        // the VIP list, 30 a page
         CourseListActivity typed = Robolectric.buildActivity(CourseListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CourseListActivity.class).putExtra("course_type", 2)).setup().get();
         TestServer.until(() -> rows(typed.getWindow().getDecorView()).getChildCount() == 3);
         assertEquals("2", query(api.last(LIST), "course_type"));
         assertEquals("30", query(api.last(LIST), "per_page"));
 
-        // C3: my courses under a heading per academy; "finished" opens C4
+        // my courses under a heading per academy; "finished" opens the finished ones
         CourseUserBuyListActivity mine = Robolectric.buildActivity(CourseUserBuyListActivity.class).setup().get();
         TestServer.until(() -> rows(mine.getWindow().getDecorView()).getAdapter().getItemCount() == 5);
         assertEquals("设计学院", ((TextView) rows(mine.getWindow().getDecorView()).getChildAt(0).findViewById(R.id.txt_academy)).getText().toString());
@@ -144,13 +144,13 @@ public class CourseListsTest {
         TestServer.until(() -> api.count("/online/v4/ucenter/course/finished") == 1);
         TestServer.until(() -> rows(finished.getWindow().getDecorView()).getAdapter().getItemCount() == 5);
 
-        // C5
+        // the collection
         CourseUserCollectionActivity collection = Robolectric.buildActivity(CourseUserCollectionActivity.class).setup().get();
         TestServer.until(() -> rows(collection.getWindow().getDecorView()).getChildCount() == 3);
         WX.click(rows(collection.getWindow().getDecorView()).getChildAt(2));
         assertEquals(41, ((CourseModel) WX.next().getParcelableExtra("courseItemModel")).getCourse_id());
 
-        // C7: boost activities from page 0; a row goes to the route dispatcher with 30007
+        // boost activities from page 0; a row goes to the route dispatcher with 30007
         CourseUserActivitiesActivity boost = Robolectric.buildActivity(CourseUserActivitiesActivity.class).setup().get();
         TestServer.until(() -> rows(boost.getWindow().getDecorView()).getChildCount() == 1);
         assertEquals("POST", api.last("/online/v4/app/boostlist").getMethod());

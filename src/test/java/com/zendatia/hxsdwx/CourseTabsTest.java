@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job D, the detail's tabs: videos to the player (D7), lives and past lives (D8), exercises (D9), discussions (D10), questions (D11). */
+/** The course detail's tabs: videos to the player, lives and past lives, exercises, discussions, questions. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTabsTest {
     static final String DETAIL = "{\"course_id\":12,\"course_name\":\"色彩基础\",\"course_price\":99,\"is_buy\":1,\"is_allow_learn\":1,\"is_have_zhibo\":1,"

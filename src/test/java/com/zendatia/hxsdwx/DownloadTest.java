@@ -46,7 +46,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job W: pick videos (W1), my downloads (W2), the queue (W3), a course's downloads playing (W4). */
+/** Pick videos, my downloads, the queue, a course's downloads playing. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
     private MockWebServer files;
@@ -98,7 +98,7 @@ public class DownloadTest {
         CourseDownloadActivity pick = Robolectric.buildActivity(CourseDownloadActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CourseDownloadActivity.class).putExtras(extras)).setup().get();
         WX.click(pick.findViewById(R.id.cbtn_check_all));
-        // W1: no free space: nothing is queued
+        // pick videos: no free space: nothing is queued
         WX.click(pick.findViewById(R.id.btn_download_ok));
         assertNotNull(WX.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "存储空间不足"));
         confirm("取消下载");
@@ -112,7 +112,7 @@ public class DownloadTest {
         assertEquals(2, SQLiteDataWX.getInstance().getVideoCount(13, 1, 0));
         assertTrue(SQLiteDataWX.getInstance().isExsitCourse(13, 1));
 
-        // W3: the queue shows both; the first finishes and leaves it, the slow one stops off Wi-Fi
+        // the queue shows both; the first finishes and leaves it, the slow one stops off Wi-Fi
         VideoDownloadManager downloads = VideoDownloadManager.getInstance(pick, "hxsd_down_load");
         String fast = files.url("/13/201_sd.m3u8").toString();
         TestServer_until(() -> downloads.getDownloadableVideoItemByUrl(fast).getStatus() == DownloadableVideoItem.DownloadStatus.COMPLETED);
@@ -134,7 +134,7 @@ public class DownloadTest {
         TestServer_until(() -> !SQLiteDataWX.getInstance().isExistVideo(13, 202, 1));
         assertTrue(SQLiteDataWX.getInstance().isExistVideo(13, 201, 1));
 
-        // W2: the course with a finished video, one downloading; W4 plays the finished one from its file
+        // my downloads: the course with a finished video, one downloading; the course's downloads play the finished one from its file
         DownloadActivity mine = Robolectric.buildActivity(DownloadActivity.class).setup().get();
         RecyclerView courses = WX.laidOut(mine.findViewById(R.id.rcv_download));
         assertEquals(1, courses.getAdapter().getItemCount());

@@ -71,7 +71,7 @@ public class HomeTest {
         assertEquals(1, api.count("/online/v6/app/homepage"));
         WX.laidOut(home);
 
-        // H2: the banner's target goes through the router: a course to the route dispatcher with 30007
+        // the banner's target goes through the router: a course to the route dispatcher with 30007
         Banner banner = home.getChildAt(0).findViewById(R.id.main_home_banner);
         WX.click(banner.getViewPager().getChildAt(0));
         Intent skip = WX.next();
@@ -79,7 +79,7 @@ public class HomeTest {
         assertEquals("30007", skip.getStringExtra("type"));
         assertEquals(12, skip.getIntExtra("courseId", 0));
 
-        // H3: five icons; "my courses" asks for login first, "all colleges" opens 30010
+        // five icons; "my courses" asks for login first, "all colleges" opens 30010
         RecyclerView icons = WX.laidOut(home.getChildAt(1).findViewById(R.id.main_home_navigation));
         assertEquals(5, icons.getAdapter().getItemCount());
         WX.click(icons.getChildAt(0));
@@ -95,7 +95,7 @@ public class HomeTest {
         page.onResume();
         assertEquals("com.zendatia.hxsdwx.UI.Course.CourseUserBuyListActivity", WX.started());
 
-        // H4 and H5: academies with their tiles; the recommend section also holds the activity tile
+        // academies with their tiles; the recommend section also holds the activity tile
         RecyclerView academies = WX.laidOut(home.getChildAt(2).findViewById(R.id.main_home_wxCollage));
         assertEquals(2, academies.getAdapter().getItemCount());
         RecyclerView tiles = WX.laidOut(academies.getChildAt(0).findViewById(R.id.main_home_wxCouse));
@@ -113,7 +113,7 @@ public class HomeTest {
         WX.click(home.getChildAt(2).findViewById(R.id.btn_main_more_course));
         assertEquals("30010", WX.next().getStringExtra("type"));
 
-        // H6
+        // the teacher section opens the teacher list
         RecyclerView.Adapter sections = home.getAdapter();
         RecyclerView.ViewHolder teacher = sections.createViewHolder(home, sections.getItemViewType(3));
         sections.bindViewHolder(teacher, 3);

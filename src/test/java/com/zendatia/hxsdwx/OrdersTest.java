@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job P: my orders in three tabs with cancel, upgrade and invoice (P6), the invoice type (P7) and a normal invoice (P8). */
+/** My orders in three tabs with cancel, upgrade and invoice, the invoice type and a normal invoice. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     static final String ORDERS = "/online/v4/app/ucenter/order";
@@ -88,7 +88,7 @@ public class OrdersTest {
         TestServer.until(() -> ShadowToast.showedToast("升级成功"));
         assertEquals("72", api.last("/online/v4/app/ucenter/order/course/levelup").getRequestUrl().queryParameter("order_id"));
 
-        // invoice for the paid one: P7 then P8
+        // invoice for the paid one: the invoice type, then a normal invoice
         WX.click(WX.laidOut(rows).getChildAt(1).findViewById(R.id.btn_invoice));
         Intent type = WX.next();
         assertEquals(InvoiceChooseTypeActivity.class.getName(), type.getComponent().getClassName());

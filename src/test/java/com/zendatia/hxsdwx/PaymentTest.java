@@ -29,7 +29,7 @@ import java.util.Scanner;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job P: the cashier (P4) with Alipay and WeChat Pay answering unpaid, a paid answer reaching the order screens, the payment agreement (P5). */
+/** The cashier with Alipay and WeChat Pay answering unpaid, a paid answer reaching the order screens, the payment agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     static final String DOPAY = "/online/v4/app/order/cart/order/dopay";

@@ -41,7 +41,7 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job V, posting: a discussion (V4), a question (V5), a question's detail with thanks and replies (V6), an answer (V7). */
+/** Posting: a discussion, a question, a question's detail with thanks and replies, an answer. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
     private TestServer server;

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job S: search with hot words, recommendations and tips (S1), its results opening a course (S2). */
+/** Search with hot words, recommendations and tips, its results opening a course. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     static final String SEARCH = "/online/v4/search/course";
@@ -79,7 +79,7 @@ public class SearchTest {
         box.setQuery("素描", true);
         assertEquals("素描", WX.next().getStringExtra("tag"));
 
-        // S2: results for the word, a row to the route dispatcher with 30007
+        // results for the word, a row to the route dispatcher with 30007
         SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, result).setup().get();
         RecyclerView rows = (RecyclerView) ((PullToRefreshLayout) results.findViewById(R.id.refresh_view)).getPullableView();
         TestServer.until(() -> WX.laidOut(rows).getChildCount() == 1);

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs T (the faculty to a teacher's page), A (the login reward: claim, the reward's course and share) and L (public lives from the route Live_List to the dispatcher). */
+/** The faculty to a teacher's page, the login reward (claim, the reward's course and share) and public lives from the route Live_List to the dispatcher. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachersAwardLivesTest {
     private TestServer server;

@@ -37,7 +37,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job V: the player (V1) with its chapter tab (V2) and live tab (V3). */
+/** The player with its chapter tab and live tab. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
     static final String COURSE = "{\"course_id\":12,\"course_name\":\"色彩基础\",\"is_buy\":1,\"is_allow_learn\":1,\"is_have_zhibo\":1,"
@@ -103,7 +103,7 @@ public class VideoTest {
         String record = api.last(ADD).getBody().readUtf8();
         assertTrue(record, record.contains("course_video_id=101") && record.contains("progress=0"));
 
-        // V2: the chapter tab's second video plays, from the downloaded file
+        // the chapter tab's second video plays, from the downloaded file
         View chapters = page(activity, 0, CourseVideoPlayListFragment.class).getView();
         RecyclerView groups = WX.laidOut(chapters.findViewById(R.id.recycle_course_list));
         RecyclerView videos = WX.laidOut(groups.getChildAt(0).findViewById(R.id.recycle_course_video_list));
@@ -112,7 +112,7 @@ public class VideoTest {
         assertEquals("明度", player.getTitle());
         TestServer.until(() -> api.count(ADD) >= 3);
 
-        // V3: the live tab's row goes to the route dispatcher
+        // the live tab's row goes to the route dispatcher
         View lives = page(activity, 1, CourseVideoPlayLiveBroacastListFragment.class).getView();
         RecyclerView rows = WX.laidOut(lives.findViewById(R.id.recycle_course_list));
         WX.click(rows.getChildAt(0));

@@ -41,7 +41,7 @@ import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
 
-/** J8 comment with text and with pictures, J9 reply to a comment and to a reply, J10 a comment's thread. */
+/** Comment with text and with pictures, reply to a comment and to a reply, a comment's thread. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
     private static final String SAVE = "/shequ/zone/comment/save";

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 
-/** J6 a work's page (header, video, body, likes, comments with more pages), J7 share, J3 like on the page. */
+/** A work's page (header, video, body, likes, comments with more pages), share, like on the page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
     static final String DETAIL = "{\"id\":11,\"title\":\"海报\",\"user_avatar\":\"\",\"user_nickname\":\"小王\",\"user_id\":501,"

@@ -43,7 +43,7 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import okhttp3.mockwebserver.MockResponse;
 
-/** J11 publish a picture work (its checks in order), J12 publish a video work with upload progress, and cancel. */
+/** Publish a picture work (its checks in order), publish a video work with upload progress, and cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
     private static final String SAVE = "/shequ/zone/article/save";

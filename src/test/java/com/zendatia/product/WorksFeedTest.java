@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
 
-/** J1 feed, J2 filter, J3 likes from the feed and a user's works, J4 publish menu, J5 search and messages, J13 one user's works. */
+/** Feed, filter, likes from the feed and a user's works, publish menu, search and messages, one user's works. */
 @RunWith(RobolectricTestRunner.class)
 public class WorksFeedTest {
     private static final String LIST = "/shequ/zone/article/list";

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 21-23 (the study centre) and 24-26 (login, register with a code, reset password). */
+/** The study centre, and login, register with a code, reset password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DemoApplication.class)
 public class AccountTest {

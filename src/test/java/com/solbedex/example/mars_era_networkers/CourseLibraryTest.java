@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.HttpUrl;
 
-/** Jobs 7-10: the course library (browse, category, filter popup, a course opening the player). */
+/** The course library (browse, category, filter popup, a course opening the player). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DemoApplication.class)
 public class CourseLibraryTest {

@@ -44,7 +44,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Jobs 16-20: offline downloads (storage bar, courses, a course's videos, the download services). */
+/** Offline downloads (storage bar, courses, a course's videos, the download services). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DemoApplication.class)
 public class DownloadsTest {

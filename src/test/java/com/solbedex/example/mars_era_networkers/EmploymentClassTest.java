@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Jobs 31-37: the employment class (classes, class detail, tasks, lives, a task's tabs, a course's videos, downloads). */
+/** The employment class (classes, class detail, tasks, lives, a task's tabs, a course's videos, downloads). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DemoApplication.class)
 public class EmploymentClassTest {

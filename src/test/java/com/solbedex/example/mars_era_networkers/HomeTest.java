@@ -34,7 +34,7 @@ import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Jobs 1-6: the splash with its posters, then the home tab. */
+/** The splash with its posters, then the home tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DemoApplication.class)
 public class HomeTest {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 11 (search with history) and jobs 12-15 (the player's chapters, details, related courses; choosing lessons to download). */
+/** Search with history, and the player's chapters, details, related courses; choosing lessons to download. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DemoApplication.class)
 public class SearchPlayerTest {

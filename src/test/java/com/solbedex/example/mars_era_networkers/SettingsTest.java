@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs 27-30: settings, the profile and its edit screens, feedback. */
+/** Settings, the profile and its edit screens, feedback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DemoApplication.class)
 public class SettingsTest {

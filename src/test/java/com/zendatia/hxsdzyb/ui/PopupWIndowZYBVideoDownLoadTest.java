@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job Z6: downloading a task's videos through the Baidu download manager. */
+/** Downloading a task's videos through the Baidu download manager. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupWIndowZYBVideoDownLoadTest {
     private LiveServer server;

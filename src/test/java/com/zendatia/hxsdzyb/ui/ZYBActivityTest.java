@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import de.greenrobot.event.EventBus;
 
-/** Job Z1: my classes, the "no class" view, the last-played bar, reloading after a login. */
+/** My classes, the "no class" view, the last-played bar, reloading after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class ZYBActivityTest {
     static final String CLASSES = "[{\"class_id\":31,\"class_name\":\"UI设计就业班\",\"professional_name\":\"UI Design\",\"progress\":40,"

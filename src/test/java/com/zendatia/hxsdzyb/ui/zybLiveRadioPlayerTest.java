@@ -42,7 +42,7 @@ import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job Z8: the class's live room (stream, teacher, popularity, chat room, sign-in and sign-out). */
+/** The class's live room (stream, teacher, popularity, chat room, sign-in and sign-out). */
 @RunWith(RobolectricTestRunner.class)
 public class zybLiveRadioPlayerTest {
     public static final String LIVE = "{\"liveId\":\"77\",\"title\":\"配色课\",\"teacherName\":\"王老师\",\"status\":2,\"liveType\":1,\"isAuth\":1,"

@@ -46,7 +46,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Jobs Z2-Z4: a class's detail, its tasks (a locked one does nothing) and its lives (a past one in the Z9 player). */
+/** A class's detail, its tasks (a locked one does nothing) and its lives (a past one in the replay player). */
 @RunWith(RobolectricTestRunner.class)
 public class zybMyCourseDetailTest {
     static final String TASKS = "[{\"class_id\":31,\"phase_id\":2,\"task_id\":501,\"name\":\"色彩\",\"target\":\"基础\",\"task_status\":1},"

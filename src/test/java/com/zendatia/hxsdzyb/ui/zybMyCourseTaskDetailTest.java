@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import de.greenrobot.event.EventBus;
 
-/** Job Z5: a task's videos, the saved or first one playing, switching, and saving on leaving. */
+/** A task's videos, the saved or first one playing, switching, and saving on leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class zybMyCourseTaskDetailTest {
     public static final String DETAIL = "{\"task_id\":502,\"name\":\"构图\",\"course_img_url\":\"https://img.example/502.png\",\"compulsory_course\":["

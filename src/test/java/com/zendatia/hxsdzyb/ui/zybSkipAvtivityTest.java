@@ -30,7 +30,7 @@ import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Jobs Z7 and Z9: the live resolver (not allowed, live, replay, not started) and the replay player. */
+/** The live resolver (not allowed, live, replay, not started) and the replay player. */
 @RunWith(RobolectricTestRunner.class)
 public class zybSkipAvtivityTest {
     private LiveServer server;

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Job 2: the Easemob live room and its teacher tab. */
+/** The Easemob live room and its teacher tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRadioPlayerEasemobTest {
     private LiveServer server;

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: a live room of third_room_type 30 opens as the cloud-class room. */
+/** A live room of third_room_type 30 opens as the cloud-class room. */
 @RunWith(RobolectricTestRunner.class)
 public class PolyvCloudClassHomeTest {
 

@@ -25,7 +25,7 @@ import java.util.Arrays;
 
 import de.greenrobot.event.EventBus;
 
-/** Job 6: a downloaded replay with its chat danmaku and play record, then a replay's chapters. */
+/** A downloaded replay with its chat danmaku and play record, then a replay's chapters. */
 @RunWith(RobolectricTestRunner.class)
 public class VedioPlayerTest {
     private LiveServer server;

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job 1: a live lesson with IM chat. */
+/** A live lesson with IM chat. */
 @RunWith(RobolectricTestRunner.class)
 public class YXLiveRadioPlayerTest {
     public static final String LIVE = "{\"liveId\":\"77\",\"title\":\"配色课\",\"teacherName\":\"王老师\",\"status\":2,\"liveType\":1,"

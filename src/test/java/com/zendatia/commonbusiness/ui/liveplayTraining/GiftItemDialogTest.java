@@ -41,7 +41,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: sending gifts from the gift panel, and a received gift on GiftFragment. */
+/** Sending gifts from the gift panel, and a received gift on GiftFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftItemDialogTest {
     private LiveServer server;

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 3: a training live room. */
+/** A training live room. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTrainingPlayerTest {
     static final String BASEINFO = YXLiveRadioPlayerTest.LIVE.replace("\"popularity\":10", "\"popularity\":20")

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the teacher and student dialogs of a training room, as its player buttons open them. */
+/** The teacher and student dialogs of a training room, as its player buttons open them. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherStudentDialogTest {
     private LiveServer server;

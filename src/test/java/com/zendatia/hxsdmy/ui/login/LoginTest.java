@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import de.greenrobot.event.EventBus;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Jobs M2 (phone login), M3 (WeChat login) and M4 (bind phone). */
+/** Phone login, WeChat login and bind phone. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private TestServer server;
@@ -110,7 +110,7 @@ public class LoginTest {
         assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("UID", ((WXInfo) bind.getSerializableExtra("wxInfo")).getUnionid());
 
-        // M4: code, bind, then the WeChat login succeeds
+        // bind phone: code, bind, then the WeChat login succeeds
         BindPhoneActivity bindPhone = Robolectric.buildActivity(BindPhoneActivity.class, bind).setup().get();
         ((EditText) bindPhone.findViewById(R.id.edit_phone)).setText("1390000000");
         assertFalse(bindPhone.findViewById(R.id.txt_getcode).isEnabled());

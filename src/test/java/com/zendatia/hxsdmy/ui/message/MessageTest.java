@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs M20 (message centre), M21 (message detail) and M22 (message web page). */
+/** Message centre, message detail and message web page. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
     private TestServer server;
@@ -109,7 +109,7 @@ public class MessageTest {
         assertEquals(View.GONE, centre.findViewById(R.id.txt_message_read).getVisibility());
         assertEquals(1, ((android.support.v4.view.ViewPager) centre.findViewById(R.id.vp_message_list)).getCurrentItem());
 
-        // a notice follows its route to the detail screen (M21) and is marked read
+        // a notice follows its route to the detail screen and is marked read
         RecyclerView notices = list(pages.get(0));
         assertEquals(1, notices.getChildCount());
         notices.getChildAt(0).performClick();

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Jobs M12 (feedback) and M13 (QR scan). */
+/** Feedback and QR scan. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackScanTest {
     private TestServer server;

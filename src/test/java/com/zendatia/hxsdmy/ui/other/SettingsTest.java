@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 import de.greenrobot.event.EventBus;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Jobs M8 (settings), M9 (play settings), M10 (download settings) and M11 (about us). */
+/** Settings, play settings, download settings and about us. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private TestServer server;

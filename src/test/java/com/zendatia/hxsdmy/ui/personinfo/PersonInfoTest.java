@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 import de.greenrobot.event.EventBus;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Jobs M14 (personal info) and M15 (signature). */
+/** Personal info and signature. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonInfoTest {
     private TestServer server;

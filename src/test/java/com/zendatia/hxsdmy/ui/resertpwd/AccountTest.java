@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Jobs M5 (register), M6 (forgotten password) and M7 (change password). */
+/** Register, forgotten password and change password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private TestServer server;

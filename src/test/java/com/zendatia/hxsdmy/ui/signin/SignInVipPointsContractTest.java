@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Jobs M16 (daily sign-in), M17 (VIP), M18 (points) and M19 (contracts). */
+/** Daily sign-in, VIP, points and contracts. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInVipPointsContractTest {
     private TestServer server;
