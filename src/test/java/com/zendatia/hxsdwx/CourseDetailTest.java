@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -96,7 +95,7 @@ public class CourseDetailTest {
         WX.click(activity.findViewById(R.id.cbtn_collect_course));
         TestServer.until(() -> api.count("/online/v4/course/collect") == 1);
         assertEquals("POST", api.last("/online/v4/course/collect").getMethod());
-        WX.click(((CheckBox) activity.findViewById(R.id.cbtn_course_learned)));
+        WX.click(activity.findViewById(R.id.cbtn_course_learned));
         TestServer.until(() -> api.count("/online/v4/course/finish") == 1);
 
         // share to a WeChat chat through the share stand-in

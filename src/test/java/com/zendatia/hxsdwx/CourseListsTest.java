@@ -9,9 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.FrameLayout;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.zendatia.commonbusiness.TestServer;
@@ -103,13 +101,13 @@ public class CourseListsTest {
         // level: the dropdown's third level is difficulty 2
         WX.click(activity.findViewById(R.id.cbtn_course_level));
         FrameLayout dropdown = activity.findViewById(R.id.main_dropdown_content);
-        WX.click(((RadioButton) dropdown.findViewById(R.id.radio_level_3)));
+        WX.click(dropdown.findViewById(R.id.radio_level_3));
         TestServer.until(() -> api.count(LIST) == 4);
         WX.settle();
         assertEquals("2", query(api.last(LIST), "difficulty"));
         // type: VIP courses
         WX.click(activity.findViewById(R.id.cbtn_course_type));
-        WX.click(((RadioButton) dropdown.findViewById(R.id.radio_vip)));
+        WX.click(dropdown.findViewById(R.id.radio_vip));
         TestServer.until(() -> api.count(LIST) == 5);
         assertEquals("2", query(api.last(LIST), "course_type"));
 
@@ -166,7 +164,7 @@ public class CourseListsTest {
         CourseUserHistoryActivity history = Robolectric.buildActivity(CourseUserHistoryActivity.class).setup().get();
         View root = history.getWindow().getDecorView();
         TestServer.until(() -> rows(root).getChildCount() == 3);
-        WX.click(((CheckBox) history.findViewById(R.id.cbtn_edit)));
+        WX.click(history.findViewById(R.id.cbtn_edit));
         WX.click(rows(root).getChildAt(0));
         WX.click(rows(root).getChildAt(2));
         WX.click(history.findViewById(R.id.btn_delete));
@@ -184,7 +182,7 @@ public class CourseListsTest {
         CourseUserHistoryActivity history = Robolectric.buildActivity(CourseUserHistoryActivity.class).setup().get();
         View root = history.getWindow().getDecorView();
         TestServer.until(() -> rows(root).getChildCount() == 3);
-        WX.click(((CheckBox) history.findViewById(R.id.cbtn_edit)));
+        WX.click(history.findViewById(R.id.cbtn_edit));
         WX.click(rows(root).getChildAt(0));
         WX.click(history.findViewById(R.id.btn_delete));
         WX.click(WX.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
