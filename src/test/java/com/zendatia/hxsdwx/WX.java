@@ -123,11 +123,12 @@ public class WX {
         return list;
     }
 
-    /** The next screen started, by class name (null when none). */
+    /** The next screen started (null when none). */
     public static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The next screen started, by class name (null when none). */
     public static String started() {
         Intent intent = next();
         return intent == null ? null : intent.getComponent().getClassName();
