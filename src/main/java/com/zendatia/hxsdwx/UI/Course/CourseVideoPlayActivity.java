@@ -540,12 +540,12 @@ public class CourseVideoPlayActivity extends WXBaseActivity {
                 if(TextUtils.isEmpty(s))return;
                 if (UserInfoModel.getInstance().isLogin()){
                     JSONObject jsonObject=JSON.parseObject(s);
-                    int experience_valueOLD=jsonObject.getIntValue("experience_value");
-                    int integralOLD=jsonObject.getIntValue("integral");
-                    int mintegralOLD=Integer.parseInt(UserInfoModel.getInstance().getIntegral())+integralOLD;
-                    UserInfoModel.getInstance().setIntegral(String.valueOf(mintegralOLD));
-                    int rnowpraise=Integer.parseInt(UserInfoModel.getInstance().getExperience_value())+experience_valueOLD;
-                    UserInfoModel.getInstance().setExperience_value(String.valueOf(rnowpraise));
+                    int addedExperience=jsonObject.getIntValue("experience_value");
+                    int addedIntegral=jsonObject.getIntValue("integral");
+                    int newIntegral=Integer.parseInt(UserInfoModel.getInstance().getIntegral())+addedIntegral;
+                    UserInfoModel.getInstance().setIntegral(String.valueOf(newIntegral));
+                    int newExperience=Integer.parseInt(UserInfoModel.getInstance().getExperience_value())+addedExperience;
+                    UserInfoModel.getInstance().setExperience_value(String.valueOf(newExperience));
                 }
             }
         });
