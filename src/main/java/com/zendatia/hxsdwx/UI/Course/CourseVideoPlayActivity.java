@@ -627,8 +627,8 @@ public class CourseVideoPlayActivity extends WXBaseActivity {
         // The chapter pager is shown only in portrait. The player receives every configuration
         // change.
         if (null != mPlayer) {
-            boolean mIsLand = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT;
-            if (mIsLand) {
+            boolean isPortrait = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT;
+            if (isPortrait) {
                 llChapterPager.setVisibility(View.VISIBLE);
             } else {
                 llChapterPager.setVisibility(View.GONE);
