@@ -195,11 +195,11 @@ public class CourseVideoPlayLiveBroacastListFragment extends WXBaseFragment
                 PopupWindowLiveBroadcastReviewed reviewed = new PopupWindowLiveBroadcastReviewed(getActivity(), courseClanShares, CurrentCourseId);
                 reviewed.setOnPoPItemClickLinstener(new OnPoPItemMoreFiledClickListener() {
                     @Override
-                    public void OnItemClick(String index, int livid) {
-                        btnMoreCourseLiveBroadcast.setText(index);
+                    public void OnItemClick(String courseName, int courseId) {
+                        btnMoreCourseLiveBroadcast.setText(courseName);
                         // Picking a past broadcast switches the id used by later requests, then
                         // reloads the live list for it.
-                        CurrentCourseId = livid;
+                        CurrentCourseId = courseId;
 
                         GetCourseZhibolist();
 
