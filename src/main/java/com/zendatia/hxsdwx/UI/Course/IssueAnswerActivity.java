@@ -171,7 +171,7 @@ public class IssueAnswerActivity extends WXBaseActivity {
     @OnClick(R2.id.editor_gallery_img)
     public void onEditorGalleryImage(ImageButton v) {
         etNewContent.hideKeyBoard();
-        // Request code 188 must match the case in onActivityResult.
+        // Request code PictureConfig.CHOOSE_REQUEST must match the case in onActivityResult.
         PictureSelector.create(IssueAnswerActivity.this)
                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .theme(R.style.picture_default_style)//主题样式设置
@@ -188,14 +188,14 @@ public class IssueAnswerActivity extends WXBaseActivity {
                 .sizeMultiplier(1.0f)// 加载图片大小
                 .isGif(false)// 是否显示gif图片
                 .openClickSound(false)// 是否开启点击声音
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == RESULT_OK) {
                     // 图片选择结果回调
                     insertImagesSync(data);

@@ -40,6 +40,7 @@ import com.zendatia.hxsdwx.R;
 import com.zendatia.hxsdwx.UI.WXBaseActivity;
 import com.zendatia.pluginslibrary.PlugInsMnager.router.LiteRouter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ScreenUtils;
@@ -200,7 +201,7 @@ public class IssueQuestionActivity extends WXBaseActivity {
                 .maxSelectNum(9)
                 .minSelectNum(1)
                 .imageSpanCount(3)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
@@ -210,7 +211,7 @@ public class IssueQuestionActivity extends WXBaseActivity {
                 .sizeMultiplier(1.0f)
                 .isGif(false)
                 .openClickSound(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -219,7 +220,7 @@ public class IssueQuestionActivity extends WXBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     insertImagesSync(data);
                     break;
             }
