@@ -301,7 +301,6 @@ public class IssueAnswerActivity extends WXBaseActivity {
                     etNewContent.measure(0, 0);
                     int maxW = ScreenUtils.getScreenWidth(IssueAnswerActivity.this);
                     int maxH = ScreenUtils.getScreenHeight(IssueAnswerActivity.this);
-                    List<String> pathList = new ArrayList<>();
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectList) {
                         // Scaled to fit within the screen size before saving. The saved copy, not

@@ -328,8 +328,7 @@ public class IssueQuestionActivity extends WXBaseActivity {
                     int width = ScreenUtils.getScreenWidth(IssueQuestionActivity.this);
                     int height = ScreenUtils.getScreenHeight(IssueQuestionActivity.this);
 
-                    List<LocalMedia> mList = new ArrayList<>();
-                    mList = PictureSelector.obtainMultipleResult(data);
+                    List<LocalMedia> mList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : mList) {
                         // Each picked image is scaled to the screen size and saved as a new file.
                         // The editor, and later the upload, use that saved copy's path.
