@@ -319,10 +319,10 @@ public class CourseDownloadActivity extends WXBaseActivity {
         boolean isWifi = NetworkUtil.isWifi(getApplicationContext());
 
         List<CourseDetailVedioModel> downList = currentCourseModel.getVideo_list();
-        int teacher_id = -1;
+        int parentChapterId = -1;
         boolean hasDown = false;
         // When the first entry has record type 1, a row for it is inserted with chapter 2 and
-        // status 1 whether or not it is chosen. Its video id becomes teacher_id.
+        // status 1 whether or not it is chosen. Its video id becomes parentChapterId.
         if (downList.get(0).getRecord_type() == 1) {
 
             CourseDetailVedioModel cv = downList.get(0);
@@ -331,7 +331,7 @@ public class CourseDownloadActivity extends WXBaseActivity {
             video.setCourse_id(cv.getCourse_id());
             video.setCourse_chapter_id(2);
             video.setVideo_status(1);
-            teacher_id = cv.getVideo_id();
+            parentChapterId = cv.getVideo_id();
             video.setVideo_title(cv.getVideo_title());
             video.setVideo_size(0);
             video.setCourse_video_id(cv.getCourse_video_id());
@@ -352,14 +352,14 @@ public class CourseDownloadActivity extends WXBaseActivity {
                 // A type 1 row takes the video id of the last queued non-type-1 video as its
                 // chapter id, with status 0. Other rows use chapter 2 and status 1 and become the
                 // parent for later type 1 rows. Example: if A (type 2, id 10) is queued and B
-                // (type 1) follows, B gets chapter 10. If no parent is set, teacher_id stays -1.
+                // (type 1) follows, B gets chapter 10. If no parent is set, parentChapterId stays -1.
                 if (cv.getRecord_type() == 1) {
-                    video.setCourse_chapter_id(teacher_id);
+                    video.setCourse_chapter_id(parentChapterId);
                     video.setVideo_status(0);
                 } else {
                     video.setCourse_chapter_id(2);
                     video.setVideo_status(1);
-                    teacher_id = cv.getVideo_id();
+                    parentChapterId = cv.getVideo_id();
                 }
                 video.setVideo_title(cv.getVideo_title());
 
@@ -428,12 +428,12 @@ public class CourseDownloadActivity extends WXBaseActivity {
             // after the inserts, so it includes the new rows.
             boolean existCourse = SQLiteDataWX.getInstance().isExsitCourse(currentCourseModel.getCourse_id(), 1);
             if (!existCourse) {
-                int isvCount = SQLiteDataWX.getInstance().getVideoCount(currentCourseModel.getCourse_id(), 1);
+                int videoCount = SQLiteDataWX.getInstance().getVideoCount(currentCourseModel.getCourse_id(), 1);
                 SQLiteCourse sqLiteCourse = new SQLiteCourse();
 
                 sqLiteCourse.setCtitle(currentCourseModel.getCourse_name());
                 sqLiteCourse.setCcoverurl(currentCourseModel.getCourse_cover_url());
-                sqLiteCourse.setVideocount(isvCount);
+                sqLiteCourse.setVideocount(videoCount);
                 sqLiteCourse.setCategory(Long.valueOf(1));
                 sqLiteCourse.setCid(Long.valueOf(currentCourseModel.getCourse_id()));
 
