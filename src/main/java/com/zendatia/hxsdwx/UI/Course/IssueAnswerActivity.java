@@ -444,10 +444,10 @@ public class IssueAnswerActivity extends WXBaseActivity {
         // this list.
         selectList = getSelectList();
         for (int i = 0; i < selectList.size(); i++) {
-            String imgUrl = selectList.get(i);
+            String uploadFilePath = selectList.get(i);
             // Each upload gets a fresh key under "solbedex/". The local path carried by the request
             // ties the result back to its editor segment.
-            putOosFileUtils.asyncPutObjectFromLocalFile("solbedex-public", "solbedex/" + getName(), imgUrl, new PutOosFileUtils.PutObjecLister() {
+            putOosFileUtils.asyncPutObjectFromLocalFile("solbedex-public", "solbedex/" + getName(), uploadFilePath, new PutOosFileUtils.PutObjecLister() {
                 @Override
                 public void onSuccess(final PutObjectRequest put, final PutObjectResult result) {
                     // Upload callbacks may arrive on other threads, which is why addUrl is
