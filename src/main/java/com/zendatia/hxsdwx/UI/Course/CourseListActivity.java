@@ -83,7 +83,7 @@ public class CourseListActivity extends WXBaseActivity implements PullToRefreshL
         request.addQuery("order_type", courseOrderBy);
         request.addQuery("page", String.valueOf(CurrentPageNumber));
         request.addQuery("per_page", String.valueOf(PageSize));
-        Subscriber v = new Subscriber<List<CourseModel>>() {
+        Subscriber subscriber = new Subscriber<List<CourseModel>>() {
             @Override
             public void onCompleted() {
             }
@@ -138,7 +138,7 @@ public class CourseListActivity extends WXBaseActivity implements PullToRefreshL
                 }
             }
         };
-        wxNetworkData.GetCourseList(this, request, v);
+        wxNetworkData.GetCourseList(this, request, subscriber);
     }
 
     /**
