@@ -48,10 +48,10 @@ public class UCCourseListFragment extends WXBaseFragment implements PullToRefres
     public UCCourseListFragment() {
     }
 
-    public static UCCourseListFragment newInstance(int haspay, String UserId) {
+    public static UCCourseListFragment newInstance(int userType, String UserId) {
         UCCourseListFragment fragment = new UCCourseListFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_UserType, haspay);
+        args.putInt(ARG_UserType, userType);
         args.putString(ARG_UserId, UserId);
         fragment.setArguments(args);
         return fragment;
