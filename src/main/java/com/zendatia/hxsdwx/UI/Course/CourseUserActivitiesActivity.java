@@ -59,7 +59,7 @@ public class CourseUserActivitiesActivity extends WXBaseActivity implements Pull
         rvCourseList.setAdapter(mAdapter);
         //载入数据
         emptyLayout.showDealView(DealViewFactory.DealViewType.Loading, null);
-        GetCollectCourseList();
+        GetActivitiesList();
     }
 
     @OnClick(R2.id.btn_back)
@@ -68,7 +68,7 @@ public class CourseUserActivitiesActivity extends WXBaseActivity implements Pull
     }
 
 
-    private void GetCollectCourseList() {
+    private void GetActivitiesList() {
         ApiRequest request = new ApiRequest();
         //此处添加请求参数
         request.addQuery("token", UserInfoModel.getInstance().getToken());
@@ -91,7 +91,7 @@ public class CourseUserActivitiesActivity extends WXBaseActivity implements Pull
                     public void onClick(View v) {
                         emptyLayout.showDealView(DealViewFactory.DealViewType.Loading, null);
                         CurrentPageNumber = failedPage;
-                        GetCollectCourseList();
+                        GetActivitiesList();
                     }
                 };
                 refreshView.refreshFinish(0);
@@ -137,7 +137,7 @@ public class CourseUserActivitiesActivity extends WXBaseActivity implements Pull
         // The clear happens in onNext, so the old rows stay on screen until the first page
         // arrives.
         CurrentPageNumber = 0;
-        GetCollectCourseList();
+        GetActivitiesList();
     }
 
     @Override
@@ -145,6 +145,6 @@ public class CourseUserActivitiesActivity extends WXBaseActivity implements Pull
         // The page number moves forward before the request and moves back on error, so the next
         // load-more asks for the failed page again.
         CurrentPageNumber++;
-        GetCollectCourseList();
+        GetActivitiesList();
     }
 }
