@@ -114,15 +114,15 @@ public class CourseDownloadChapterAdapter extends RecyclerView.Adapter<RecyclerV
 
                 // Becomes true as soon as any single child is chosen, not only when all of them
                 // are. The chapter is then marked chosen.
-                boolean isAllgroupChoose = false;
+                boolean isAnyChildChosen = false;
 
                 for (TreeItem<CourseDetailVedioModel> treeItem : treeItemList){
                     if (treeItem.getData().isChoosed() == true){
-                        isAllgroupChoose = true;
+                        isAnyChildChosen = true;
                     }
                 }
 
-                if (isAllgroupChoose == true){
+                if (isAnyChildChosen == true){
                     groupItem.getData().setChoosed(true);
                 }else{
                     groupItem.getData().setChoosed(false);
