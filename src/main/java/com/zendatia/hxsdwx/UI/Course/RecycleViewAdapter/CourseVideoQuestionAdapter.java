@@ -60,14 +60,14 @@ public class CourseVideoQuestionAdapter extends RecyclerView.Adapter<RecyclerVie
      * position is final so the answer listener can capture it. It is the position at bind time.
      */
     private void bind(QuestionItemHolder holder, final int position) {
-        CourseQuestionEntity courseAnswerListEntity = entities.get(position);
-        holder.txtContent.setText(courseAnswerListEntity.getTitle());
+        CourseQuestionEntity courseQuestionEntity = entities.get(position);
+        holder.txtContent.setText(courseQuestionEntity.getTitle());
 
         // Visibility of both layouts is set on every bind because holders are reused across rows.
-        if (courseAnswerListEntity.getReply_sum() == 0) {
+        if (courseQuestionEntity.getReply_sum() == 0) {
             holder.llFrist.setVisibility(View.VISIBLE);
             holder.llSecond.setVisibility(View.GONE);
-            holder.txtIntegral.setText("答案被感谢可获得" + courseAnswerListEntity.getThanks_score() + "积分");
+            holder.txtIntegral.setText("答案被感谢可获得" + courseQuestionEntity.getThanks_score() + "积分");
             holder.txtAnswer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -81,16 +81,16 @@ public class CourseVideoQuestionAdapter extends RecyclerView.Adapter<RecyclerVie
             holder.llSecond.setVisibility(View.VISIBLE);
             // This writes "0" back into the entity in the list, so the parse below always gets a
             // value for empty input.
-            if (TextUtils.isEmpty(courseAnswerListEntity.getSeek_time())) {
-                courseAnswerListEntity.setSeek_time("0");
+            if (TextUtils.isEmpty(courseQuestionEntity.getSeek_time())) {
+                courseQuestionEntity.setSeek_time("0");
             }
-            holder.txtNum.setText("收到" + courseAnswerListEntity.getReply_sum() + "个答案");
+            holder.txtNum.setText("收到" + courseQuestionEntity.getReply_sum() + "个答案");
             // A null video_info or a seek time that doesn't parse ends up in the catch, and then
             // the source text is cleared.
             try {
-                holder.txtVideoname.setText("来自：" + courseAnswerListEntity.getVideo_info().getTitle()
+                holder.txtVideoname.setText("来自：" + courseQuestionEntity.getVideo_info().getTitle()
                         + " " +
-                        DateTimeUtil.getMinAndMill(Double.valueOf(courseAnswerListEntity.getSeek_time()).intValue()));
+                        DateTimeUtil.getMinAndMill(Double.valueOf(courseQuestionEntity.getSeek_time()).intValue()));
             } catch (Exception ex) {
                 holder.txtVideoname.setText("");
             }
@@ -102,7 +102,7 @@ public class CourseVideoQuestionAdapter extends RecyclerView.Adapter<RecyclerVie
                 Intent intent = new Intent(mContext, CourseQuestionDetailActivity.class);
                 // The id is passed as a string, along with the flag that says whether replies may
                 // be added.
-                intent.putExtra("question_id", String.valueOf(courseAnswerListEntity.getId()));
+                intent.putExtra("question_id", String.valueOf(courseQuestionEntity.getId()));
                 intent.putExtra("isAddDisscuss", isAddDisscuss);
                 mContext.startActivity(intent);
             }
