@@ -96,14 +96,14 @@ public class CourseAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         initWebView(holder.wvDetail, courseQuestionAnswerEntity.getContent());
 
         if (courseQuestionAnswerEntity.isIs_thanks()) {
-            Drawable topDrawable = ContextCompat.getDrawable(mContext, R.mipmap.bt_thanks_on);
-            topDrawable.setBounds(0, 0, topDrawable.getMinimumWidth(), topDrawable.getMinimumHeight());
-            holder.txtThanks.setCompoundDrawables(topDrawable, null, null, null);
+            Drawable drawableLeft = ContextCompat.getDrawable(mContext, R.mipmap.bt_thanks_on);
+            drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
+            holder.txtThanks.setCompoundDrawables(drawableLeft, null, null, null);
             holder.txtThanks.setCompoundDrawablePadding(DensityUtil.dp2px(mContext, 5));
         } else {
-            Drawable topDrawable = ContextCompat.getDrawable(mContext, R.mipmap.bt_thanks_off);
-            topDrawable.setBounds(0, 0, topDrawable.getMinimumWidth(), topDrawable.getMinimumHeight());
-            holder.txtThanks.setCompoundDrawables(topDrawable, null, null, null);
+            Drawable drawableLeft = ContextCompat.getDrawable(mContext, R.mipmap.bt_thanks_off);
+            drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
+            holder.txtThanks.setCompoundDrawables(drawableLeft, null, null, null);
             holder.txtThanks.setCompoundDrawablePadding(DensityUtil.dp2px(mContext, 5));
         }
 
