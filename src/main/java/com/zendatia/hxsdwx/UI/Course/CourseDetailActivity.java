@@ -154,7 +154,7 @@ public class CourseDetailActivity extends WXBaseActivity implements CourseDetail
     int toolBarPositionY = 0;
     String actionType = "0";
     Unbinder unbinder;
-    CourseModel courseModelsList;
+    CourseModel courseItemModel;
     private ProgressDialog mProgressDialog;
     private PopupWindowVideoPlayHistoryTip popupWindowVideoPlayHistoryTip;
 
@@ -234,19 +234,19 @@ public class CourseDetailActivity extends WXBaseActivity implements CourseDetail
 
         Intent intent = getIntent();
 
-        courseModelsList = intent.getParcelableExtra("courseItemModel");
+        courseItemModel = intent.getParcelableExtra("courseItemModel");
         // finish() does not end onCreate. The rest of the method still runs, so later uses of
-        // courseModelsList are null-guarded.
-        if (courseModelsList == null) {
+        // courseItemModel are null-guarded.
+        if (courseItemModel == null) {
             Toast.makeText(getApplicationContext(), "非法进课程详情", Toast.LENGTH_SHORT).show();
             finish();
         } else {
-            txtCourseName.setText(courseModelsList.getCourse_name());
+            txtCourseName.setText(courseItemModel.getCourse_name());
 
             // A price of zero or less is shown as free.
-            if (courseModelsList.getCourse_price()>0)
+            if (courseItemModel.getCourse_price()>0)
             {
-                txtCoursePrice.setText("￥"+ df.format(courseModelsList.getCourse_price()));
+                txtCoursePrice.setText("￥"+ df.format(courseItemModel.getCourse_price()));
             }
             else
             {
@@ -255,7 +255,7 @@ public class CourseDetailActivity extends WXBaseActivity implements CourseDetail
 
             // Duration is in seconds. The long multiplier gives milliseconds without int overflow,
             // e.g. 5400 s becomes 5400000 ms.
-            txtCourseDuration.setText("课程时长:" + DateTimeUtil.formatTime(courseModelsList.getDuration() * 1000L));
+            txtCourseDuration.setText("课程时长:" + DateTimeUtil.formatTime(courseItemModel.getDuration() * 1000L));
         }
 
         if (intent.hasExtra("actionType")) {
@@ -329,8 +329,8 @@ public class CourseDetailActivity extends WXBaseActivity implements CourseDetail
             }
         });
 
-        if (courseModelsList != null) {
-            GetCourseDetail(courseModelsList.getCourse_id());
+        if (courseItemModel != null) {
+            GetCourseDetail(courseItemModel.getCourse_id());
         }
     }
 
@@ -492,7 +492,7 @@ public class CourseDetailActivity extends WXBaseActivity implements CourseDetail
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onMessageEvent(PaySucceed succeed) {
         btnPrepurchaseInfo.setVisibility(View.GONE);
-        GetCourseDetail(courseModelsList.getCourse_id());
+        GetCourseDetail(courseItemModel.getCourse_id());
     }
 
     private void GetCourseDetail(final int course_id) {
@@ -989,7 +989,7 @@ public class CourseDetailActivity extends WXBaseActivity implements CourseDetail
         AppRouter.removeRouterClassMethod(this.getClass().getName());
         if (UserInfoModel.getInstance().isLogin()) {
             clickBackFlag = PAY_BACK;
-            GetCourseDetail(courseModelsList.getCourse_id());
+            GetCourseDetail(courseItemModel.getCourse_id());
         }
     }
     /**
@@ -1000,7 +1000,7 @@ public class CourseDetailActivity extends WXBaseActivity implements CourseDetail
         AppRouter.removeRouterClassMethod(this.getClass().getName());
         if (UserInfoModel.getInstance().isLogin()) {
             clickBackFlag = VIDEO_BACK;
-            GetCourseDetail(courseModelsList.getCourse_id());
+            GetCourseDetail(courseItemModel.getCourse_id());
         }
     }
     /**
@@ -1010,7 +1010,7 @@ public class CourseDetailActivity extends WXBaseActivity implements CourseDetail
         AppRouter.removeRouterClassMethod(this.getClass().getName());
         if (UserInfoModel.getInstance().isLogin()) {
             clickBackFlag = LIVEPLAY_BACK;
-            GetCourseDetail(courseModelsList.getCourse_id());
+            GetCourseDetail(courseItemModel.getCourse_id());
         }
     }
 
@@ -1104,7 +1104,7 @@ public class CourseDetailActivity extends WXBaseActivity implements CourseDetail
     public void onCollectClickLoginBack() {
         AppRouter.removeRouterClassMethod(this.getClass().getName());
         if (UserInfoModel.getInstance().isLogin()) {
-            GetCourseDetail(courseModelsList.getCourse_id());
+            GetCourseDetail(courseItemModel.getCourse_id());
             CollectCourse();
         }
     }
@@ -1115,7 +1115,7 @@ public class CourseDetailActivity extends WXBaseActivity implements CourseDetail
     public void onLearnedClickLoginBack() {
         AppRouter.removeRouterClassMethod(this.getClass().getName());
         if (UserInfoModel.getInstance().isLogin()) {
-            GetCourseDetail(courseModelsList.getCourse_id());
+            GetCourseDetail(courseItemModel.getCourse_id());
             LearnedCourse();
         }
     }
