@@ -310,18 +310,18 @@ public class CourseVideoPlayActivity extends WXBaseActivity {
             // Entries of record_type 2 become section headers with chapter id 0. All others are
             // playable chapters keyed by video_id, which the chapter event handler matches on.
             if (vedioModel.getRecord_type() == 2) {
-                VideoijkChapter chapter0 = new VideoijkChapter();
-                chapter0.setChapterId(0);
-                chapter0.setTitle(vedioModel.getVideo_title());
-                chapter0.setType(1);
-                chapterList.add(chapter0);
+                VideoijkChapter chapter = new VideoijkChapter();
+                chapter.setChapterId(0);
+                chapter.setTitle(vedioModel.getVideo_title());
+                chapter.setType(1);
+                chapterList.add(chapter);
             } else {
-                VideoijkChapter chapter0 = new VideoijkChapter();
-                chapter0.setChapterId(vedioModel.getVideo_id());
-                chapter0.setTitle(vedioModel.getVideo_title());
-                chapter0.setChoose(false);
-                chapter0.setType(0);
-                chapterList.add(chapter0);
+                VideoijkChapter chapter = new VideoijkChapter();
+                chapter.setChapterId(vedioModel.getVideo_id());
+                chapter.setTitle(vedioModel.getVideo_title());
+                chapter.setChoose(false);
+                chapter.setType(0);
+                chapterList.add(chapter);
             }
         }
 
@@ -463,23 +463,23 @@ public class CourseVideoPlayActivity extends WXBaseActivity {
         }
         List<VideoijkBean> m3u8List = new ArrayList<>();
         for (CourseDetailVedioModel.M3u8UrlBean m3u8UrlBean : m3u8UrlBeen) {
-            VideoijkBean m1 = new VideoijkBean();
+            VideoijkBean videoijkBean = new VideoijkBean();
             // Marks the stream matching the default definition for the current network type, Wi-Fi
             // or not.
             if (m3u8UrlBean.getIdentify().equals(PlaySetttingModel.getInstance().getDefaultDefinition(onWifi))) {
-                m1.setSelect(true);
+                videoijkBean.setSelect(true);
             }
             if(TextUtils.isEmpty(url)){
-                m1.setUrl(m3u8UrlBean.getUrl());
+                videoijkBean.setUrl(m3u8UrlBean.getUrl());
             }else{
-                m1.setUrl(url);
+                videoijkBean.setUrl(url);
             }
 
-            m1.setStream(m3u8UrlBean.getTitle());
+            videoijkBean.setStream(m3u8UrlBean.getTitle());
             // The length check looks at the remote URL even when the local file is used. Streams
             // with 10 or fewer characters are dropped.
             if (m3u8UrlBean.getUrl().length() > 10) {
-                m3u8List.add(m1);
+                m3u8List.add(videoijkBean);
             }
         }
         mPlayer.setProcessDurationOrientation(0);
