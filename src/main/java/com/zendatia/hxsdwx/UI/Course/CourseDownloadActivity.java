@@ -3,6 +3,7 @@ package com.zendatia.hxsdwx.UI.Course;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -238,7 +239,7 @@ public class CourseDownloadActivity extends WXBaseActivity {
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
 
-                                    Intent intent = new Intent("android.settings.INTERNAL_STORAGE_SETTINGS");
+                                    Intent intent = new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS);
                                     startActivity(intent);
 
                                 }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -333,7 +334,7 @@ public class CourseVideoPlayListFragment extends WXBaseFragment {
                         public void onClick(DialogInterface dialog,
                                             int which) {
                             dialog.dismiss();
-                            Intent intent = new Intent("android.settings.INTERNAL_STORAGE_SETTINGS");
+                            Intent intent = new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS);
                             startActivity(intent);
                         }
                     });
