@@ -211,8 +211,8 @@ public class DateTimeUtil {
         // Index 4 returns the text between the space and the last ':', and index 5 returns the
         // text after it. For "2016-10-15 09:02" that is "09" and "02". Any other index returns
         // null.
-        String tempMinite = (String) str.subSequence((str.indexOf(" ") + 1), (str.lastIndexOf(":")));
-        String tempHour = (String) str.subSequence((str.lastIndexOf(":") + 1), str.length());
+        String tempHour = (String) str.subSequence((str.indexOf(" ") + 1), (str.lastIndexOf(":")));
+        String tempMinute = (String) str.subSequence((str.lastIndexOf(":") + 1), str.length());
 
         switch (index) {
             case 1:
@@ -225,10 +225,10 @@ public class DateTimeUtil {
                 strNew = tempDay;
                 break;
             case 4:
-                strNew = tempMinite;
+                strNew = tempHour;
                 break;
             case 5:
-                strNew = tempHour;
+                strNew = tempMinute;
                 break;
         }
         return strNew;
@@ -442,14 +442,14 @@ public class DateTimeUtil {
     }
 
     private static String convertTime(String str) {
-        String s = str.substring(0, str.lastIndexOf("."));       // 小时
+        String hours = str.substring(0, str.lastIndexOf("."));       // 小时
         // Keeps the fraction after the last '.' as hours and turns it into minutes: "1.5" gives
         // "1小时30分". Input without a '.' throws.
-        String s1 = "0." + str.substring(str.lastIndexOf(".") + 1, str.length());
-        float s2 = Float.parseFloat(s1);
-        String s3 = Float.toString(s2 * 60);  // 分钟
-        s3 = s3.substring(0, s3.lastIndexOf("."));
-        String result = s + "小时" + s3 + "分";
+        String fraction = "0." + str.substring(str.lastIndexOf(".") + 1, str.length());
+        float fractionValue = Float.parseFloat(fraction);
+        String minutes = Float.toString(fractionValue * 60);  // 分钟
+        minutes = minutes.substring(0, minutes.lastIndexOf("."));
+        String result = hours + "小时" + minutes + "分";
         return result;
     }
 
@@ -544,31 +544,31 @@ public class DateTimeUtil {
             // Fields are read by fixed offsets, so dateString must start "yyyy-MM-dd HH:mm". A
             // shorter string throws StringIndexOutOfBoundsException, which the catch below does
             // not handle.
-            String yesStr = format(new Date(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss");
-            String YesterYear = yesStr.substring(0, 4);
-            String YestMonth = yesStr.substring(5, 7);
-            String YestDay = yesStr.substring(8, 10);
-            String YestHour = yesStr.substring(11, 13);
-            String YestMin = yesStr.substring(14, 16);
+            String nowStr = format(new Date(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss");
+            String NowYear = nowStr.substring(0, 4);
+            String NowMonth = nowStr.substring(5, 7);
+            String NowDay = nowStr.substring(8, 10);
+            String NowHour = nowStr.substring(11, 13);
+            String NowMin = nowStr.substring(14, 16);
 
             // daysOfTime compares day-of-year only, so it is meaningful only once the years are
             // known to be equal, which the next check ensures.
-            int i = daysOfTime(dateString, yesStr);
+            int daysAgo = daysOfTime(dateString, nowStr);
 
-            if (!Year.equals(YesterYear)) {
+            if (!Year.equals(NowYear)) {
                 return Year + "年" + Month + "月" + Day + "日" + " " + Hour + ":" + Min;
-            } else if (i > 1) {
+            } else if (daysAgo > 1) {
                 return Month + "月" + Day + "日" + " " + Hour + ":" + Min;
-            } else if (i == 1) {
+            } else if (daysAgo == 1) {
                 return "昨天" + " " + Hour + ":" + Min;
-            } else if (Hour.equals(YestHour)) {
-                if (Min.equals(YestMin)) {
+            } else if (Hour.equals(NowHour)) {
+                if (Min.equals(NowMin)) {
                     return "刚刚";
 
                 } else {
                     // Plain minute subtraction within the same hour: 09:12 now and 09:05 given
                     // gives "7分钟前".
-                    int s = Integer.valueOf(YestMin) - Integer.valueOf(Min);
+                    int s = Integer.valueOf(NowMin) - Integer.valueOf(Min);
                     return s + "分钟前";
                 }
 
@@ -596,10 +596,10 @@ public class DateTimeUtil {
         Date dateTime2 = format.parse(time2.substring(0, 10));
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(dateTime2);
-        int year2 = calendar.get(Calendar.DAY_OF_YEAR);
+        int dayOfYear2 = calendar.get(Calendar.DAY_OF_YEAR);
         calendar.setTime(dateTime1);
-        int year1 = calendar.get(Calendar.DAY_OF_YEAR);
-        return (year2 - year1);
+        int dayOfYear1 = calendar.get(Calendar.DAY_OF_YEAR);
+        return (dayOfYear2 - dayOfYear1);
     }
 
     /**
