@@ -131,22 +131,15 @@ public class DateTimeUtil {
      */
     public static String getTimeDifference(String date1, String date2) {
         String finalTime = "";
-        String Time1 = date1;
-        String Time2 = date2;
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
-            Date d1 = df.parse(Time1);
-            Date d2 = df.parse(Time2);
+            Date d1 = df.parse(date1);
+            Date d2 = df.parse(date2);
             long diff = d2.getTime() - d1.getTime();//这样得到的差值是毫秒级别
-            long days = diff / (1000 * 60 * 60 * 24);
-            long hours = diff / (1000 * 60 * 60);
-            long minutes = diff / (1000 * 60);
-            long seconds = diff / (1000);
             // Minutes are the remainder after whole hours: 09:02 to 11:30 is 148 minutes, giving
             // "2小时28分". If date2 is earlier, both parts come out negative.
-            hours = diff / (1000 * 60 * 60);
-            minutes = diff / (1000 * 60) - 60 * hours;
-            seconds = 0;
+            long hours = diff / (1000 * 60 * 60);
+            long minutes = diff / (1000 * 60) - 60 * hours;
             finalTime = hours + "小时" + minutes + "分";
         } catch (ParseException e) {
             e.printStackTrace();
@@ -156,12 +149,10 @@ public class DateTimeUtil {
 
     public static float getTimeDifferenceHour(String date1, String date2) {
         float finalTime = 0.0f;
-        String Time1 = date1;
-        String Time2 = date2;
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
-            Date d1 = df.parse(Time1);
-            Date d2 = df.parse(Time2);
+            Date d1 = df.parse(date1);
+            Date d2 = df.parse(date2);
             long diff = d2.getTime() - d1.getTime();//这样得到的差值是毫秒级别
             finalTime = Float.parseFloat(Long.toString(diff));//转成浮点
             // 3600000 ms per hour: 90 minutes gives 1.5. Parse failure returns 0.
@@ -177,12 +168,10 @@ public class DateTimeUtil {
      */
     public static float getTimeDifferenceDays(String date1, String date2) {
         float finalTime = 0.0f;
-        String Time1 = date1;
-        String Time2 = date2;
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
-            Date d1 = df.parse(Time1);
-            Date d2 = df.parse(Time2);
+            Date d1 = df.parse(date1);
+            Date d2 = df.parse(date2);
             long diff = d2.getTime() - d1.getTime();//这样得到的差值是毫秒级别
             finalTime = Float.parseFloat(Long.toString(diff));//转成浮点
             // 86400000 ms per day: 36 hours gives 1.5. Parse failure returns 0.
@@ -243,14 +232,13 @@ public class DateTimeUtil {
      * @param date1 大于等于当前返回true,否则返回false
      */
     public static boolean compareNowTime(String date1) {
-        String Time1 = date1;
         // Now is rounded down to the minute first, so a time within the current minute still
         // counts as not passed. Parse failure returns false.
         String Time2 = getNowTime("yyyy-MM-dd HH:mm");
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         boolean result = false;
         try {
-            Date d1 = df.parse(Time1);
+            Date d1 = df.parse(date1);
             Date d2 = df.parse(Time2);
             long diff = d2.getTime() - d1.getTime();//这样得到的差值是毫秒级别
             if (diff <= 0) {
@@ -381,15 +369,13 @@ public class DateTimeUtil {
      * @return date2 大于等于 date1 返回true,否则返回false
      */
     public static boolean compareTwoTime(String date1, String date2) {
-        String Time1 = date1;
-        String Time2 = date2;
         // DateFormat.parse(String) ignores trailing text, so "2016-10-15 09:02" is read as the
         // date alone and times of day never affect the result.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         boolean result = false;
         try {
-            Date d1 = df.parse(Time1);
-            Date d2 = df.parse(Time2);
+            Date d1 = df.parse(date1);
+            Date d2 = df.parse(date2);
             long diff = d2.getTime() - d1.getTime();//这样得到的差值是毫秒级别
             if (diff >= 0) {
                 result = true;
@@ -403,13 +389,11 @@ public class DateTimeUtil {
         return result;
     }
     public static boolean compareTwoTime2(String date1, String date2) {
-        String Time1 = date1;
-        String Time2 = date2;
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         boolean result = false;
         try {
-            Date d1 = df.parse(Time1);
-            Date d2 = df.parse(Time2);
+            Date d1 = df.parse(date1);
+            Date d2 = df.parse(date2);
             long diff = d2.getTime() - d1.getTime();//这样得到的差值是毫秒级别
             if (diff >= 0) {
                 result = true;
@@ -546,8 +530,6 @@ public class DateTimeUtil {
             // not handle.
             String nowStr = format(new Date(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss");
             String NowYear = nowStr.substring(0, 4);
-            String NowMonth = nowStr.substring(5, 7);
-            String NowDay = nowStr.substring(8, 10);
             String NowHour = nowStr.substring(11, 13);
             String NowMin = nowStr.substring(14, 16);
 
