@@ -613,19 +613,19 @@ public class DateTimeUtil {
        Calendar cal = Calendar.getInstance();
         // Calendar numbers the days of the week from 1 for Sunday to 7 for Saturday.
         switch (cal.get(Calendar.DAY_OF_WEEK)){
-            case 1:
+            case Calendar.SUNDAY:
                 return "星期日";
-            case 2:
+            case Calendar.MONDAY:
                 return "星期一";
-            case 3:
+            case Calendar.TUESDAY:
                 return "星期二";
-            case 4:
+            case Calendar.WEDNESDAY:
                 return "星期三";
-            case 5:
+            case Calendar.THURSDAY:
                 return "星期四";
-            case 6:
+            case Calendar.FRIDAY:
                 return "星期五";
-            case 7:
+            case Calendar.SATURDAY:
                 return "星期六";
             default:
                  return "";

@@ -38,7 +38,7 @@ public class NetworkUtils {
             case TelephonyManager.NETWORK_TYPE_IDEN:
                 return NETWORK_2G;
             case TelephonyManager.NETWORK_TYPE_LTE:
-            case 20: // NR
+            case TelephonyManager.NETWORK_TYPE_NR:
                 return NETWORK_4G;
             default:
                 return NETWORK_3G;

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.os.IBinder;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -41,7 +42,7 @@ public abstract class BottomPushPopupWindow<T> extends PopupWindow {
     /**
      * 添加弹框类型
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void initType() {
         setWindowLayoutType(WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL);
     }
