@@ -92,7 +92,7 @@ public class UpdateService extends IntentService {
     private void installApk(File file) {
         try {
             Uri uri;
-            if (getCurrentOsVersion() >= 24) {
+            if (getCurrentOsVersion() >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(this,
                         "com.solbedex.example.mars_era_networkers.provider",
                         file);

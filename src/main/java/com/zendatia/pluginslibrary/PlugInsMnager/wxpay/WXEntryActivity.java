@@ -77,7 +77,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                 WXLogin.getInstance().onResp(baseResp.errCode, ((SendAuth.Resp) baseResp).code);
                 finish();
             }
-        }else if (baseResp.getType() == 18) {
+        }else if (baseResp.getType() == ConstantsAPI.COMMAND_SUBSCRIBE_MESSAGE) {
             //订阅消息
             if (WXSubscribeMsg.getInstance()!=null){
                 JSONObject jsonObject=JSONObject.parseObject(JSON.toJSONString(baseResp));
@@ -129,7 +129,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                WXSubscribeMsg.getInstance().onResp(-1, "获取认证失败~");
+                WXSubscribeMsg.getInstance().onResp(BaseResp.ErrCode.ERR_COMM, "获取认证失败~");
                 finish();
             }
 
@@ -140,7 +140,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                     String accesstoken = obj.getString("access_token");
                     pushMessage(accesstoken,openId);
                 } catch (Exception e) {
-                    WXSubscribeMsg.getInstance().onResp(-1, "获取认证失败~");
+                    WXSubscribeMsg.getInstance().onResp(BaseResp.ErrCode.ERR_COMM, "获取认证失败~");
                     finish();
                 }
             }
@@ -178,7 +178,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
 
             @Override
             public void onError(Throwable e) {
-                WXSubscribeMsg.getInstance().onResp(-1, "发送失败~");
+                WXSubscribeMsg.getInstance().onResp(BaseResp.ErrCode.ERR_COMM, "发送失败~");
                 finish();
             }
 
@@ -188,12 +188,12 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                     JSONObject obj = JSONObject.parseObject(s);
                     int resultCode = obj.getIntValue("errcode");
                     if (resultCode == 0) {
-                        WXSubscribeMsg.getInstance().onResp(0, "发送成功");
+                        WXSubscribeMsg.getInstance().onResp(BaseResp.ErrCode.ERR_OK, "发送成功");
                     } else {
-                        WXSubscribeMsg.getInstance().onResp(-1, s);
+                        WXSubscribeMsg.getInstance().onResp(BaseResp.ErrCode.ERR_COMM, s);
                     }
                 } catch (Exception e) {
-                    WXSubscribeMsg.getInstance().onResp(-1, "发送失败~");
+                    WXSubscribeMsg.getInstance().onResp(BaseResp.ErrCode.ERR_COMM, "发送失败~");
                 }
                 finish();
             }

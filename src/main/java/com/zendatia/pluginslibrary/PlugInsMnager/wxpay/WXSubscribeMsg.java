@@ -3,6 +3,7 @@ package com.zendatia.pluginslibrary.PlugInsMnager.wxpay;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -120,9 +121,9 @@ public class WXSubscribeMsg {
             return;
         }
         // 0 means success and -2 means cancel; -1 and any other code mean error.
-        if (errCode == 0){
+        if (errCode == BaseResp.ErrCode.ERR_OK){
             mCallback.onSuccess(openId);
-        } else if (errCode == -2) {
+        } else if (errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             mCallback.onCancel();
         } else {
             mCallback.onError(ERROR_PAY);
