@@ -26,7 +26,6 @@ public class LocationClient {
         public void onLocationChanged(AMapLocation loc) {
             if (null != loc) {
                 //解析定位结果
-                StringBuffer sb = new StringBuffer();
                 if (loc.getErrorCode() == 0) {
                     if (locationLister!=null)locationLister.onLocationChanged(new LocationEntity(loc.getLongitude(),loc.getLatitude()));
                     LogUtils.e(TAG,"定位成功  经度:"+loc.getLongitude()+" 纬度:"+loc.getLatitude());

@@ -73,7 +73,6 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
         if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             //登录请求
             if (WXLogin.getInstance() != null) {
-                String resultStr = baseResp.errStr;
                 WXLogin.getInstance().onResp(baseResp.errCode, ((SendAuth.Resp) baseResp).code);
                 finish();
             }
@@ -92,7 +91,6 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
             }
         }else if(baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM){
             if (WXLaunchMini.getInstance()!=null) {
-                String resultStr = baseResp.errStr;
                 WXLaunchMini.getInstance().onResp(baseResp.errCode, ((WXLaunchMiniProgram.Resp) baseResp).extMsg);
                 finish();
             }

@@ -50,7 +50,6 @@ public class WXLoginCallbackActivity extends WXCallbackActivity implements IWXAP
         if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             //登录请求
             if (WXLogin.getInstance() != null) {
-                String resultStr = baseResp.errStr;
                 WXLogin.getInstance().onResp(baseResp.errCode, ((SendAuth.Resp) baseResp).code);
                 finish();
             }
