@@ -99,8 +99,8 @@ public class DownloadTask {
         if (length <= 0) {
             return 0;
         }
-        float temp = total * 100.0F / length;
-        return (int) BigDecimal.valueOf(temp).setScale(2, BigDecimal.ROUND_HALF_UP)
+        float percent = total * 100.0F / length;
+        return (int) BigDecimal.valueOf(percent).setScale(2, BigDecimal.ROUND_HALF_UP)
                 .floatValue();
     }
 }

@@ -111,7 +111,7 @@ public class WXLaunchMini {
      * @return 是否支持
      */
     private boolean check() {
-        boolean isPaySupported = mWXApi.isWXAppInstalled() && mWXApi.getWXAppSupportAPI() >= Build.LAUNCH_MINIPROGRAM_SUPPORTED_SDK_INT;
-        return isPaySupported;
+        boolean isLaunchMiniSupported = mWXApi.isWXAppInstalled() && mWXApi.getWXAppSupportAPI() >= Build.LAUNCH_MINIPROGRAM_SUPPORTED_SDK_INT;
+        return isLaunchMiniSupported;
     }
 }

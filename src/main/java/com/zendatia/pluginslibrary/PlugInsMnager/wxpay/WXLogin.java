@@ -107,8 +107,8 @@ public class WXLogin {
      * @return 是否支持
      */
     private boolean check() {
-        boolean isPaySupported = mWXApi.isWXAppInstalled() && mWXApi.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
-        return isPaySupported;
+        boolean isLoginSupported = mWXApi.isWXAppInstalled() && mWXApi.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
+        return isLoginSupported;
     }
 
 }
