@@ -129,17 +129,17 @@ public class ArcMenuViewHXSD extends ViewGroup implements View.OnClickListener
     {
         mCButton.setOnClickListener(this);
 
-        int l = mCButton.getMeasuredWidth();
-        int t = mCButton.getMeasuredHeight();
+        int buttonWidth = mCButton.getMeasuredWidth();
+        int buttonHeight = mCButton.getMeasuredHeight();
         int parentWidth=getMeasuredWidth();
         int parentHeight=getMeasuredHeight();
 
-        int height = parentHeight - t;
-        int b = height + t;
+        int top = parentHeight - buttonHeight;
+        int bottom = top + buttonHeight;
         // Centres the button horizontally with its bottom on the parent's bottom. For example, a
         // 400x400 parent and a 100x100 button give left 150 and top 300.
-        int width = (parentWidth - l) / 2;
-        mCButton.layout(width,height, width+l,b);
+        int left = (parentWidth - buttonWidth) / 2;
+        mCButton.layout(left,top, left+buttonWidth,bottom);
     }
 
 
@@ -161,11 +161,11 @@ public class ArcMenuViewHXSD extends ViewGroup implements View.OnClickListener
             double angel = Math.PI / 2;
 
             // This is pi/4, so item i sits at 45° + 90°·i: 45°, 135°, 225°, 315°.
-            double scale= 0.7853981633974483;
-            double afterRadius=angel * i +scale;
+            double startAngle= 0.7853981633974483;
+            double itemAngle=angel * i +startAngle;
 
-            double radiusForSin=mRadius* Math.sin(afterRadius) ;
-            double radiusForCos=mRadius* Math.cos(afterRadius) ;
+            double radiusForSin=mRadius* Math.sin(itemAngle) ;
+            double radiusForCos=mRadius* Math.cos(itemAngle) ;
             // With radius 170 and i=0, cos and sin are about 120.2, and the cast truncates that to
             // 120.
             int cc = (int) radiusForCos;
@@ -228,10 +228,10 @@ public class ArcMenuViewHXSD extends ViewGroup implements View.OnClickListener
 
             //每一个menuitem所对应的角度
             double angel = Math.PI / 2;
-            double scale= 0.7853981633974483;
-            double afterRadius=angel * i +scale;
-            double radiusForSin=mRadius* Math.sin(afterRadius) ;
-            double radiusForCos=mRadius* Math.cos(afterRadius) ;
+            double startAngle= 0.7853981633974483;
+            double itemAngle=angel * i +startAngle;
+            double radiusForSin=mRadius* Math.sin(itemAngle) ;
+            double radiusForCos=mRadius* Math.cos(itemAngle) ;
             //然后利用三角函数的知识，去算出按钮笛卡尔坐标系的坐标
             // 然后通过到中点的距离，计算出按钮相反坐标系位置x或y需要平移的距离
             int cc = (int) radiusForCos;

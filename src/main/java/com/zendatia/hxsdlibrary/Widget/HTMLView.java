@@ -138,10 +138,10 @@ public class HTMLView extends AppCompatTextView {
      * Reads the value of the named attribute of the element currently being parsed,
      * by reflecting into the parser's internal element and attribute storage.
      */
-    public String startGame(String name, XMLReader reader) {
+    public String getAttributeValue(String name, XMLReader reader) {
         // Returns null when the attribute is absent or the reflection fails. If the name appears
         // more than once, the last match wins, compared case-insensitively.
-        String url = null;
+        String attributeValue = null;
         try {
             Field elementUtil = reader.getClass().getDeclaredField("theNewElement");
             elementUtil.setAccessible(true);
@@ -160,7 +160,7 @@ public class HTMLView extends AppCompatTextView {
                 String names = data[i * 5 + 1];
                 String valuer = data[i * 5 + 4];
                 if (name.toLowerCase().equals(names.toLowerCase())) {
-                    url = valuer;
+                    attributeValue = valuer;
                 }
             }
         } catch (NoSuchFieldException e) {
@@ -168,7 +168,7 @@ public class HTMLView extends AppCompatTextView {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
-        return url;
+        return attributeValue;
     }
 
     public void setOnTagClickLister(OnTagClickLister onTagClickLister) {
@@ -206,8 +206,8 @@ public class HTMLView extends AppCompatTextView {
                     output.setSpan(new UnderlineSpan(), len, len, Spanned.SPAN_MARK_MARK);
                     // Both attributes are read at the opening tag and kept on the handler until
                     // the matching close, so a later opening tag replaces them.
-                    msgAction = startGame("msgAction",xmlReader);
-                    msgActionParam = startGame("msgActionParam",xmlReader);
+                    msgAction = getAttributeValue("msgAction",xmlReader);
+                    msgActionParam = getAttributeValue("msgActionParam",xmlReader);
                 } else {
                     // Walking from the end pairs this close with the most recently opened marker.
                     UnderlineSpan[] spans = output.getSpans(0, len, UnderlineSpan.class);

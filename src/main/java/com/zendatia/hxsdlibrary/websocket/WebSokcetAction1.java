@@ -34,6 +34,6 @@ public abstract class WebSokcetAction1 implements Action1<WebSocketInfo> {
 
     public abstract void onMessage(@NonNull ByteString byteString);
 
-    public abstract void onMessage(@NonNull String name);
+    public abstract void onMessage(@NonNull String text);
 
 }
