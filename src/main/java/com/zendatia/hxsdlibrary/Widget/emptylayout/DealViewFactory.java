@@ -16,20 +16,19 @@ public class DealViewFactory {
      * root must be the matching class, or the cast throws ClassCastException.
      */
     public static IDealView createIDealView(DealViewType viewType, Context context) {
-        Context mContext = context;
         switch (viewType) {
             case Error:
-                return (ErrorView) LayoutInflater.from(mContext).inflate((R.layout.empty_layout_error), null, false);
+                return (ErrorView) LayoutInflater.from(context).inflate((R.layout.empty_layout_error), null, false);
             case Empty:
-                return (EmptyView) LayoutInflater.from(mContext).inflate((R.layout.empty_layout_empty), null, false);
+                return (EmptyView) LayoutInflater.from(context).inflate((R.layout.empty_layout_empty), null, false);
             case Loading:
-                return (LoadingView) LayoutInflater.from(mContext).inflate((R.layout.empty_layout_loading), null, false);
+                return (LoadingView) LayoutInflater.from(context).inflate((R.layout.empty_layout_loading), null, false);
             case NoLogin:
-                return (NoLoginView) LayoutInflater.from(mContext).inflate((R.layout.empty_layout_no_login), null, false);
+                return (NoLoginView) LayoutInflater.from(context).inflate((R.layout.empty_layout_no_login), null, false);
             case NoZhiYeBan:
-                return (NoZhiYeBanView) LayoutInflater.from(mContext).inflate((R.layout.empty_layout_no_have_zyb), null, false);
+                return (NoZhiYeBanView) LayoutInflater.from(context).inflate((R.layout.empty_layout_no_have_zyb), null, false);
             case NoConversationMsg:
-                return (NoConversationMsgView) LayoutInflater.from(mContext).inflate((R.layout.empty_layout_no_conversation_msg), null, false);
+                return (NoConversationMsgView) LayoutInflater.from(context).inflate((R.layout.empty_layout_no_conversation_msg), null, false);
         }
         // Reached only by a type with no case above. Callers treat null as "show nothing".
         return null;
