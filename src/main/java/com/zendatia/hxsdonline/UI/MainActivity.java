@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -118,10 +119,10 @@ public class MainActivity extends APPBaseActivity {
             }
         });
         // 4、5、6 为移动网络类型
-        if (NetworkUtils.getNetworkType(MainActivity.this) == 4
-                || NetworkUtils.getNetworkType(MainActivity.this) == 5
-                || NetworkUtils.getNetworkType(MainActivity.this) == 6) {
-            ToastUtil.show(MainActivity.this, "您当前处于移动网络环境下，继续使用可能产生流量", 1);
+        if (NetworkUtils.getNetworkType(MainActivity.this) == NetworkUtils.NETWORK_2G
+                || NetworkUtils.getNetworkType(MainActivity.this) == NetworkUtils.NETWORK_3G
+                || NetworkUtils.getNetworkType(MainActivity.this) == NetworkUtils.NETWORK_4G) {
+            ToastUtil.show(MainActivity.this, "您当前处于移动网络环境下，继续使用可能产生流量", Toast.LENGTH_LONG);
             LogUtils.i("================", "main-----------------------");
         }
         pageIndex = getIntent().getIntExtra("pageIndex",0);

@@ -106,7 +106,7 @@ public class SkipActivity extends APPBaseActivity {
         String dataString = intent.getDataString();
         if (dataString != null) {
             if (dataString.contains("live-polyv")) {
-                type = "30005";
+                type = SkipFactory.LIVEPLAY_FLAG;
             }
         }
 

@@ -130,7 +130,7 @@ public class SkipActivityOld extends APPBaseActivity {
 
     private void initData() {
         Intent intent = getIntent();
-        if ("android.intent.action.VIEW".equals(intent.getAction())) {
+        if (Intent.ACTION_VIEW.equals(intent.getAction())) {
 
             uri = intent.getData();
             if (uri != null) {
@@ -308,10 +308,10 @@ public class SkipActivityOld extends APPBaseActivity {
                 return;
             }
             Intent intent2 = new Intent();
-            intent2.setAction("android.intent.action.VIEW");
+            intent2.setAction(Intent.ACTION_VIEW);
             String url = data;
 
-            if (!"android.intent.action.VIEW".equals(getIntent().getAction())
+            if (!Intent.ACTION_VIEW.equals(getIntent().getAction())
                     && UserInfoModel.getInstance().getToken().length() > 5 && !TextUtils.isEmpty(url)) {
                 if (url.contains("?")) {
                     url = url + "&HXToken=" + UserInfoModel.getInstance().getToken();

@@ -25,7 +25,7 @@ public class BrowserSkip extends Skip {
             return;
         }
         Intent intent1 = new Intent();
-        intent1.setAction("android.intent.action.VIEW");
+        intent1.setAction(Intent.ACTION_VIEW);
         if (!Intent.ACTION_VIEW.equals(intent.getAction())
                 && UserInfoModel.getInstance().getToken().length() > 5 && !TextUtils.isEmpty(url)) {
             if (url.contains("?")) {
