@@ -304,7 +304,7 @@ public class MainActivity extends APPBaseActivity {
                 }
                 int version_nums = Config.getUpdate_nums();
                 if (version_nums > AppUtils.getVersionCode(MainActivity.this)) {
-                    final String uploadUrl = Config.getDownload_url();
+                    final String downloadUrl = Config.getDownload_url();
                     CustomDialog.Builder builder = new CustomDialog.Builder(MainActivity.this);
                     builder.setMessage(TextUtils.isEmpty(Config.getDescribe()) ? "检测到新版本,是否升级" : Config.getDescribe());
                     builder.setTitle("提示升级");
@@ -315,7 +315,7 @@ public class MainActivity extends APPBaseActivity {
                                     dialog.dismiss();
                                     ToastUtil.show(MainActivity.this, "正在下载，可以在通知栏中查看下载进度");
                                     File filePath = getExternalCacheDir();
-                                    new UpdateManager.Builder(MainActivity.this).setDownloadUrl(uploadUrl)
+                                    new UpdateManager.Builder(MainActivity.this).setDownloadUrl(downloadUrl)
                                             .setFilePath(filePath).build().start();
                                 }
                             }

@@ -77,8 +77,8 @@ public class SkipActivity extends APPBaseActivity {
 
     private void initData() {
         intent = getIntent();
-        String Scheme = intent.getAction();
-        if (Intent.ACTION_VIEW.equals(Scheme)) {
+        String action = intent.getAction();
+        if (Intent.ACTION_VIEW.equals(action)) {
             uri = intent.getData();
             if (uri != null) {
                 try {

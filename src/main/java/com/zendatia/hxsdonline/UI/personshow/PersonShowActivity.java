@@ -227,9 +227,9 @@ public class PersonShowActivity extends APPBaseActivity {
         // profile.
         List<ImageView> imageViews = new ArrayList<>();
         imageViews.add(imgUserIcon);
-        List<String> strings = new ArrayList<>();
-        strings.add(personShowEntity.getAvatar_url());
-        vImageWatcher.show(imgUserIcon, imageViews, strings);
+        List<String> urlList = new ArrayList<>();
+        urlList.add(personShowEntity.getAvatar_url());
+        vImageWatcher.show(imgUserIcon, imageViews, urlList);
     }
 
     /**

@@ -22,15 +22,15 @@ public abstract class Skip {
     /**
      * Passing true hides the view (GONE), and false shows it.
      */
-    protected void hideHeadView(boolean showDeal){
-        if (showDeal)
+    protected void hideHeadView(boolean hide){
+        if (hide)
             skipActivity.rlHead.setVisibility(View.GONE);
         else
             skipActivity.rlHead.setVisibility(View.VISIBLE);
     }
 
-    protected void hideLaunchView(boolean showDeal){
-        if (showDeal)
+    protected void hideLaunchView(boolean hide){
+        if (hide)
             skipActivity.launchIcon.setVisibility(View.GONE);
         else
             skipActivity.launchIcon.setVisibility(View.VISIBLE);
