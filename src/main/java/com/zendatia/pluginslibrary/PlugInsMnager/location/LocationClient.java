@@ -26,7 +26,7 @@ public class LocationClient {
         public void onLocationChanged(AMapLocation loc) {
             if (null != loc) {
                 //解析定位结果
-                if (loc.getErrorCode() == 0) {
+                if (loc.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     if (locationLister!=null)locationLister.onLocationChanged(new LocationEntity(loc.getLongitude(),loc.getLatitude()));
                     LogUtils.e(TAG,"定位成功  经度:"+loc.getLongitude()+" 纬度:"+loc.getLatitude());
                 } else {
