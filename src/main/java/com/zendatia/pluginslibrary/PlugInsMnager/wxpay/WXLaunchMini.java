@@ -59,8 +59,8 @@ public class WXLaunchMini {
 
     //错误代码
     public static final int NO_OR_LOW_WX = 1; //未安装微信或微信版本过低
-    public static final int ERROR_PAY_PARAM = 2; //支付参数错误
-    public static final int ERROR_PAY = 3; //支付失败
+    public static final int ERROR_LAUNCH_MINI_PARAM = 2; //启动小程序参数错误
+    public static final int ERROR_LAUNCH_MINI = 3; //启动小程序失败
 
     //回调接口
     public interface WXWXLaunchMiniResultCallBack {
@@ -100,7 +100,7 @@ public class WXLaunchMini {
         } else if (errorCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             mCallback.onCancel();
         } else {
-            mCallback.onError(ERROR_PAY);
+            mCallback.onError(ERROR_LAUNCH_MINI);
         }
         mCallback = null;
     }

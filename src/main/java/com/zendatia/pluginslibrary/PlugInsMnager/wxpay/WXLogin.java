@@ -53,8 +53,8 @@ public class WXLogin {
 
     //错误代码
     public static final int NO_OR_LOW_WX = 1; //未安装微信或微信版本过低
-    public static final int ERROR_PAY_PARAM = 2; //支付参数错误
-    public static final int ERROR_PAY = 3; //支付失败
+    public static final int ERROR_LOGIN_PARAM = 2; //登录参数错误
+    public static final int ERROR_LOGIN = 3; //登录失败
 
     //回调接口
     public interface WXLoginResultCallBack {
@@ -95,7 +95,7 @@ public class WXLogin {
         } else if (errorCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             mCallback.onCancel();
         } else {
-            mCallback.onError(ERROR_PAY);
+            mCallback.onError(ERROR_LOGIN);
         }
         mCallback = null;
     }

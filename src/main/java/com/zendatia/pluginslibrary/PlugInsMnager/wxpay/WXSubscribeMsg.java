@@ -16,8 +16,8 @@ import java.lang.ref.WeakReference;
 public class WXSubscribeMsg {
 
     public static  final  int NO_OR_LOW_WX =1;  //未安装微信或版本过低
-    public static  final int ERROR_PAY_PARAM = 2; //参数错误
-    public static  final int ERROR_PAY = 3; //失败
+    public static  final int ERROR_SUBSCRIBE_PARAM = 2; //参数错误
+    public static  final int ERROR_SUBSCRIBE = 3; //失败
 
 
     private String appId;
@@ -126,7 +126,7 @@ public class WXSubscribeMsg {
         } else if (errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             mCallback.onCancel();
         } else {
-            mCallback.onError(ERROR_PAY);
+            mCallback.onError(ERROR_SUBSCRIBE);
         }
         // Cleared so each request reports at most once. An onResp without a new doSubscribeMsg is
         // dropped.
