@@ -117,13 +117,13 @@ public class PersonInfoActivity extends MY_BaseActivity<PersonInfoPresenter, Per
                     // before a new capture or pick.
                     CropHelper.clearCachedCropFile(mCropParams.uri);
                     Intent intent = CropHelper.buildCaptureIntent(mCropParams.uri,true);
-                    // Request codes 128 and 127 come back through onActivityResult to
-                    // CropHelper.handleResult.
-                    startActivityForResult(intent, 128);
+                    // Request codes REQUEST_CAMERA and REQUEST_CROP come back through
+                    // onActivityResult to CropHelper.handleResult.
+                    startActivityForResult(intent, CropHelper.REQUEST_CAMERA);
                 } else {
                     CropHelper.clearCachedCropFile(mCropParams.uri);
                     Intent intent = CropHelper.buildCropFromGalleryIntent(PersonInfoActivity.this, mCropParams);
-                    startActivityForResult(intent, 127);
+                    startActivityForResult(intent, CropHelper.REQUEST_CROP);
                 }
             }
         });

@@ -207,7 +207,7 @@ public class IssueActivity extends PRO_BaseActivity<IssuePresenter,IssueModel> i
     @OnClick(R.id.action_image)
     public void onEditorGalleryImage(ImageButton v){
         et_content.hideKeyBoard();
-        // Request code 188 must match the case in onActivityResult.
+        // Request code PictureConfig.CHOOSE_REQUEST must match the case in onActivityResult.
         PictureSelector.create(IssueActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
@@ -224,7 +224,7 @@ public class IssueActivity extends PRO_BaseActivity<IssuePresenter,IssueModel> i
                 .sizeMultiplier(1.0f)
                 .isGif(false)
                 .openClickSound(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -235,7 +235,7 @@ public class IssueActivity extends PRO_BaseActivity<IssuePresenter,IssueModel> i
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK){
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     insertImagesSync(data);
                     break;
