@@ -61,7 +61,7 @@ public class IssueActivity extends PRO_BaseActivity<IssuePresenter,IssueModel> i
     @BindView(R.id.txt_board) public TextView txtBoard;
     @BindView(R.id.et_title) public EditText et_title;
     @BindView(R.id.web_root) public View root_view;
-    @BindView(2131427633) public RichTextEditor et_content;
+    @BindView(R.id.et_new_content) public RichTextEditor et_content;
     private Subscription subsInsert;
 
     private List<BoardEntity> boardEntityList = new ArrayList<>();
