@@ -100,8 +100,8 @@ public class PROMainFragment extends PRO_BaseFragment<PROMainPresenter, PROMainM
      */
     private int clickPosition = 0;
     public static PROMainFragment newInstance() {
-        PROMainFragment duiYingQiuListFragment = new PROMainFragment();
-        return duiYingQiuListFragment;
+        PROMainFragment fragment = new PROMainFragment();
+        return fragment;
     }
     @Override
     public int getLayoutId() {
