@@ -67,7 +67,7 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
     /**
      * 作品适配器
      */
-    private ProductDetailRecycleAdapter readerDetailAdapter;
+    private ProductDetailRecycleAdapter productDetailAdapter;
     /**
      * 作品id
      */
@@ -161,20 +161,20 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
         if (productDetailEntity.getVideo_info() != null && productDetailEntity.getVideo_info().getType() == 2) {
             productDetailEntity.setContent_html(productDetailEntity.getVideo_info().getImport_code() + productDetailEntity.getContent_html());
         }
-        readerDetailAdapter = new ProductDetailRecycleAdapter(this, productDetailEntity);
-        redetailList.setAdapter(readerDetailAdapter);
+        productDetailAdapter = new ProductDetailRecycleAdapter(this, productDetailEntity);
+        redetailList.setAdapter(productDetailAdapter);
 
         // Applies comments that arrived before the detail, then nulls the field so they are added
         // only once.
         if (commentReturn != null) {
             // Page 1 replaces the list; later pages append to it.
             if (currentPageNumber == 1) {
-                readerDetailAdapter.getComments().clear();
+                productDetailAdapter.getComments().clear();
             }
-            readerDetailAdapter.addComments(commentReturn.getComment_list());
+            productDetailAdapter.addComments(commentReturn.getComment_list());
             // Every change to the comment list is followed by refreshing adapter position 4 (3 +
             // 1). Praise changes refresh position 3 (2 + 1).
-            readerDetailAdapter.notifyItemChanged(3 + 1);
+            productDetailAdapter.notifyItemChanged(3 + 1);
             commentReturn = null;
 
         }
@@ -185,7 +185,7 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
 
             }
         });
-        readerDetailAdapter.setOnItemClickListener(new ProductDetailRecycleAdapter.OnRecyclerViewClickListener() {
+        productDetailAdapter.setOnItemClickListener(new ProductDetailRecycleAdapter.OnRecyclerViewClickListener() {
             @Override
             public void showAuthorView() {
                 new LiteRouter.Builder().build().create(IntentServiceWX.class, ProductDetailActivity.this)
@@ -205,14 +205,14 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
                         ProductDetailActivity.this.productDetailEntity.setIs_support(1);
                         ProductDetailActivity.this.productDetailEntity.setSupport_num(ProductDetailActivity.this.productDetailEntity.getSupport_num() + 1);
 
-                        readerDetailAdapter.notifyItemChanged(2 + 1);
+                        productDetailAdapter.notifyItemChanged(2 + 1);
                         //喜欢
                         mPresenter.productUserPraise(UserInfoModel.getInstance().getToken(), String.valueOf(ProductDetailActivity.this.productDetailEntity.getId()), "add");
                     } else {
                         ProductDetailActivity.this.productDetailEntity.setIs_support(0);
                         ProductDetailActivity.this.productDetailEntity.setSupport_num(ProductDetailActivity.this.productDetailEntity.getSupport_num() - 1);
 
-                        readerDetailAdapter.notifyItemChanged(2 + 1);
+                        productDetailAdapter.notifyItemChanged(2 + 1);
                         //取消喜欢
                         mPresenter.productUserPraise(UserInfoModel.getInstance().getToken(), String.valueOf(ProductDetailActivity.this.productDetailEntity.getId()), "cancel");
                     }
@@ -222,8 +222,8 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
             @Override
             public void iconClick(int index) {
                 new LiteRouter.Builder().build().create(IntentServiceWX.class, ProductDetailActivity.this)
-                        .Intent2PersonShowActivity(readerDetailAdapter.getComments().get(index).getUser_nickname(),
-                                String.valueOf(readerDetailAdapter.getComments().get(index).getUser_id()), "0");
+                        .Intent2PersonShowActivity(productDetailAdapter.getComments().get(index).getUser_nickname(),
+                                String.valueOf(productDetailAdapter.getComments().get(index).getUser_id()), "0");
             }
 
             @Override
@@ -236,7 +236,7 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
                     AppRouter.RouterGo("Login", "");
                 } else {
                     Intent intent = new Intent(ProductDetailActivity.this, ReplyActivity.class);
-                    intent.putExtra("commentEntity", readerDetailAdapter.getComments().get(index));
+                    intent.putExtra("commentEntity", productDetailAdapter.getComments().get(index));
                     intent.putExtra("postId", ProductDetailActivity.this.productDetailEntity.getId());
                     intent.putExtra("type", "article");
                     childScreenOpen = true;
@@ -255,7 +255,7 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
                     AppRouter.RouterGo("Login", "");
                 } else {
                     Intent intent = new Intent(ProductDetailActivity.this, ReplyActivity.class);
-                    intent.putExtra("replyEntity", readerDetailAdapter.getComments().get(index).getChild().get(replyIndex));
+                    intent.putExtra("replyEntity", productDetailAdapter.getComments().get(index).getChild().get(replyIndex));
                     intent.putExtra("postId", ProductDetailActivity.this.productDetailEntity.getId());
                     intent.putExtra("type", "article");
                     childScreenOpen = true;
@@ -268,7 +268,7 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
                 selectIndex = index;
                 Intent intent = new Intent(ProductDetailActivity.this, CommentDetailActivity.class);
                 intent.putExtra("type", "article");
-                intent.putExtra("commentId", readerDetailAdapter.getComments().get(index).getId());
+                intent.putExtra("commentId", productDetailAdapter.getComments().get(index).getId());
                 intent.putExtra("postId", ProductDetailActivity.this.productDetailEntity.getId());
                 childScreenOpen = true;
                 startActivity(intent);
@@ -283,7 +283,7 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
             // Always sets praise to 1 and adds one, whatever the state was before login.
             productDetailEntity.setIs_support(1);
             productDetailEntity.setSupport_num(productDetailEntity.getSupport_num() + 1);
-            readerDetailAdapter.notifyItemChanged(2 + 1);
+            productDetailAdapter.notifyItemChanged(2 + 1);
             //喜欢
             mPresenter.productUserPraise(UserInfoModel.getInstance().getToken(), String.valueOf(productDetailEntity.getId()), "add");
         }
@@ -293,7 +293,7 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
         AppRouter.removeRouterClassMethod(this.getClass().getName());
         if (UserInfoModel.getInstance().isLogin()) {
             Intent intent = new Intent(ProductDetailActivity.this, ReplyActivity.class);
-            intent.putExtra("commentEntity", readerDetailAdapter.getComments().get(selectIndex));
+            intent.putExtra("commentEntity", productDetailAdapter.getComments().get(selectIndex));
             intent.putExtra("postId", productDetailEntity.getId());
             intent.putExtra("type", "article");
             childScreenOpen = true;
@@ -305,7 +305,7 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
         AppRouter.removeRouterClassMethod(this.getClass().getName());
         if (UserInfoModel.getInstance().isLogin()) {
             Intent intent = new Intent(ProductDetailActivity.this, ReplyActivity.class);
-            intent.putExtra("replyEntity", readerDetailAdapter.getComments().get(selectIndex).getChild().get(selectReplyIndex));
+            intent.putExtra("replyEntity", productDetailAdapter.getComments().get(selectIndex).getChild().get(selectReplyIndex));
             intent.putExtra("postId", productDetailEntity.getId());
             intent.putExtra("type", "article");
             childScreenOpen = true;
@@ -447,17 +447,17 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
         refreshView.refreshFinish(0);
         // Comments that arrive before the detail have no adapter yet. They are parked in
         // commentReturn and applied by initAdapter.
-        if (readerDetailAdapter == null) {
+        if (productDetailAdapter == null) {
             this.commentReturn = commentReturn;
             return;
         }
         if (currentPageNumber == 1) {
-            readerDetailAdapter.getComments().clear();
+            productDetailAdapter.getComments().clear();
         }
         if ((commentReturn.getComment_list() == null || commentReturn.getComment_list().isEmpty()) && currentPageNumber > 1)
             currentPageNumber--;
-        readerDetailAdapter.addComments(commentReturn.getComment_list());
-        readerDetailAdapter.notifyItemChanged(3 + 1);
+        productDetailAdapter.addComments(commentReturn.getComment_list());
+        productDetailAdapter.notifyItemChanged(3 + 1);
     }
 
     @Override
@@ -492,19 +492,19 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // The adapter is released together with the activity.
-        if (readerDetailAdapter != null) {
-            readerDetailAdapter.onDestroy();
+        if (productDetailAdapter != null) {
+            productDetailAdapter.onDestroy();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onMessageEvent(Event_ComSuc event_comSuc) {
         //添加评论成功
-        if (readerDetailAdapter == null || event_comSuc.getCommentEntity().getArticle_id() != productDetailEntity.getId()) {
+        if (productDetailAdapter == null || event_comSuc.getCommentEntity().getArticle_id() != productDetailEntity.getId()) {
             return;
         }
-        readerDetailAdapter.getComments().add(0, event_comSuc.getCommentEntity());
-        readerDetailAdapter.notifyItemChanged(3 + 1);
+        productDetailAdapter.getComments().add(0, event_comSuc.getCommentEntity());
+        productDetailAdapter.notifyItemChanged(3 + 1);
 
     }
 
@@ -514,11 +514,11 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
         if (!childScreenOpen) {
             return;
         }
-        if (readerDetailAdapter.getComments().get(selectIndex).getChild() == null) {
-            readerDetailAdapter.getComments().get(selectIndex).setChild(new ArrayList<ReplyEntity>());
+        if (productDetailAdapter.getComments().get(selectIndex).getChild() == null) {
+            productDetailAdapter.getComments().get(selectIndex).setChild(new ArrayList<ReplyEntity>());
         }
-        readerDetailAdapter.getComments().get(selectIndex).getChild().add(event_replySuc.getReplyEntity());
-        readerDetailAdapter.notifyItemChanged(3 + 1);
+        productDetailAdapter.getComments().get(selectIndex).getChild().add(event_replySuc.getReplyEntity());
+        productDetailAdapter.notifyItemChanged(3 + 1);
 
     }
 
@@ -530,8 +530,8 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
         isForeground = true;
         // The adapter exists only after the detail has loaded, so lifecycle calls are forwarded
         // only when it exists.
-        if (readerDetailAdapter != null) {
-            readerDetailAdapter.onResume();
+        if (productDetailAdapter != null) {
+            productDetailAdapter.onResume();
         }
     }
 
@@ -539,8 +539,8 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
     protected void onPause() {
         super.onPause();
         isForeground = false;
-        if (readerDetailAdapter != null) {
-            readerDetailAdapter.onPause();
+        if (productDetailAdapter != null) {
+            productDetailAdapter.onPause();
         }
     }
 }

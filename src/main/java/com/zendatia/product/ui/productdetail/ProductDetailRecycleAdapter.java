@@ -319,9 +319,9 @@ public class ProductDetailRecycleAdapter extends RecyclerView.Adapter<RecyclerVi
 
         int userId = productDetailEntity.getUser_id();
 
-        CommentAdapter discussAdapter = new CommentAdapter(mContext, commentEntities, userId);
-        holder.rvCommentlist.setAdapter(discussAdapter);
-        discussAdapter.setOnItemClickListener(new CommentAdapter.OnItemClickLister() {
+        CommentAdapter commentAdapter = new CommentAdapter(mContext, commentEntities, userId);
+        holder.rvCommentlist.setAdapter(commentAdapter);
+        commentAdapter.setOnItemClickListener(new CommentAdapter.OnItemClickLister() {
             @Override
             public void iconClick(int position) {
                 if (itemClickListener != null) {
