@@ -73,7 +73,7 @@ public class PROMainFragment extends PRO_BaseFragment<PROMainPresenter, PROMainM
 
     FrameLayout LayoutContainer;
 
-    private MainFragmentDropDownLinearLayout raIntroductionlayout;
+    private MainFragmentDropDownLinearLayout dropDownLayout;
     Animation circleAnimUp;
     Animation circleAnimDown;
 
@@ -277,11 +277,11 @@ public class PROMainFragment extends PRO_BaseFragment<PROMainPresenter, PROMainM
      * detached the panel at the end of its animation.
      */
     private void showCategory() {
-        if(raIntroductionlayout==null)
-            raIntroductionlayout = (MainFragmentDropDownLinearLayout) getActivity().getLayoutInflater()
+        if(dropDownLayout==null)
+            dropDownLayout = (MainFragmentDropDownLinearLayout) getActivity().getLayoutInflater()
                     .inflate(R.layout.main_fragment_dropdown_layout, null);
-        raIntroductionlayout.setData(boardEntities);
-        raIntroductionlayout.setOnPopupBoardSelectLister((index, pos) -> {
+        dropDownLayout.setData(boardEntities);
+        dropDownLayout.setOnPopupBoardSelectLister((index, pos) -> {
             // Id -1 marks the "all" entries added in getBoardListSuc and becomes null, which drops
             // that filter. Example: index 0 with pos 0 clears both filters.
             curAcademyId=boardEntities.get(index).getId()==-1?null:boardEntities.get(index).getId()+"";
@@ -294,25 +294,25 @@ public class PROMainFragment extends PRO_BaseFragment<PROMainPresenter, PROMainM
         // Semi-transparent black backdrop behind the panel. dismissCategory sets it back to fully
         // transparent.
         LayoutContainer.setBackgroundColor(Color.parseColor("#88000000"));
-        Animation introductionAnimaion = AnimationUtils.loadAnimation(mContext, R.anim.pw_push_top_in);
-        LayoutContainer.addView(raIntroductionlayout);
-        if (introductionAnimaion != null) {
+        Animation dropDownAnimation = AnimationUtils.loadAnimation(mContext, R.anim.pw_push_top_in);
+        LayoutContainer.addView(dropDownLayout);
+        if (dropDownAnimation != null) {
 
-            raIntroductionlayout
-                    .startAnimation(introductionAnimaion);
+            dropDownLayout
+                    .startAnimation(dropDownAnimation);
         }
         imgPull.startAnimation(circleAnimUp);
         LayoutContainer.postInvalidate();
     }
 
     /**
-     * Only reached while the panel is attached, so raIntroductionlayout is set. The panel must
+     * Only reached while the panel is attached, so dropDownLayout is set. The panel must
      * stay in place until the animation ends, so removal and the background reset happen in
      * onAnimationEnd.
      */
     private void dismissCategory() {
-        Animation introductionAnimaion = AnimationUtils.loadAnimation(mContext, R.anim.pw_push_top_out);
-        introductionAnimaion.setAnimationListener(new Animation.AnimationListener() {
+        Animation dropDownAnimation = AnimationUtils.loadAnimation(mContext, R.anim.pw_push_top_out);
+        dropDownAnimation.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation animation) {
@@ -326,10 +326,10 @@ public class PROMainFragment extends PRO_BaseFragment<PROMainPresenter, PROMainM
             @Override
             public void onAnimationEnd(Animation animation) {
                 LayoutContainer.setBackgroundColor(Color.parseColor("#00000000"));
-                LayoutContainer.removeView(raIntroductionlayout);
+                LayoutContainer.removeView(dropDownLayout);
             }
         });
-        raIntroductionlayout.startAnimation(introductionAnimaion);
+        dropDownLayout.startAnimation(dropDownAnimation);
         imgPull.startAnimation(circleAnimDown);
     }
 
