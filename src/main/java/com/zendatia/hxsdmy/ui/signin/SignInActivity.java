@@ -90,8 +90,8 @@ public class SignInActivity extends MY_BaseActivity<SignInPresenter,SignInModel>
         this.signDateListInfo = signDateListInfo;
         llContent.setVisibility(View.VISIBLE);
         //关于今天的状态处理
-        boolean room = signDateListInfo.getList().get(signDateListInfo.getList().size()-1).isSign();//是否最后一个已签到
-        if(room){
+        boolean lastDaySigned = signDateListInfo.getList().get(signDateListInfo.getList().size()-1).isSign();//是否最后一个已签到
+        if(lastDaySigned){
             imgSign.setBackgroundResource(R.mipmap.img_signed);
             imgSign.setClickable(false);
         }else {
