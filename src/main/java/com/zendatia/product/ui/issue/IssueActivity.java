@@ -321,7 +321,6 @@ public class IssueActivity extends PRO_BaseActivity<IssuePresenter,IssueModel> i
                     et_content.measure(0, 0);
                     int width = ScreenUtils.getScreenWidth(IssueActivity.this);
                     int height = ScreenUtils.getScreenHeight(IssueActivity.this);
-                    List<String> photos = new ArrayList<>();
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectList) {
                         // Each image is scaled to the screen size and saved, and the saved copy's
