@@ -29,10 +29,10 @@ public class LoginModel implements LoginContract.Model {
     private WXInfo wxInfo;
 
     @Override
-    public void login(Context context, String phoneNumber, String vCode, final ResponseListener<String> responseListener) {
+    public void login(Context context, String phoneNumber, String password, final ResponseListener<String> responseListener) {
         ApiRequest request = new ApiRequest();
         request.addQuery("username", phoneNumber);
-        request.addQuery("password", vCode);
+        request.addQuery("password", password);
         request.addQuery("channel_from", "android112329");
         MYNetworkData.userLogin(context, request, new Subscriber<String>() {
             @Override
@@ -124,8 +124,8 @@ public class LoginModel implements LoginContract.Model {
             }
 
             @Override
-            public void onNext(String aVoid) {
-                responseListener.onSuccess(aVoid);
+            public void onNext(String s) {
+                responseListener.onSuccess(s);
             }
         });
     }

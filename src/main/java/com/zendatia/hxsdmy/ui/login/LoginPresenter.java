@@ -14,8 +14,8 @@ import com.zendatia.hxsdmy.data.entity.WXLoginEntity;
 public class LoginPresenter extends LoginContract.Presenter {
 
     @Override
-    void login(String phoneNumber, String vCode) {
-        mModel.login(context, phoneNumber, vCode, new ResponseListener<String>() {
+    void login(String phoneNumber, String password) {
+        mModel.login(context, phoneNumber, password, new ResponseListener<String>() {
             @Override
             public void onSuccess(String response) {
                 getUserInfo(String.valueOf(response));
