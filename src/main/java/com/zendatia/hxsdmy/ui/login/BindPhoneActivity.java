@@ -177,8 +177,8 @@ public class BindPhoneActivity extends MY_BaseActivity<LoginPresenter, LoginMode
     private CountDownTimer timer = new CountDownTimer(60000, 1000) {
 
         @Override
-        public void onTick(long millisFinished) {
-            txtGetcode.setText(millisFinished / 1000 + "s后重发");
+        public void onTick(long millisUntilFinished) {
+            txtGetcode.setText(millisUntilFinished / 1000 + "s后重发");
             txtGetcode.setEnabled(false);
             isRun=true;
         }
