@@ -56,11 +56,11 @@ public class PersonProFragment extends PRO_BaseFragment<PROMainPresenter,PROMain
     private String userId;
 
     public static PersonProFragment newInstance(String userId) {
-        PersonProFragment tabFragment1 = new PersonProFragment();
+        PersonProFragment fragment = new PersonProFragment();
         Bundle bundle = new Bundle();
         bundle.putString("userId", userId);
-        tabFragment1.setArguments(bundle);
-        return tabFragment1;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
