@@ -80,19 +80,18 @@ public class PROMainRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     private void bindPROMainHolder(final PROMainHolder holder, final int position) {
-        // Named boardEntity, but it holds the ProductEntity at this position.
-        ProductEntity boardEntity = listEntities.get(position);
+        ProductEntity productEntity = listEntities.get(position);
         //头像
-        Glide.with(context).load(boardEntity.getHead_img_small()).apply(GildeOptions.getGrid_WX_Option())
+        Glide.with(context).load(productEntity.getHead_img_small()).apply(GildeOptions.getGrid_WX_Option())
                 .into(holder.imgPic);
         //用户名
-        holder.txtAuthor.setText(boardEntity.getUser_nickname());
+        holder.txtAuthor.setText(productEntity.getUser_nickname());
         //作品名
-        holder.txtTitle.setText(boardEntity.getTitle());
+        holder.txtTitle.setText(productEntity.getTitle());
         //行业分类
-        holder.txtModel.setText(boardEntity.getProfession_title());
+        holder.txtModel.setText(productEntity.getProfession_title());
         // 点赞
-        if (boardEntity.getIs_support() == 0) {
+        if (productEntity.getIs_support() == 0) {
             // Any is_support other than 0 counts as liked. Both branches set colour, icon and
             // padding so a reused holder never keeps the other state.
             holder.txtLike.setTextColor(Color.parseColor("#9C9C9C"));
@@ -111,10 +110,10 @@ public class PROMainRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         // Appending "" turns the count into text; passing a bare int to setText would be read as a
         // string resource id.
-        holder.txtLike.setText(boardEntity.getSupport_num() + "");
+        holder.txtLike.setText(productEntity.getSupport_num() + "");
 
         // has_video 0 hides the play icon. Both cases are set because holders are reused.
-        if (boardEntity.getHas_video() == 0) {
+        if (productEntity.getHas_video() == 0) {
             holder.imgPlay.setVisibility(View.GONE);
         } else {
             holder.imgPlay.setVisibility(View.VISIBLE);
