@@ -151,9 +151,9 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // comment.
         commentReplyAdapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(int positions) {
+            public void onItemClick(int replyPosition) {
                 if (itemClickListener != null)
-                    itemClickListener.replayClick(position, positions);
+                    itemClickListener.replayClick(position, replyPosition);
             }
 
             @Override
@@ -202,7 +202,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public interface OnItemClickLister {
         void commentClick(int position);
 
-        void replayClick(int position, int positions);
+        void replayClick(int position, int replyPosition);
 
         void showMore(int position);
 
