@@ -24,7 +24,7 @@ public class PopupWindowCategory extends BottomPushPopupWindow<Void>
     private int currentSelectPosition = 0;
     /**
      * Extra rows the wheels show above and below the selection. The index conversion in the
-     * listeners uses the same value of 2.
+     * listeners subtracts it too.
      */
     private int offset = 2;
     List<BoardEntity> boardEntities = new ArrayList<>();
@@ -101,9 +101,8 @@ public class PopupWindowCategory extends BottomPushPopupWindow<Void>
             public void onSelected(int selectedIndex, String item)
             {
                 Log.e("==================", "" + selectedIndex);
-                // Subtracts 2, the same value as offset, to turn the wheel index into a list
-                // position.
-                currentAcademySelectPosition = selectedIndex - 2;
+                // Subtracts offset to turn the wheel index into a list position.
+                currentAcademySelectPosition = selectedIndex - offset;
                 reProfessionWV(currentAcademySelectPosition);
             }
         });
@@ -112,7 +111,7 @@ public class PopupWindowCategory extends BottomPushPopupWindow<Void>
             @Override
             public void onSelected(int selectedIndex, String item)
             {
-                currentSelectPosition = selectedIndex - 2;
+                currentSelectPosition = selectedIndex - offset;
             }
         });
         return view;
