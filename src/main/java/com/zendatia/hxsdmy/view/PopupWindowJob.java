@@ -2,7 +2,6 @@ package com.zendatia.hxsdmy.view;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.EditText;
 
 import com.zendatia.hxsdlibrary.Widget.BottomPushPopupWindow;
 import com.zendatia.hxsdlibrary.Widget.WheelView;
@@ -67,7 +66,6 @@ public class PopupWindowJob extends BottomPushPopupWindow<Void> {
         });
 
         View btnok = v.findViewById(R.id.btn_ok);
-        EditText editNickName = (EditText) v.findViewById(R.id.edit_NickName);
 
         btnok.setOnClickListener(new View.OnClickListener() {
             @Override
