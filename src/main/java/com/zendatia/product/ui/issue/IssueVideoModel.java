@@ -88,12 +88,12 @@ public class IssueVideoModel implements IssueVideoContract.Model {
     }
 
     @Override
-    public void putVideo(Context context, AccessKeyEntity data, String localMedias, ResponseListener<IssueVideoContract.UpdateImageOSS> responseListener) {
+    public void putVideo(Context context, AccessKeyEntity data, String path, ResponseListener<IssueVideoContract.UpdateImageOSS> responseListener) {
         uploader = new VODUploadClientImpl(context);
         // The key is built once, then used as the stored object name and reported as
         // aliOssVideoUrl. For example, vodInput "v" and "/sd/a.mp4" give
         // "v/shequ<seconds><1000-9999>.mp4".
-        String key = data.getVodInput()+"/"+getName(localMedias);
+        String key = data.getVodInput()+"/"+getName(path);
         uploader.init(data.getAccessKeyId(), data.getAccessKeySecret(), data.getSecurityToken(), data.getExpiration(), new VODUploadCallback() {
             void onUploadStarted() {
 
@@ -108,7 +108,7 @@ public class IssueVideoModel implements IssueVideoContract.Model {
                     public void run() {
                         IssueVideoContract.UpdateImageOSS updateImageOSS = new IssueVideoContract.UpdateImageOSS();
                         updateImageOSS.aliOssVideoUrl = key;
-                        updateImageOSS.sourceVideoUrl = localMedias;
+                        updateImageOSS.sourceVideoUrl = path;
                         responseListener.onSuccess(updateImageOSS);
                     }
                 });
@@ -159,10 +159,10 @@ public class IssueVideoModel implements IssueVideoContract.Model {
 
             }
         });
-        Log.e("============",localMedias+"==========");
+        Log.e("============",path+"==========");
         // The file must be queued before start(); the same key is passed so the stored name
         // matches what success reports.
-        uploader.addFile(localMedias,data.getOssEndpoint(),data.getVodBucket(),key);
+        uploader.addFile(path,data.getOssEndpoint(),data.getVodBucket(),key);
         uploader.start();
     }
 

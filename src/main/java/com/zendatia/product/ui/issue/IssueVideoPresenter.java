@@ -45,8 +45,8 @@ public class IssueVideoPresenter extends IssueVideoContract.Presenter {
     }
 
     @Override
-    void putVideo(Context mContext, AccessKeyEntity data, String localMedias) {
-        mModel.putVideo(mContext, data, localMedias, new ResponseListener<IssueVideoContract.UpdateImageOSS>() {
+    void putVideo(Context mContext, AccessKeyEntity data, String path) {
+        mModel.putVideo(mContext, data, path, new ResponseListener<IssueVideoContract.UpdateImageOSS>() {
             @Override
             public void onSuccess(IssueVideoContract.UpdateImageOSS datas) {
                 mView.putVideoSuc(datas);
