@@ -31,12 +31,8 @@ public interface PersonInfoContract {
         abstract void updateUserAvatar(String token, String avatar);
         abstract void getJobPositionList(String token);
         abstract void updateNickName(String token,String nickName);
-        /**
-         * Despite the parameter name, this carries the gender code. In updatePositionId it carries
-         * the job list index.
-         */
-        abstract void updateGender(String token, String nickName);
-        abstract void updatePositionId(String token, String nickName);
+        abstract void updateGender(String token, String gender);
+        abstract void updatePositionId(String token, String jobType);
     }
 
     interface View extends MY_BaseView {

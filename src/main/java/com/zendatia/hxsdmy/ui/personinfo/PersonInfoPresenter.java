@@ -71,9 +71,9 @@ public class PersonInfoPresenter extends PersonInfoContract.Presenter {
     }
 
     @Override
-    void updateGender(String token, String nickName) {
+    void updateGender(String token, String gender) {
         // The gender code fills the gender slot, the third string after token.
-        mModel.updateUserInfo(context,token,"","",nickName,
+        mModel.updateUserInfo(context,token,"","",gender,
                 "",STATE_GENDER,new ResponseListener<String>() {
                     @Override
                     public void onSuccess(String result) {
@@ -88,10 +88,10 @@ public class PersonInfoPresenter extends PersonInfoContract.Presenter {
     }
 
     @Override
-    void updatePositionId(String token, String nickName) {
+    void updatePositionId(String token, String jobType) {
         // The job index fills the jobType slot, the fourth string after token.
         mModel.updateUserInfo(context,token,"","",
-                "",nickName,STATE_POSITIONID,new ResponseListener<String>() {
+                "",jobType,STATE_POSITIONID,new ResponseListener<String>() {
                     @Override
                     public void onSuccess(String result) {
                         mView.updatePositionIdSuc(result);
