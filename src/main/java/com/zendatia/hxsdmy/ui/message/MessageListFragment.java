@@ -162,12 +162,12 @@ public class MessageListFragment extends MY_BaseFragment implements PullToRefres
      * Deletes the row from SQLite by its in-memory id, then from the list. notifyDataSetChanged
      * rebinds every row, so the positions captured in listeners are refreshed.
      */
-    private void deleteMes(int negativePosition) {
+    private void deleteMes(int position) {
 
         //删除SQLite数据
-        SQLiteData.getInstance().DeleteMessageById(messageList.get(negativePosition).getMsgId());
+        SQLiteData.getInstance().DeleteMessageById(messageList.get(position).getMsgId());
         //删除内存数据
-        messageList.remove(negativePosition);
+        messageList.remove(position);
         //刷新页面
         adapter.notifyDataSetChanged();
         refushView();
