@@ -43,7 +43,7 @@ public class DiscussAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindTimeLineCourseItemHolder((PhotoItemHolder) holder, position);
+        bindPhotoItemHolder((PhotoItemHolder) holder, position);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class DiscussAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void bindTimeLineCourseItemHolder(final PhotoItemHolder holder, final int position) {
+    private void bindPhotoItemHolder(final PhotoItemHolder holder, final int position) {
         // Only the cell at index list.size() is the add tile, and it exists only while fewer than
         // 9 images are held.
         if (list == null || position == list.size()) {
