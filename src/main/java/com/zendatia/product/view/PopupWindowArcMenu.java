@@ -41,12 +41,12 @@ public class PopupWindowArcMenu extends BottomPushPopupWindow<Void>
                 // indexes.
                 if (R.id.btn_picture == pos)
                 {
-                    Intent issueActivity = new Intent(mContext, IssueActivity.class);
-                    mContext.startActivity(issueActivity);
+                    Intent intent = new Intent(mContext, IssueActivity.class);
+                    mContext.startActivity(intent);
                 } else if (R.id.btn_video == pos)
                 {
-                    Intent issueActivity = new Intent(mContext, IssueVideoActivity.class);
-                    mContext.startActivity(issueActivity);
+                    Intent intent = new Intent(mContext, IssueVideoActivity.class);
+                    mContext.startActivity(intent);
                 }
             }
 
