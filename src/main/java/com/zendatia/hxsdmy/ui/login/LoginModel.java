@@ -143,13 +143,13 @@ public class LoginModel implements LoginContract.Model {
             public void onError(int error) {
                 responseListener.onError("WXACCESS");
                 switch (error) {
-                    case 1:
+                    case WXLogin.NO_OR_LOW_WX:
                         ToastUtil.show(context, "未安装微信或微信版本过低");
                         break;
-                    case 2:
+                    case WXLogin.ERROR_LOGIN_PARAM:
                         ToastUtil.show(context, "参数错误");
                         break;
-                    case 3:
+                    case WXLogin.ERROR_LOGIN:
                         ToastUtil.show(context, "登录失败");
                         break;
                 }
