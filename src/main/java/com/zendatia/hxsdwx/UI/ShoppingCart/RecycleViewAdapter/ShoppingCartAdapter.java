@@ -77,7 +77,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindwxCourseItemHolder((ProductItemHolder) holder, position);
+        bindProductItemHolder((ProductItemHolder) holder, position);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return orderList.size();
     }
 
-    private void bindwxCourseItemHolder(final ProductItemHolder holder, int position) {
+    private void bindProductItemHolder(final ProductItemHolder holder, int position) {
         final ShoppingCartProductModel itemModel = orderList.get(position);
 
         holder.txtProductName.setText(itemModel.getProduct_name());

@@ -65,7 +65,7 @@ public class ShoppingCartCouponAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindwxCourseItemHolder((ProductItemHolder) holder, position);
+        bindCouponItemHolder((ProductItemHolder) holder, position);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ShoppingCartCouponAdapter extends RecyclerView.Adapter<RecyclerView
         return orderList.size();
     }
 
-    private void bindwxCourseItemHolder(ProductItemHolder holder, int position) {
+    private void bindCouponItemHolder(ProductItemHolder holder, int position) {
         final ShoppingCartOrderCouponModel itemModel;
         itemModel = orderList.get(position);
         // Types other than 1 and 5 fall back to the generic coupon label.

@@ -67,7 +67,7 @@ public class ShoppingCartOrdersProductAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        bindwxCourseItemHolder((OrderProductItemHolder) holder, position);
+        bindOrderProductItemHolder((OrderProductItemHolder) holder, position);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class ShoppingCartOrdersProductAdapter extends RecyclerView.Adapter<Recyc
         return orderList.size();
     }
 
-    private void bindwxCourseItemHolder(OrderProductItemHolder holder, int position) {
+    private void bindOrderProductItemHolder(OrderProductItemHolder holder, int position) {
         ShoppingCartOrderProductModel temp = orderList.get(position);
         //名字
         holder.txtProductName.setText(temp.getProduct_name());

@@ -54,7 +54,7 @@ public class UCCdkeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        bindwxCourseItemHolder((CdkeyItemHolder) holder, position);
+        bindCdkeyItemHolder((CdkeyItemHolder) holder, position);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class UCCdkeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return orderList.size();
     }
 
-    private void bindwxCourseItemHolder(CdkeyItemHolder holder, int position) {
+    private void bindCdkeyItemHolder(CdkeyItemHolder holder, int position) {
         UCCdkeyModel temp = orderList.get(position);
         //兑换码
         holder.txtCdKey.setText(temp.getCdkey_code());

@@ -60,7 +60,7 @@ public class UCCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        bindwxCourseItemHolder((ProductItemHolder) holder, position);
+        bindCouponItemHolder((ProductItemHolder) holder, position);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class UCCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return orderList.size();
     }
 
-    private void bindwxCourseItemHolder(ProductItemHolder holder, int position) {
+    private void bindCouponItemHolder(ProductItemHolder holder, int position) {
         UCCouponModel temp = orderList.get(position);
         //类型
         holder.txtCouponNickname.setText(temp.getType_info());

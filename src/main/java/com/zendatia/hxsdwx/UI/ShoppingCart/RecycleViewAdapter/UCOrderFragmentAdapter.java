@@ -86,7 +86,7 @@ public class UCOrderFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Always a ProductItemHolder, since onCreateViewHolder creates no other type.
-        bindwxCourseItemHolder((ProductItemHolder) holder, position);
+        bindOrderItemHolder((ProductItemHolder) holder, position);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class UCOrderFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Every view state is set on every bind, because holders are reused across orders.
      */
-    private void bindwxCourseItemHolder(final ProductItemHolder holder, int position) {
+    private void bindOrderItemHolder(final ProductItemHolder holder, int position) {
         final UCOrderModel itemModel = orderList.get(position);
         holder.txtAccountNumber.setText("订单编号：" + itemModel.getOrder_sn());
         // Order statuses 0, 2 and 3 show the order status name. Status 1 shows the pay status name
