@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
-    private List<ShoppingCartProductModel> orderList;
+    private List<ShoppingCartProductModel> productList;
 
     public ShoppingCartAdapter(Context mContext) {
         this.mContext = mContext;
@@ -42,11 +42,11 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Returns the live backing list, not a copy. Changes made through it bypass any notify call.
      */
     public List<ShoppingCartProductModel> getResult() {
-        if (orderList == null) {
-            orderList = new ArrayList<>();
+        if (productList == null) {
+            productList = new ArrayList<>();
         }
 
-        return orderList;
+        return productList;
     }
 
     /**
@@ -54,19 +54,19 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * throws NullPointerException.
      */
     public void AddItems(List<ShoppingCartProductModel> productsList) {
-        if (orderList == null) {
-            orderList = new ArrayList<>();
+        if (productList == null) {
+            productList = new ArrayList<>();
         }
 
-        orderList.addAll(productsList);
+        productList.addAll(productsList);
     }
 
     /**
      * Empties the list in place, so lists obtained from getResult stay the same instance.
      */
     public void Clear() {
-        if (orderList != null) {
-            orderList.clear();
+        if (productList != null) {
+            productList.clear();
         }
     }
 
@@ -82,13 +82,13 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        if (orderList == null)
+        if (productList == null)
             return 0;
-        return orderList.size();
+        return productList.size();
     }
 
     private void bindProductItemHolder(final ProductItemHolder holder, int position) {
-        final ShoppingCartProductModel itemModel = orderList.get(position);
+        final ShoppingCartProductModel itemModel = productList.get(position);
 
         holder.txtProductName.setText(itemModel.getProduct_name());
         holder.txtProductPrice.setText("￥" + itemModel.getProduct_price());

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class ShoppingCartCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
-    private List<ShoppingCartOrderCouponModel> orderList;
+    private List<ShoppingCartOrderCouponModel> couponList;
 
     public ShoppingCartCouponAdapter(Context mContext) {
         this.mContext = mContext;
@@ -34,27 +34,27 @@ public class ShoppingCartCouponAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public List<ShoppingCartOrderCouponModel> getResult() {
-        if (orderList == null) {
-            orderList = new ArrayList<>();
+        if (couponList == null) {
+            couponList = new ArrayList<>();
         }
 
-        return orderList;
+        return couponList;
     }
 
     /**
      * Appends without notifying the RecyclerView. A null list throws NullPointerException.
      */
-    public void AddItems(List<ShoppingCartOrderCouponModel> productsList) {
-        if (orderList == null) {
-            orderList = new ArrayList<>();
+    public void AddItems(List<ShoppingCartOrderCouponModel> coupons) {
+        if (couponList == null) {
+            couponList = new ArrayList<>();
         }
 
-        orderList.addAll(productsList);
+        couponList.addAll(coupons);
     }
 
     public void Clear() {
-        if (orderList != null) {
-            orderList.clear();
+        if (couponList != null) {
+            couponList.clear();
         }
     }
 
@@ -70,14 +70,14 @@ public class ShoppingCartCouponAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public int getItemCount() {
-        if (orderList == null)
+        if (couponList == null)
             return 0;
-        return orderList.size();
+        return couponList.size();
     }
 
     private void bindCouponItemHolder(ProductItemHolder holder, int position) {
         final ShoppingCartOrderCouponModel itemModel;
-        itemModel = orderList.get(position);
+        itemModel = couponList.get(position);
         // Types other than 1 and 5 fall back to the generic coupon label.
         if (itemModel.getType() == 1)
             holder.txtCouponNickname.setText("满减券");
@@ -101,8 +101,8 @@ public class ShoppingCartCouponAdapter extends RecyclerView.Adapter<RecyclerView
             public void onClick(View view) {
                 // Clearing every item first keeps the selection single. Tapping the chosen coupon
                 // again leaves it chosen; there is no deselect.
-                for (ShoppingCartOrderCouponModel cartItem : orderList) {
-                    cartItem.setChoosed(false);
+                for (ShoppingCartOrderCouponModel coupon : couponList) {
+                    coupon.setChoosed(false);
                 }
 
                 itemModel.setChoosed(true);

@@ -18,29 +18,29 @@ import java.util.List;
 
 public class UCCdkeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
-    private List<UCCdkeyModel> orderList;
+    private List<UCCdkeyModel> cdkeyList;
 
     public UCCdkeyAdapter(Context context) {
         this.mContext = context;
     }
 
     public List<UCCdkeyModel> getResult() {
-        if (orderList == null) {
-            orderList = new ArrayList<>();
+        if (cdkeyList == null) {
+            cdkeyList = new ArrayList<>();
         }
-        return orderList;
+        return cdkeyList;
     }
 
     public void AddItems(List<UCCdkeyModel> listt) {
-        if (orderList == null) {
-            orderList = new ArrayList<>();
+        if (cdkeyList == null) {
+            cdkeyList = new ArrayList<>();
         }
-        orderList.addAll(listt);
+        cdkeyList.addAll(listt);
     }
 
     public void Clear() {
-        if (orderList != null) {
-            orderList.clear();
+        if (cdkeyList != null) {
+            cdkeyList.clear();
         }
     }
 
@@ -59,13 +59,13 @@ public class UCCdkeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        if (orderList == null) return 0;
+        if (cdkeyList == null) return 0;
 
-        return orderList.size();
+        return cdkeyList.size();
     }
 
     private void bindCdkeyItemHolder(CdkeyItemHolder holder, int position) {
-        UCCdkeyModel temp = orderList.get(position);
+        UCCdkeyModel temp = cdkeyList.get(position);
         //兑换码
         holder.txtCdKey.setText(temp.getCdkey_code());
         //标题

@@ -24,29 +24,29 @@ import java.util.List;
 
 public class UCCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
-    private List<UCCouponModel> orderList;
+    private List<UCCouponModel> couponList;
 
     public UCCouponAdapter(Context context) {
         this.mContext = context;
     }
 
     public List<UCCouponModel> getResult() {
-        if (orderList == null) {
-            orderList = new ArrayList<>();
+        if (couponList == null) {
+            couponList = new ArrayList<>();
         }
-        return orderList;
+        return couponList;
     }
 
     public void AddItems(List<UCCouponModel> listt) {
-        if (orderList == null) {
-            orderList = new ArrayList<>();
+        if (couponList == null) {
+            couponList = new ArrayList<>();
         }
-        orderList.addAll(listt);
+        couponList.addAll(listt);
     }
 
     public void Clear() {
-        if (orderList != null) {
-            orderList.clear();
+        if (couponList != null) {
+            couponList.clear();
         }
     }
 
@@ -65,13 +65,13 @@ public class UCCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        if (orderList == null) return 0;
+        if (couponList == null) return 0;
 
-        return orderList.size();
+        return couponList.size();
     }
 
     private void bindCouponItemHolder(ProductItemHolder holder, int position) {
-        UCCouponModel temp = orderList.get(position);
+        UCCouponModel temp = couponList.get(position);
         //类型
         holder.txtCouponNickname.setText(temp.getType_info());
         //标题
