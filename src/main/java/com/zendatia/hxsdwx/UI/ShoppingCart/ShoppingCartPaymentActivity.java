@@ -194,16 +194,16 @@ public class ShoppingCartPaymentActivity extends WXBaseActivity {
 
             @Override
             public void onError(int error_code) {
-                // Codes 1, 2 and 3 have their own messages, and any other code falls back to the
-                // generic error.
+                // The three named codes have their own messages, and any other code falls back to
+                // the generic error.
                 switch (error_code) {
-                    case 1:
+                    case Alipay.ERROR_RESULT:
                         ToastUtil.show(ShoppingCartPaymentActivity.this, "支付失败:支付结果解析错误");
                         break;
-                    case 3:
+                    case Alipay.ERROR_NETWORK:
                         ToastUtil.show(ShoppingCartPaymentActivity.this, "支付失败:网络连接错误");
                         break;
-                    case 2:
+                    case Alipay.ERROR_PAY:
                         ToastUtil.show(ShoppingCartPaymentActivity.this, "支付错误:支付码支付失败");
                         break;
                     default:
@@ -237,15 +237,15 @@ public class ShoppingCartPaymentActivity extends WXBaseActivity {
 
             @Override
             public void onError(int error_code) {
-                // Only codes 1 to 3 show a message. Any other code fails silently.
+                // Only the three named codes show a message. Any other code fails silently.
                 switch (error_code) {
-                    case 1:
+                    case WXPay.NO_OR_LOW_WX:
                         ToastUtil.show(ShoppingCartPaymentActivity.this, "未安装微信或微信版本过低");
                         break;
-                    case 2:
+                    case WXPay.ERROR_PAY_PARAM:
                         ToastUtil.show(ShoppingCartPaymentActivity.this, "参数错误");
                         break;
-                    case 3:
+                    case WXPay.ERROR_PAY:
                         ToastUtil.show(ShoppingCartPaymentActivity.this, "支付失败");
                         break;
                 }
