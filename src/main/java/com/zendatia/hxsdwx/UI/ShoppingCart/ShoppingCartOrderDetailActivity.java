@@ -168,8 +168,8 @@ public class ShoppingCartOrderDetailActivity extends WXBaseActivity {
      * A successful payment elsewhere closes this screen.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onMessageEvent(PaySucceed emptyCart) {
-        if(emptyCart!=null){
+    public void onMessageEvent(PaySucceed paySucceed) {
+        if(paySucceed!=null){
             finish();
         }
     }

@@ -175,11 +175,11 @@ public class ShoppingCartPaymentActivity extends WXBaseActivity {
 
     /**
      * 调用支付宝
-     * @param demo 支付宝订单参数
+     * @param orderString 支付宝订单参数
      */
-    private void doAlipay(String demo){
+    private void doAlipay(String orderString){
         //支付宝支付
-        new Alipay(this, demo, new Alipay.AlipayResultCallBack() {
+        new Alipay(this, orderString, new Alipay.AlipayResultCallBack() {
             @Override
             public void onSuccess() {
                 ToastUtil.show(ShoppingCartPaymentActivity.this, "支付成功");
