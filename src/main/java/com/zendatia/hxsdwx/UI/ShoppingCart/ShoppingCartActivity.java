@@ -49,7 +49,7 @@ import rx.Subscriber;
 public class ShoppingCartActivity extends WXBaseActivity implements PullToRefreshLayout.OnPullListener {
     @BindView(R.id.refresh_view)
     PullToRefreshLayout refreshView;
-    private WrapRecyclerView rvCourseList;
+    private WrapRecyclerView rvProductList;
     @BindView(R.id.emptyLayout)
     EmptyLayoutFrame emptyLayout;
 
@@ -93,11 +93,11 @@ public class ShoppingCartActivity extends WXBaseActivity implements PullToRefres
         refreshView.setPullUpEnable(false);
         refreshView.setPullDownEnable(false);
         refreshView.setOnPullListener(this);
-        rvCourseList = (WrapRecyclerView) refreshView.getPullableView();
-        rvCourseList.setLayoutManager(new LinearLayoutManager(this));
+        rvProductList = (WrapRecyclerView) refreshView.getPullableView();
+        rvProductList.setLayoutManager(new LinearLayoutManager(this));
 
         mAdapter = new ShoppingCartAdapter(this);
-        rvCourseList.setAdapter(mAdapter);
+        rvProductList.setAdapter(mAdapter);
         emptyLayout.showDealView(DealViewFactory.DealViewType.Loading, null);
         GetProductList();
     }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class ShoppingCartCouponActivity extends WXBaseActivity implements PullToRefreshLayout.OnPullListener  {
     @BindView(R.id.refresh_view)
     PullToRefreshLayout refreshView;
-    private WrapRecyclerView rvCourseList;
+    private WrapRecyclerView rvCouponList;
     @BindView(R.id.emptyLayout)
     EmptyLayoutFrame emptyLayout;
 
@@ -44,8 +44,8 @@ public class ShoppingCartCouponActivity extends WXBaseActivity implements PullTo
         refreshView.setPullUpEnable(false);
         refreshView.setPullDownEnable(false);
         refreshView.setOnPullListener(this);
-        rvCourseList = (WrapRecyclerView) refreshView.getPullableView();
-        rvCourseList.setLayoutManager(new LinearLayoutManager(this));
+        rvCouponList = (WrapRecyclerView) refreshView.getPullableView();
+        rvCouponList.setLayoutManager(new LinearLayoutManager(this));
 
         mAdapter = new ShoppingCartCouponAdapter(this);
         // Unchecked raw list read from the intent. If the extra is missing this is null and is
@@ -53,7 +53,7 @@ public class ShoppingCartCouponActivity extends WXBaseActivity implements PullTo
         ArrayList couponList = getIntent().getParcelableArrayListExtra("couponList");
         mAdapter.AddItems(couponList);
 
-        rvCourseList.setAdapter(mAdapter);
+        rvCouponList.setAdapter(mAdapter);
 
         // The empty state is checked once, because nothing here changes the list after onCreate.
         if (mAdapter.getItemCount() == 0) {

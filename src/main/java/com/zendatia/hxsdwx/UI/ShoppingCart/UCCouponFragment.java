@@ -37,7 +37,7 @@ public class UCCouponFragment extends WXBaseFragment implements PullToRefreshLay
 
     @BindView(R.id.refresh_view) PullToRefreshLayout refreshView;//分页刷新
     @BindView(R.id.emptyLayout) EmptyLayoutFrame emptyLayout;//错误占位layout
-    private WrapRecyclerView rvCourseList;
+    private WrapRecyclerView rvCouponList;
     private UCCouponAdapter mAdapter;
     /**
      * Starts at 1. Refresh resets it to 1, and load-more increases it by one before each fetch.
@@ -80,11 +80,11 @@ public class UCCouponFragment extends WXBaseFragment implements PullToRefreshLay
         refreshView.setPullUpEnable(false);
         refreshView.setPullDownEnable(false);
         refreshView.setOnPullListener(this);
-        rvCourseList = (WrapRecyclerView) refreshView.getPullableView();
-        rvCourseList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvCouponList = (WrapRecyclerView) refreshView.getPullableView();
+        rvCouponList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         mAdapter = new UCCouponAdapter(getActivity());
-        rvCourseList.setAdapter(mAdapter);
+        rvCouponList.setAdapter(mAdapter);
 
         // The loading placeholder stays until onNext or onError replaces it.
         emptyLayout.showDealView(DealViewFactory.DealViewType.Loading, null);

@@ -56,7 +56,7 @@ public class UCOrderListFragment extends WXBaseFragment implements PullToRefresh
     @BindView(R.id.emptyLayout)
     EmptyLayoutFrame emptyLayout;
     private View rootView = null;
-    private WrapRecyclerView rvCourseList;
+    private WrapRecyclerView rvOrderList;
     private UCOrderFragmentAdapter mAdapter;
     private int CurrentPageNumber = 1;
     private final int PageSize = 25;
@@ -98,12 +98,12 @@ public class UCOrderListFragment extends WXBaseFragment implements PullToRefresh
         refreshView.setPullDownEnable(false);
         refreshView.setOnPullListener(this);
 
-        rvCourseList = (WrapRecyclerView) refreshView.getPullableView();
-        rvCourseList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvOrderList = (WrapRecyclerView) refreshView.getPullableView();
+        rvOrderList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // pay_status and getTag() are the same values the cancel and upgrade handlers below
         // compare event flags against.
         mAdapter = new UCOrderFragmentAdapter(getActivity(), pay_status, getTag());
-        rvCourseList.setAdapter(mAdapter);
+        rvOrderList.setAdapter(mAdapter);
 
         // The loading placeholder stays up until the first response; onNext hides it and onError
         // replaces it.
