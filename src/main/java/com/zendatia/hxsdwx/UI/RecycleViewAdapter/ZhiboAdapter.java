@@ -26,22 +26,22 @@ import java.util.List;
 public class ZhiboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context mContext;
-    private List<ZhiBoModel> tlcList;
+    private List<ZhiBoModel> zhiBoList;
     public ZhiboAdapter(Context context, List<ZhiBoModel> c) {
         mContext=context;
-        tlcList = c;
+        zhiBoList = c;
     }
     public void AddItems(List<ZhiBoModel> c){
-        if(tlcList==null){
-            tlcList=new ArrayList<>();
+        if(zhiBoList==null){
+            zhiBoList=new ArrayList<>();
         }
-        tlcList.addAll(c);
+        zhiBoList.addAll(c);
     }
 
 
     public void Clear(){
-        if(tlcList!=null){
-            tlcList.clear();
+        if(zhiBoList!=null){
+            zhiBoList.clear();
         }
 
     }
@@ -56,16 +56,16 @@ public class ZhiboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindTimeLineCourseItemHolder((ZhiBoItemHolder) holder,position);
+        bindZhiBoItemHolder((ZhiBoItemHolder) holder,position);
     }
 
     @Override
     public int getItemCount() {
-        return tlcList==null?0:tlcList.size();
+        return zhiBoList==null?0:zhiBoList.size();
     }
 
-    private void bindTimeLineCourseItemHolder(ZhiBoItemHolder holder,int index){
-        final ZhiBoModel zhiBoModel=tlcList.get(index);
+    private void bindZhiBoItemHolder(ZhiBoItemHolder holder,int index){
+        final ZhiBoModel zhiBoModel=zhiBoList.get(index);
 
         if(zhiBoModel.getLive_status()==1){//未开始
             holder.txtZhiboStatus.setText("即将开播");
