@@ -94,7 +94,7 @@ public class wxMianAllFragment extends WXBaseFragment {
         emptyLayout.showDealView(DealViewFactory.DealViewType.Loading, null);
 
         ApiRequest mApiRequest = new ApiRequest();
-        Subscriber<HomePageModel> homePageModel = new Subscriber<HomePageModel>() {
+        Subscriber<HomePageModel> homePageSubscriber = new Subscriber<HomePageModel>() {
             @Override
             public void onCompleted() {
             }
@@ -121,7 +121,7 @@ public class wxMianAllFragment extends WXBaseFragment {
                 }
             }
         };
-        wxNetworkData.GetHomeFragmentModel(mApiRequest, homePageModel);
+        wxNetworkData.GetHomeFragmentModel(mApiRequest, homePageSubscriber);
     }
 
     @Override

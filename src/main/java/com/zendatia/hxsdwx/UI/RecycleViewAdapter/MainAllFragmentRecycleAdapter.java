@@ -244,9 +244,9 @@ public class MainAllFragmentRecycleAdapter extends RecyclerView.Adapter<Recycler
     }
 
     private void bindRecommendCollageHolder(wxCollageCourseHolder holder, int position) {
-        List<CollegeModel> widgetList = mHFModel.getCollege_list();
+        List<CollegeModel> collegeList = mHFModel.getCollege_list();
         holder.wxCollage.setLayoutManager(new LinearLayoutManager(mContext));
-        holder.wxCollage.setAdapter(new MainFragmentCollageAdapter(mContext, widgetList));
+        holder.wxCollage.setAdapter(new MainFragmentCollageAdapter(mContext, collegeList));
         holder.wxCollage.setNestedScrollingEnabled(false);
 
         holder.btnMoreCourse.setOnClickListener((View view) ->{

@@ -42,8 +42,8 @@ public class MainFragmentCollageAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof wxCollageItemHolder){
-            wxCollageItemHolder courseHolder = (wxCollageItemHolder) holder;
-            bind(courseHolder,position);
+            wxCollageItemHolder collageHolder = (wxCollageItemHolder) holder;
+            bind(collageHolder,position);
         }
     }
 
