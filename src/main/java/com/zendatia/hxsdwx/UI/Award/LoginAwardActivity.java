@@ -169,15 +169,6 @@ public class LoginAwardActivity extends WXBaseActivity {
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
-                View.OnClickListener listener = null;
-                if (adapter.getItemCount() == 0) {
-                    listener = new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            getLoginAwardList();
-                        }
-                    };
-                }
                 ToastUtil.show(LoginAwardActivity.this, "领取失败，请重试");
             }
 
