@@ -224,15 +224,15 @@ public class LoginAwardActivity extends WXBaseActivity {
             web.setTitle(loginSucEntity.getShare_title());//标题
             web.setThumb(image);  //缩略图
             web.setDescription(loginSucEntity.getShare_content());//描述
-            // Share type 1 goes to a WeChat chat and 2 to WeChat Moments. Any other value shares
-            // nothing.
-            if (bus_Share_model.getShareType() == 1) {
+            // Share type WEIXIN goes to a WeChat chat and WEIXIN_CIRCLE to WeChat Moments. Any
+            // other value shares nothing.
+            if (bus_Share_model.getShareType() == PopupWindowShareMenu.WEIXIN) {
 
                 new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN)
                         .withMedia(web)
                         .setCallback(shareListener)
                         .share();
-            } else if (bus_Share_model.getShareType() == 2) {
+            } else if (bus_Share_model.getShareType() == PopupWindowShareMenu.WEIXIN_CIRCLE) {
                 new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                         .withMedia(web)
                         .setCallback(shareListener)
