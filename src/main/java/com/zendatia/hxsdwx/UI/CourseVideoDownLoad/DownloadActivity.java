@@ -390,14 +390,14 @@ public class DownloadActivity extends WXBaseActivity {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 try {
-                    HashMap<String, DownloadableVideoItem> item = downloadManagerInstance.getAllDownloadableVideoItems();
-                    Iterator<Map.Entry<String, DownloadableVideoItem>> iter = item.entrySet().iterator();
+                    HashMap<String, DownloadableVideoItem> allItems = downloadManagerInstance.getAllDownloadableVideoItems();
+                    Iterator<Map.Entry<String, DownloadableVideoItem>> iter = allItems.entrySet().iterator();
                     while (iter.hasNext()) {
                         Map.Entry<String, DownloadableVideoItem> entry = iter.next();
                         DownloadableVideoItem downloadModel = entry.getValue();
                         downloadManagerInstance.deleteDownloader(downloadModel.getUrl());
                     }
-                    item.clear();
+                    allItems.clear();
                 } catch (Exception ex) {
                 }
                 SQLiteDataWX.getInstance().DeleteAllCourse();
