@@ -216,7 +216,7 @@ public class DownloadVideoActivity extends WXBaseActivity {
         customBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                DeleteCourse(Model);
+                DeleteVideo(Model);
             }
         });
         customBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -228,15 +228,15 @@ public class DownloadVideoActivity extends WXBaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onChooseEvent(EventBus_Download_ChooseVideo eventBus_moudlePackage_choose)
+    public void onChooseEvent(EventBus_Download_ChooseVideo chooseVideoEvent)
     {
-        // If the list is empty, b stays true and "choose all" ends up checked.
-        boolean b = true;
+        // If the list is empty, allChosen stays true and "choose all" ends up checked.
+        boolean allChosen = true;
         for(SQLiteVideo sqLiteVideo:downloadCourseVideoAdapter.getResult())
         {
-            if(!sqLiteVideo.isChoosed()) {b = false; break;}
+            if(!sqLiteVideo.isChoosed()) {allChosen = false; break;}
         }
-        if(b)
+        if(allChosen)
         {
             cbtnChooseAll.setChecked(true);
         }else {
@@ -244,11 +244,11 @@ public class DownloadVideoActivity extends WXBaseActivity {
         }
     }
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onMessageStatusChangeEvent(EventBus_Download_StatusChange sQLiteVideo) {
+    public void onMessageStatusChangeEvent(EventBus_Download_StatusChange statusChangeEvent) {
         InitStopButton();
     }
 
-    private void DeleteCourse(final SQLiteVideo Model) {
+    private void DeleteVideo(final SQLiteVideo Model) {
         mProgressDialog = new ProgressDialog(DownloadVideoActivity.this).createDialog(DownloadVideoActivity.this);
         mProgressDialog.setMessage("正在删除");
         mProgressDialog.show();
