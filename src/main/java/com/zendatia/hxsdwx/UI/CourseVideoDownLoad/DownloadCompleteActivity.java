@@ -70,7 +70,7 @@ public class DownloadCompleteActivity extends WXBaseActivity
      */
     private int pageSize = 10000;
     private int pageIndex = 1;
-    private DownloadCompleteAdapter downloadCourseVideoAdapter;
+    private DownloadCompleteAdapter downloadCompleteAdapter;
     private ProgressDialog mProgressDialog;
     private VideoDownloadManager downloadManagerInstance;
 
@@ -96,8 +96,8 @@ public class DownloadCompleteActivity extends WXBaseActivity
         {
             emptyLayout.setGone();
             rcvDownloadvideo.setLayoutManager(new LinearLayoutManager(this));
-            downloadCourseVideoAdapter = new DownloadCompleteAdapter(this,videoList);
-            rcvDownloadvideo.setAdapter(downloadCourseVideoAdapter);
+            downloadCompleteAdapter = new DownloadCompleteAdapter(this,videoList);
+            rcvDownloadvideo.setAdapter(downloadCompleteAdapter);
         }
         // Every deletion on this screen goes through this named downloader instance.
         downloadManagerInstance = VideoDownloadManager.getInstance(this,"hxsd_down_load");
@@ -110,22 +110,22 @@ public class DownloadCompleteActivity extends WXBaseActivity
     public void onEdit(View view)
     {
         // Without an adapter the list was empty, so edit mode has nothing to act on.
-        if (downloadCourseVideoAdapter == null)
+        if (downloadCompleteAdapter == null)
             return;
         if (cbtnEdit.isChecked())
         {
             cbtnEdit.setText("取消");
-            downloadCourseVideoAdapter.setEditAble(true);
+            downloadCompleteAdapter.setEditAble(true);
             llButtonControl.setVisibility(View.VISIBLE);
         }
         else
         {
             cbtnEdit.setText("编辑");
-            downloadCourseVideoAdapter.setEditAble(false);
+            downloadCompleteAdapter.setEditAble(false);
             llButtonControl.setVisibility(View.GONE);
         }
         // All rows are rebound so each one reflects the new edit flag.
-        downloadCourseVideoAdapter.notifyDataSetChanged();
+        downloadCompleteAdapter.notifyDataSetChanged();
     }
 
     @OnClick(R.id.btn_back)
@@ -140,12 +140,12 @@ public class DownloadCompleteActivity extends WXBaseActivity
         // returns the new state.
         if (checkBox.isChecked())
         {
-            downloadCourseVideoAdapter.ChooseAll(true);
+            downloadCompleteAdapter.ChooseAll(true);
             checkBox.setText("取消");
         }
         else
         {
-            downloadCourseVideoAdapter.ChooseAll(false);
+            downloadCompleteAdapter.ChooseAll(false);
             checkBox.setText("全选");
         }
     }
@@ -194,7 +194,7 @@ public class DownloadCompleteActivity extends WXBaseActivity
             public void onClick(DialogInterface dialog, int which)
             {
                 dialog.dismiss();
-                DeleteCourse(Model);
+                DeleteVideo(Model);
 
             }
         });
@@ -214,18 +214,18 @@ public class DownloadCompleteActivity extends WXBaseActivity
      * run again.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onChooseEvent(EventBus_Download_ChooseVideo model)
+    public void onChooseEvent(EventBus_Download_ChooseVideo chooseVideoEvent)
     {
-        boolean flg = true;
-        for (SQLiteVideo video : downloadCourseVideoAdapter.getResult())
+        boolean allChosen = true;
+        for (SQLiteVideo video : downloadCompleteAdapter.getResult())
         {
             if (video.isChoosed() == false)
             {
-                flg = false;
+                allChosen = false;
                 break;
             }
         }
-        if (flg)
+        if (allChosen)
             cbtnChooseAll.setChecked(true);
         else
             cbtnChooseAll.setChecked(false);
@@ -235,7 +235,7 @@ public class DownloadCompleteActivity extends WXBaseActivity
      * Deletes one video on the io scheduler and then reloads the list from the database on the
      * main thread.
      */
-    private void DeleteCourse(final SQLiteVideo Model)
+    private void DeleteVideo(final SQLiteVideo Model)
     {
         // Kept in a field so the result callback can dismiss it.
         mProgressDialog = new ProgressDialog(this).createDialog(this);
@@ -292,8 +292,8 @@ public class DownloadCompleteActivity extends WXBaseActivity
                 {
                     emptyLayout.setGone();
                 }
-                downloadCourseVideoAdapter.restData(videoList);
-                downloadCourseVideoAdapter.notifyDataSetChanged();
+                downloadCompleteAdapter.restData(videoList);
+                downloadCompleteAdapter.notifyDataSetChanged();
 
             }
         });
@@ -304,7 +304,7 @@ public class DownloadCompleteActivity extends WXBaseActivity
     @OnClick(R.id.btn_delete)
     public void onDelete(View view)
     {
-        List<SQLiteVideo> result = downloadCourseVideoAdapter.getResult();
+        List<SQLiteVideo> result = downloadCompleteAdapter.getResult();
         List<SQLiteVideo> list = new ArrayList<>();
         for (SQLiteVideo video : result)
         {
@@ -336,7 +336,7 @@ public class DownloadCompleteActivity extends WXBaseActivity
                     {
                         try
                         {
-                            List<SQLiteVideo> result = downloadCourseVideoAdapter.getResult();
+                            List<SQLiteVideo> result = downloadCompleteAdapter.getResult();
                             // Every row on this screen was loaded for one course, so the last
                             // chosen video's course and category serve the final empty-course
                             // check.
@@ -386,8 +386,8 @@ public class DownloadCompleteActivity extends WXBaseActivity
                         {
                             emptyLayout.setGone();
                         }
-                        downloadCourseVideoAdapter.restData(videoList);
-                        downloadCourseVideoAdapter.notifyDataSetChanged();
+                        downloadCompleteAdapter.restData(videoList);
+                        downloadCompleteAdapter.notifyDataSetChanged();
 
 
                     }
@@ -413,11 +413,11 @@ public class DownloadCompleteActivity extends WXBaseActivity
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             // the edit box can be checked while there is no adapter (empty list)
-            if (cbtnEdit.isChecked() && downloadCourseVideoAdapter != null)
+            if (cbtnEdit.isChecked() && downloadCompleteAdapter != null)
             {
                 // Back first leaves edit mode. super is not called here, so the activity stays
                 // open until Back is pressed again.
-                downloadCourseVideoAdapter.setEditAble(false);
+                downloadCompleteAdapter.setEditAble(false);
                 cbtnEdit.setText("编辑");
                 llButtonControl.setVisibility(View.GONE);
                 cbtnEdit.setChecked(false);
