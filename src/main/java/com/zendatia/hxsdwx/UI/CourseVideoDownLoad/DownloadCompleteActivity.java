@@ -1,8 +1,6 @@
 package com.zendatia.hxsdwx.UI.CourseVideoDownLoad;
 
 import android.content.DialogInterface;
-import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -154,8 +152,6 @@ public class DownloadCompleteActivity extends WXBaseActivity
     protected void onResume()
     {
         super.onResume();
-        IntentFilter intentFilter  = new IntentFilter();
-        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.zendatia.hxsdwx.UI.CourseVideoDownLoad;
 
 import android.content.DialogInterface;
-import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
@@ -181,8 +179,6 @@ public class DownloadVideoActivity extends WXBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
     }
 
     @Override
