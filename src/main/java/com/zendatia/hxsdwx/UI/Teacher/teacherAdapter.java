@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class teacherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
-    private List<TeacherModel> tlcList;
+    private List<TeacherModel> teacherList;
 
     public teacherAdapter(Context context) {
         super();
@@ -40,18 +40,18 @@ public class teacherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * throws.
      */
     public void AddItems(List<TeacherModel> list) {
-        if (tlcList == null) {
-            tlcList = new ArrayList<>();
+        if (teacherList == null) {
+            teacherList = new ArrayList<>();
         }
-        tlcList.addAll(list);
+        teacherList.addAll(list);
     }
 
     /**
      * Keeps the same list instance. Before the first AddItems this does nothing.
      */
     public void Clear() {
-        if (tlcList != null)
-            tlcList.clear();
+        if (teacherList != null)
+            teacherList.clear();
     }
 
     @Override
@@ -63,25 +63,25 @@ public class teacherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every row is created as a TeacherItemHolder, so this cast always holds.
-        bindTimeLineCourseItemHolder((TeacherItemHolder) holder, position);
+        bindTeacherItemHolder((TeacherItemHolder) holder, position);
     }
 
     @Override
     public int getItemCount() {
-        return tlcList == null ? 0 : tlcList.size();
+        return teacherList == null ? 0 : teacherList.size();
     }
 
-    private void bindTimeLineCourseItemHolder(TeacherItemHolder holder, final int position) {
-        final TeacherModel model = tlcList.get(position);
+    private void bindTeacherItemHolder(TeacherItemHolder holder, final int position) {
+        final TeacherModel model = teacherList.get(position);
         holder.txt_teacher_title.setText(model.getTeacher_title());
         holder.txt_zhibo_teacher_name.setText(model.getTeacher_name());
-        // On click, the item is read again from tlcList at the captured position, so it reflects
-        // the list at click time.
+        // On click, the item is read again from teacherList at the captured position, so it
+        // reflects the list at click time.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 IntentServiceWX intentServiceWX = new LiteRouter.Builder().build().create(IntentServiceWX.class, mContext);
-                intentServiceWX.Intent2PersonShowActivity(tlcList.get(position).getTeacher_name(), String.valueOf(tlcList.get(position).getTeacher_user_id()), "1");
+                intentServiceWX.Intent2PersonShowActivity(teacherList.get(position).getTeacher_name(), String.valueOf(teacherList.get(position).getTeacher_user_id()), "1");
             }
         });
 

@@ -28,17 +28,17 @@ public class DownloadCompleteAdapter extends RecyclerView.Adapter<RecyclerView.V
     public static final int TYPE_1 = 0xff01;
     public static final int TYPE_2 = 0xff02;
     private Context mContext;
-    private List<SQLiteVideo> tlcList;
+    private List<SQLiteVideo> videoList;
     private boolean IsEditAble;
     private List<TreeItemGroup<SQLiteVideo>> cdvTreeGroup;
 
     public DownloadCompleteAdapter(Context context, List<SQLiteVideo> resultlist) {
         this.mContext = context;
-        this.tlcList = resultlist;
+        this.videoList = resultlist;
         IsEditAble = false;
         cdvTreeGroup = new ArrayList<>();
         // Entries whose chapter id is 2 become top-level groups, and each one starts collapsed.
-        for (SQLiteVideo courseVideoDownloadBean : tlcList) {
+        for (SQLiteVideo courseVideoDownloadBean : videoList) {
             if (courseVideoDownloadBean.getCourse_chapter_id() == 2) {
                 TreeItemGroup<SQLiteVideo> sqLiteVideoTreeItemGroup = new TreeItemGroup<>();
                 sqLiteVideoTreeItemGroup.setExpand(false);
@@ -51,10 +51,10 @@ public class DownloadCompleteAdapter extends RecyclerView.Adapter<RecyclerView.V
         // the first entry as its header. The list must then hold at least one entry.
         if (cdvTreeGroup.size() == 0) {
             TreeItemGroup<SQLiteVideo> defaultTreeGroup = new TreeItemGroup<>();
-            defaultTreeGroup.setData(tlcList.get(0));
+            defaultTreeGroup.setData(videoList.get(0));
             defaultTreeGroup.setForge(true);
             Log.i("==========", "==========标识是伪造的节点===sss");
-            for (SQLiteVideo courseVideoDownloadBean : tlcList) {
+            for (SQLiteVideo courseVideoDownloadBean : videoList) {
                 defaultTreeGroup.AddChildData(courseVideoDownloadBean);
             }
             cdvTreeGroup.add(defaultTreeGroup);
@@ -63,7 +63,7 @@ public class DownloadCompleteAdapter extends RecyclerView.Adapter<RecyclerView.V
             // a group with video id 15 collects every entry whose chapter id is 15. An entry that
             // matches no group is not shown.
             for (TreeItemGroup<SQLiteVideo> sqLiteVideoTreeItemGroup : cdvTreeGroup) {
-                for (SQLiteVideo courseVideoDownloadBean : tlcList) {
+                for (SQLiteVideo courseVideoDownloadBean : videoList) {
                     if (sqLiteVideoTreeItemGroup.getData().getVideo_id() == courseVideoDownloadBean.getCourse_chapter_id()) {
                         sqLiteVideoTreeItemGroup.AddChildData(courseVideoDownloadBean);
                     }
@@ -78,11 +78,11 @@ public class DownloadCompleteAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * tlcList is the list the caller passed in, so this also empties the caller's list.
+     * videoList is the list the caller passed in, so this also empties the caller's list.
      */
     public void Clear() {
-        if (null != tlcList) {
-            tlcList.clear();
+        if (null != videoList) {
+            videoList.clear();
         }
         if (null != cdvTreeGroup) {
             cdvTreeGroup.clear();
@@ -95,7 +95,7 @@ public class DownloadCompleteAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public void restData(List<SQLiteVideo> resultlist) {
         this.Clear();
-        this.tlcList = resultlist;
+        this.videoList = resultlist;
         for (SQLiteVideo courseVideoDownloadBean : resultlist) {
             if (courseVideoDownloadBean.getCourse_chapter_id() == 2) {
                 TreeItemGroup<SQLiteVideo> sqLiteVideoTreeItemGroup = new TreeItemGroup<>();
@@ -117,10 +117,10 @@ public class DownloadCompleteAdapter extends RecyclerView.Adapter<RecyclerView.V
      * This never returns null and creates an empty list if needed.
      */
     public List<SQLiteVideo> getResult() {
-        if (null == tlcList) {
-            tlcList = new ArrayList<>();
+        if (null == videoList) {
+            videoList = new ArrayList<>();
         }
-        return tlcList;
+        return videoList;
     }
 
     /**
@@ -135,11 +135,11 @@ public class DownloadCompleteAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public void ChooseAll(boolean isChecked) {
         if (isChecked) {
-            for (SQLiteVideo sqLiteVideoTreeItemGroup : tlcList) {
+            for (SQLiteVideo sqLiteVideoTreeItemGroup : videoList) {
                 sqLiteVideoTreeItemGroup.setChoosed(true);
             }
         } else {
-            for (SQLiteVideo sqLiteVideoTreeItemGroup : tlcList) {
+            for (SQLiteVideo sqLiteVideoTreeItemGroup : videoList) {
                 sqLiteVideoTreeItemGroup.setChoosed(false);
             }
         }

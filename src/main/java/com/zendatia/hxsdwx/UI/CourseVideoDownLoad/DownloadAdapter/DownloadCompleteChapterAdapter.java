@@ -111,9 +111,9 @@ public class DownloadCompleteChapterAdapter extends RecyclerView.Adapter<Recycle
 
         // Any holder that is not a play row is handled as a choose row.
         if (holder instanceof DownloadCourseVideoItemHolder) {
-            bindTimeLineCourseItemHolder((DownloadCourseVideoItemHolder) holder, position);
+            bindVideoItemHolder((DownloadCourseVideoItemHolder) holder, position);
         } else {
-            bindTimeLineCourseChooseItemHolder((DownloadCourseVideoChooseItemHolder) holder, position);
+            bindVideoChooseItemHolder((DownloadCourseVideoChooseItemHolder) holder, position);
         }
     }
 
@@ -156,7 +156,7 @@ public class DownloadCompleteChapterAdapter extends RecyclerView.Adapter<Recycle
         }
     }
 
-    private void bindTimeLineCourseItemHolder(final DownloadCourseVideoItemHolder holder, int position) {
+    private void bindVideoItemHolder(final DownloadCourseVideoItemHolder holder, int position) {
 
         // The content part is sized to the full screen width, so the delete button beside it shows
         // only once the row slides.
@@ -226,7 +226,7 @@ public class DownloadCompleteChapterAdapter extends RecyclerView.Adapter<Recycle
         }
     }
 
-    public void bindTimeLineCourseChooseItemHolder(final DownloadCourseVideoChooseItemHolder holder, int position) {
+    public void bindVideoChooseItemHolder(final DownloadCourseVideoChooseItemHolder holder, int position) {
         final SQLiteVideo model = treeItemList.get(position).getData();
         holder.txtTitle.setText(model.getVideo_title());
 

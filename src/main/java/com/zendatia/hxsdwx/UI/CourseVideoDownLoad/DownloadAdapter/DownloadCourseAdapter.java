@@ -35,12 +35,12 @@ import java.util.List;
  */
 public class DownloadCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SlidingButtonView.IonSlidingButtonListener{
     private Context mContext;
-    private List<SQLiteCourse> tlcList;
+    private List<SQLiteCourse> courseList;
     private VideoDownloadManager downloadManagerInstance;
 
     public DownloadCourseAdapter(Context context, List<SQLiteCourse> list, VideoDownloadManager downloadManagerInstance) {
         this.mContext = context;
-        this.tlcList = list;
+        this.courseList = list;
         this.downloadManagerInstance = downloadManagerInstance;
     }
 
@@ -49,10 +49,10 @@ public class DownloadCourseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * adapter.
      */
     public List<SQLiteCourse> getResult() {
-        if (tlcList == null) {
-            tlcList = new ArrayList<>();
+        if (courseList == null) {
+            courseList = new ArrayList<>();
         }
-        return tlcList;
+        return courseList;
     }
 
     @Override
@@ -66,14 +66,14 @@ public class DownloadCourseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        bindTimeLineCourseItemHolder((DownloadCourseItemHolder) holder,position);
+        bindCourseItemHolder((DownloadCourseItemHolder) holder,position);
     }
 
     @Override
     public int getItemCount() {
-        if (tlcList == null )
+        if (courseList == null )
             return 0;
-        return tlcList.size();
+        return courseList.size();
     }
 
     /**
@@ -97,11 +97,11 @@ public class DownloadCourseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    private void bindTimeLineCourseItemHolder(DownloadCourseItemHolder holder, int position) {
+    private void bindCourseItemHolder(DownloadCourseItemHolder holder, int position) {
 
         holder.layout_content.getLayoutParams().width = Utils.getScreenWidth(mContext);
 
-        final SQLiteCourse model = tlcList.get(position);
+        final SQLiteCourse model = courseList.get(position);
         holder.txtTitle.setText(model.getCtitle());
 
         // Category 2 is labelled as a live course. Category 1 and any other value are labelled as

@@ -55,7 +55,7 @@ import rx.schedulers.Schedulers;
 public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SlidingButtonView.IonSlidingButtonListener{
 
     //source 数据
-    private List<SQLiteVideo> tlcList;
+    private List<SQLiteVideo> videoList;
     //context引用
     private Context mContext;
     //当前是否在编辑删除状态
@@ -88,11 +88,11 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
 
         // Returns the same list the adapter shows, so changes made by callers change the rows.
         // Call notifyDataSetChanged afterwards.
-        if(tlcList==null){
-            tlcList = new ArrayList<>();
+        if(videoList==null){
+            videoList = new ArrayList<>();
         }
 
-        return tlcList;
+        return videoList;
     }
 
 
@@ -112,11 +112,11 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
     public void ChooseAll(boolean isallchoose){
         // Sets every item's choice flag, then redraws all rows so the checkboxes match.
         if(isallchoose){
-            for (SQLiteVideo m:tlcList) {
+            for (SQLiteVideo m:videoList) {
                 m.setChoosed(true);
             }
         }else {
-            for (SQLiteVideo m:tlcList) {
+            for (SQLiteVideo m:videoList) {
                 m.setChoosed(false);
             }
         }
@@ -128,7 +128,7 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public DownloadCourseVideoAdapter(Context context, List<SQLiteVideo> models){
         this.mContext = context;
-        this.tlcList = models;
+        this.videoList = models;
         IsEditAble = false;
         downloadManagerInstance = VideoDownloadManager.getInstance(mContext,"hxsd_down_load");
     }
@@ -159,18 +159,18 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
         // Only the two holder types are ever created, so any holder that is not a normal item is a
         // choose item.
         if(holder instanceof DownloadCourseVideoItemHolder){
-            bindTimeLineCourseItemHolder((DownloadCourseVideoItemHolder) holder,position);
+            bindVideoItemHolder((DownloadCourseVideoItemHolder) holder,position);
         }else {
-            bindTimeLineCourseChooseItemHolder((DownloadCourseVideoChooseItemHolder)holder,position);
+            bindVideoChooseItemHolder((DownloadCourseVideoChooseItemHolder)holder,position);
         }
     }
 
     @Override
     public int getItemCount() {
-        if(tlcList == null){
+        if(videoList == null){
             return 0;
         }else {
-            return tlcList.size();
+            return videoList.size();
         }
     }
 
@@ -235,12 +235,12 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
         }
     }
 
-    private  void bindTimeLineCourseItemHolder(final DownloadCourseVideoItemHolder holder, final int position){
+    private  void bindVideoItemHolder(final DownloadCourseVideoItemHolder holder, final int position){
          // The content is stretched to the full screen width, so the delete view beside it is only
          // reached by sliding.
          holder.layout_content.getLayoutParams().width = Utils.getScreenWidth(mContext);
 
-        final SQLiteVideo model = tlcList.get(position);
+        final SQLiteVideo model = videoList.get(position);
         holder.txtProgress.setTag(model);
         holder.txtTitle.setText(model.getVideo_title());
         holder.btnDelete.setOnClickListener(new View.OnClickListener() {
@@ -281,7 +281,7 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String s) {
-                            tlcList.remove(model);
+                            videoList.remove(model);
                             notifyDataSetChanged();
                         }
                     });
@@ -415,7 +415,7 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
                         //隐藏
                         progressBar.setVisibility(View.GONE);
                         //从列表中删除该项
-                        tlcList.remove(svc);
+                        videoList.remove(svc);
                         notifyDataSetChanged();
                         //发送通知
                         EventBus.getDefault().post(new EventBus_Download_StatusChange(-1,svc));
@@ -426,7 +426,7 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
                             //隐藏
                             progressBar.setVisibility(View.GONE);
                             //从列表中删除该项
-                            tlcList.remove(svc);
+                            videoList.remove(svc);
                             notifyDataSetChanged();
                             //发送通知
                             EventBus.getDefault().post(new EventBus_Download_StatusChange(-1,svc));
@@ -447,7 +447,7 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
                 //隐藏
                 progressBar.setVisibility(View.GONE);
                 //从列表中删除该项
-                tlcList.remove(svc);
+                videoList.remove(svc);
                 notifyDataSetChanged();
             }else {
                 if((int)dvi.getProgress() == 100){
@@ -456,7 +456,7 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
                     //隐藏
                     progressBar.setVisibility(View.GONE);
                     //从列表中删除该项
-                    tlcList.remove(svc);
+                    videoList.remove(svc);
                     notifyDataSetChanged();
                 }
             }
@@ -469,8 +469,8 @@ public class DownloadCourseVideoAdapter extends RecyclerView.Adapter<RecyclerVie
      * In edit mode the whole row toggles the choice, and each toggle posts
      * EventBus_Download_ChooseVideo with 1 and the model.
      */
-    public void bindTimeLineCourseChooseItemHolder(final DownloadCourseVideoChooseItemHolder holder, int position){
-        final SQLiteVideo model = tlcList.get(position);
+    public void bindVideoChooseItemHolder(final DownloadCourseVideoChooseItemHolder holder, int position){
+        final SQLiteVideo model = videoList.get(position);
         holder.txtProgress.setTag(model);
         holder.txtTitle.setText(model.getVideo_title());
         if(model.isChoosed()){
