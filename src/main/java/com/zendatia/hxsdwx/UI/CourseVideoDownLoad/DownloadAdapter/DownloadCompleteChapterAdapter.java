@@ -19,6 +19,7 @@ import com.baidu.cloud.media.download.VideoDownloadManager;
 import com.zendatia.commonbusiness.ui.entity.EventBus_Local_Video_Play;
 import com.zendatia.commonbusiness.ui.liveplay.VedioPlayer;
 import com.zendatia.hxsdlibrary.Common.Utils;
+import com.zendatia.hxsdwx.Data.Entity.SQLiteConstants;
 import com.zendatia.hxsdwx.Data.Entity.SQLiteVideo;
 import com.zendatia.hxsdwx.R;
 import com.zendatia.hxsdwx.UI.Entity.EventBus_Download_ChooseVideo;
@@ -177,9 +178,9 @@ public class DownloadCompleteChapterAdapter extends RecyclerView.Adapter<Recycle
                 eventBus_Local_video_play.setVideoTitle(model.getVideo_title());
                 eventBus_Local_video_play.setCourse_video_id(model.getCourse_video_id());
                 eventBus_Local_video_play.setVideoUrl("file:///" + downItem.getLocalAbsolutePath());
-                // Category 2 videos also pass their video and chapter ids. Other categories pass
-                // only course_video_id.
-                if (model.getCategory() == 2){
+                // ZYB_COURSE_DB_TYPE videos also pass their video and chapter ids. Other
+                // categories pass only course_video_id.
+                if (model.getCategory() == SQLiteConstants.ZYB_COURSE_DB_TYPE){
                     eventBus_Local_video_play.setVideoId(model.getCourse_video_id());
                     eventBus_Local_video_play.setCourse_chapter_id(model.getCourse_chapter_id());
                 }

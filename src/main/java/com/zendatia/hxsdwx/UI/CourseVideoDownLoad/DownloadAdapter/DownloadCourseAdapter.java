@@ -17,6 +17,7 @@ import com.baidu.cloud.media.download.DownloadableVideoItem;
 import com.baidu.cloud.media.download.VideoDownloadManager;
 import com.zendatia.hxsdlibrary.Common.LogUtils;
 import com.zendatia.hxsdlibrary.Common.Utils;
+import com.zendatia.hxsdwx.Data.Entity.SQLiteConstants;
 import com.zendatia.hxsdwx.Data.Entity.SQLiteCourse;
 import com.zendatia.hxsdwx.Data.Entity.SQLiteVideo;
 import com.zendatia.hxsdwx.Data.SQLiteDataWX;
@@ -104,11 +105,11 @@ public class DownloadCourseAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         final SQLiteCourse model = courseList.get(position);
         holder.txtTitle.setText(model.getCtitle());
 
-        // Category 2 is labelled as a live course. Category 1 and any other value are labelled as
-        // an online-school course.
-        if (model.getCategory() == 1) {
+        // ZYB_COURSE_DB_TYPE is labelled as a live course. WX_COURSE_DB_TYPE and any other value
+        // are labelled as an online-school course.
+        if (model.getCategory() == SQLiteConstants.WX_COURSE_DB_TYPE) {
             holder.txtDesc.setText("网校课程");
-        }else if (model.getCategory() == 2) {
+        }else if (model.getCategory() == SQLiteConstants.ZYB_COURSE_DB_TYPE) {
             holder.txtDesc.setText("直播课程");
         }else {
             holder.txtDesc.setText("网校课程");
