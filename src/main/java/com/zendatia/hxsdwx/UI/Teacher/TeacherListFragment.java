@@ -80,13 +80,13 @@ public class TeacherListFragment extends BaseFragment implements PullToRefreshLa
     @Override
     public void fetchData() {
         // 请求到数据
-        GetOrderNoPayList();
+        GetTeacherList();
     }
 
     /**
      * Sends paging as query strings, e.g. page=2 and page_size=25.
      */
-    public void GetOrderNoPayList() {
+    public void GetTeacherList() {
         ApiRequest request = new ApiRequest();
         request.addQuery("page", CurrentPageNumber + "");
         request.addQuery("page_size", "" + PageSize);
@@ -112,7 +112,7 @@ public class TeacherListFragment extends BaseFragment implements PullToRefreshLa
                         @Override
                         public void onClick(View v) {
                             emptyLayout.showDealView(DealViewFactory.DealViewType.Loading, null);
-                            GetOrderNoPayList();
+                            GetTeacherList();
                         }
                     };
                     emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", onClickListener);
@@ -124,7 +124,7 @@ public class TeacherListFragment extends BaseFragment implements PullToRefreshLa
             }
 
             @Override
-            public void onNext(List<TeacherModel> timeLineCourseModels) {
+            public void onNext(List<TeacherModel> teacherModels) {
                 refreshView.setVisibility(View.VISIBLE);
                 emptyLayout.setGone();
                 // refreshFinish(0) ends any running pull-refresh animation before the list
@@ -140,7 +140,7 @@ public class TeacherListFragment extends BaseFragment implements PullToRefreshLa
 
                 // A null or empty page adds nothing. The empty view appears only if the list is
                 // empty after that.
-                if (timeLineCourseModels == null || timeLineCourseModels.size() <= 0) {
+                if (teacherModels == null || teacherModels.size() <= 0) {
                     if (mAdapter.getItemCount() == 0) {
                         emptyLayout.showDealView(DealViewFactory.DealViewType.Empty, "没有直播");
                     }
@@ -149,7 +149,7 @@ public class TeacherListFragment extends BaseFragment implements PullToRefreshLa
                     // Pull-up stays off, so only pull-down refresh is reachable from here.
                     refreshView.setPullUpEnable(false);
                     refreshView.setPullDownEnable(true);
-                    mAdapter.AddItems(timeLineCourseModels);
+                    mAdapter.AddItems(teacherModels);
                     mAdapter.notifyDataSetChanged();
                 }
             }
@@ -161,7 +161,7 @@ public class TeacherListFragment extends BaseFragment implements PullToRefreshLa
         // Resetting to page 1 makes the next response replace the current items.
         CurrentPageNumber = 1;
 
-        GetOrderNoPayList();
+        GetTeacherList();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class TeacherListFragment extends BaseFragment implements PullToRefreshLa
         // because it is not page 1.
         CurrentPageNumber++;
 
-        GetOrderNoPayList();
+        GetTeacherList();
     }
 
     @Override
