@@ -62,15 +62,15 @@ public class CourseCollageListLevelDropDownLinearLayout extends LinearLayout {
         }
         rgType.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.radio_level_1) {
-                onPopupBoardSelectLister.onSelected("0");
+                onLevelSelectLister.onSelected("0");
             } else if (checkedId == R.id.radio_level_2) {
-                onPopupBoardSelectLister.onSelected("1");
+                onLevelSelectLister.onSelected("1");
             } else if (checkedId == R.id.radio_level_3) {
-                onPopupBoardSelectLister.onSelected("2");
+                onLevelSelectLister.onSelected("2");
             } else if (checkedId == R.id.radio_level_4) {
-                onPopupBoardSelectLister.onSelected("3");
+                onLevelSelectLister.onSelected("3");
             } else {
-                onPopupBoardSelectLister.onSelected("4");
+                onLevelSelectLister.onSelected("4");
             }
 
         });
@@ -84,10 +84,10 @@ public class CourseCollageListLevelDropDownLinearLayout extends LinearLayout {
         return true;
     }
 
-    private OnLevelSelectLister onPopupBoardSelectLister;
+    private OnLevelSelectLister onLevelSelectLister;
 
-    public void setLevelSelectLister(OnLevelSelectLister onPopupBoardSelectLister) {
-        this.onPopupBoardSelectLister = onPopupBoardSelectLister;
+    public void setLevelSelectLister(OnLevelSelectLister onLevelSelectLister) {
+        this.onLevelSelectLister = onLevelSelectLister;
     }
 
     public interface OnLevelSelectLister {

@@ -64,16 +64,16 @@ public class CourseCollageListTypeDropDownLinearLayout extends LinearLayout {
         rgType.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.radio_all) {
                 //全部
-                onPopupBoardSelectLister.onSelected("0");
+                onTypeSelectLister.onSelected("0");
             } else if (checkedId == R.id.radio_free) {
                 //0元
-                onPopupBoardSelectLister.onSelected("1");
+                onTypeSelectLister.onSelected("1");
             } else if (checkedId == R.id.radio_vip) {
                 //vip
-                onPopupBoardSelectLister.onSelected("2");
+                onTypeSelectLister.onSelected("2");
             } else {
                 //职业
-                onPopupBoardSelectLister.onSelected("3");
+                onTypeSelectLister.onSelected("3");
             }
 
         });
@@ -89,10 +89,10 @@ public class CourseCollageListTypeDropDownLinearLayout extends LinearLayout {
         return true;
     }
 
-    private OnTypeSelectLister onPopupBoardSelectLister;
+    private OnTypeSelectLister onTypeSelectLister;
 
-    public void setTypeSelectLister(OnTypeSelectLister onPopupBoardSelectLister) {
-        this.onPopupBoardSelectLister = onPopupBoardSelectLister;
+    public void setTypeSelectLister(OnTypeSelectLister onTypeSelectLister) {
+        this.onTypeSelectLister = onTypeSelectLister;
     }
 
     public interface OnTypeSelectLister {

@@ -16,7 +16,7 @@ public class CourseExerciseTextView extends AppCompatTextView {
     private static final int[] exercise_score_state_F = {R.attr.exercise_score_state_F};
     private static final int[] exercise_score_state_G = {R.attr.exercise_score_state_G};
     private static final int[] exercise_score_state_AA = {R.attr.exercise_score_state_AA};
-    private String messageUnread = "A";
+    private String stateScore = "A";
 
 
     public CourseExerciseTextView(Context context) {
@@ -38,22 +38,22 @@ public class CourseExerciseTextView extends AppCompatTextView {
     protected int[] onCreateDrawableState(int extraSpace) {
         int[] drawableState = super.onCreateDrawableState(extraSpace + 1);
 
-        if (!TextUtils.isEmpty(messageUnread)) {
-            if (messageUnread.equals("AA")) {
+        if (!TextUtils.isEmpty(stateScore)) {
+            if (stateScore.equals("AA")) {
                 mergeDrawableStates(drawableState, exercise_score_state_AA);
-            }else if (messageUnread.equals("A")) {
+            }else if (stateScore.equals("A")) {
                 mergeDrawableStates(drawableState, exercise_score_state_A);
-            } else if (messageUnread.equals("B")) {
+            } else if (stateScore.equals("B")) {
                 mergeDrawableStates(drawableState, exercise_score_state_B);
-            } else if (messageUnread.equals("C")) {
+            } else if (stateScore.equals("C")) {
                 mergeDrawableStates(drawableState, exercise_score_state_C);
-            } else if (messageUnread.equals("D")) {
+            } else if (stateScore.equals("D")) {
                 mergeDrawableStates(drawableState, exercise_score_state_D);
-            } else if (messageUnread.equals("E")) {
+            } else if (stateScore.equals("E")) {
                 mergeDrawableStates(drawableState, exercise_score_state_E);
-            } else if (messageUnread.equals("F")) {
+            } else if (stateScore.equals("F")) {
                 mergeDrawableStates(drawableState, exercise_score_state_F);
-            } else if (messageUnread.equals("G")) {
+            } else if (stateScore.equals("G")) {
                 mergeDrawableStates(drawableState, exercise_score_state_G);
             }
         }else {
@@ -64,10 +64,10 @@ public class CourseExerciseTextView extends AppCompatTextView {
     }
 
 
-    public void setStateScore(String messageUnread) {
+    public void setStateScore(String stateScore) {
 
-        if (this.messageUnread != messageUnread) {
-            this.messageUnread = messageUnread;
+        if (this.stateScore != stateScore) {
+            this.stateScore = stateScore;
 
             refreshDrawableState();
         }

@@ -1,5 +1,5 @@
 package com.zendatia.hxsdwx.UI.Widget;
 
 public interface OnPoPItemMoreFiledClickListener {
-    void OnItemClick( String strNet,int position);
+    void OnItemClick( String courseName,int courseId);
 }
