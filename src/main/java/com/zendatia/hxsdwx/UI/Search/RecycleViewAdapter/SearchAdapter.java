@@ -79,7 +79,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // this adapter.
         if (holder instanceof HotSearchItemHolder) {
 
-            bindwxCourseCategroyHolder((HotSearchItemHolder) holder, position);
+            bindHotSearchItemHolder((HotSearchItemHolder) holder, position);
 
         }
     }
@@ -93,7 +93,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * 设置课程分类模板数据
      */
-    private void bindwxCourseCategroyHolder(final HotSearchItemHolder holder, int position) {
+    private void bindHotSearchItemHolder(final HotSearchItemHolder holder, int position) {
         final CourseSearchItemModel model = wxCourseList.get(position);
 
         holder.txtCourseTitle.setText(model.getCourse_name());
