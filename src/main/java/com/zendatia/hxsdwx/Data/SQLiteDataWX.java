@@ -1,6 +1,5 @@
 package com.zendatia.hxsdwx.Data;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.util.Log;
@@ -67,16 +66,6 @@ public class SQLiteDataWX {
      * replaces its status and title.
      */
     public void InsertVideo(SQLiteVideo sqLiteVideo){
-        ContentValues values = new ContentValues();
-        values.put("video_id",sqLiteVideo.getVideo_id() );
-        values.put("course_id",sqLiteVideo.getCourse_id() );
-        values.put("course_chapter_id",sqLiteVideo.getCourse_chapter_id() );
-        values.put("video_title",sqLiteVideo.getVideo_title() );
-        values.put("video_size",sqLiteVideo.getVideo_size() );
-        values.put("identify",sqLiteVideo.getIdentify() );
-        values.put("Category",sqLiteVideo.getCategory() );
-        values.put("video_status",sqLiteVideo.getVideo_status() );
-        values.put("course_video_id",sqLiteVideo.getCourse_video_id() );
             daoSession.getSQLiteVideoDao().insertOrReplace(sqLiteVideo);
     }
 
@@ -264,8 +253,7 @@ public class SQLiteDataWX {
             SQLiteVideoModel.setCategory(cs.getInt(cs.getColumnIndex("Category")));
             SQLiteVideoModel.setVideo_status(cs.getInt(cs.getColumnIndex("video_status")));
             SQLiteVideoModel.setCourse_video_id(cs.getInt(cs.getColumnIndex("course_video_id")));
-            // The learn status comes from the video_learn_status column, which InsertVideo's value
-            // list does not name.
+            // The learn status comes from the video_learn_status column.
             SQLiteVideoModel.setLearn_status(cs.getInt(cs.getColumnIndex("video_learn_status")));
         }
         if(cs!=null)
@@ -400,13 +388,6 @@ public class SQLiteDataWX {
 
     public void InsertCourse(SQLiteCourse sqLiteCourse){
 
-        ContentValues values = new ContentValues();
-        values.put("cTitle",sqLiteCourse.getCtitle() );
-        values.put("cCoverUrl",sqLiteCourse.getCcoverurl() );
-        values.put("videoCount",sqLiteCourse.getVideocount() );
-        values.put("Category",sqLiteCourse.getCategory() );
-        values.put("cid",sqLiteCourse.getCid() );
-
         // Inserts only when no course with the same cid and Category exists. An existing row is
         // left unchanged, not updated. Both ids are unboxed, so a null cid or Category throws.
         if(!isExsitCourse(sqLiteCourse.getCid().intValue(),sqLiteCourse.getCategory().intValue()))
@@ -508,14 +489,6 @@ public class SQLiteDataWX {
      * earlier one.
      */
     public void InsertWxPlay(SQLitewxPlay sqLitewxPlay){
-        ContentValues values = new ContentValues();
-
-
-        values.put("video_id",sqLitewxPlay.getVideo_id() );
-        values.put("course_id",sqLitewxPlay.getCourse_id() );
-        values.put("course_chapter_id",sqLitewxPlay.getCourse_chapter_id() );
-        values.put("play_position",sqLitewxPlay.getPlay_position() );
-
         daoSession.getSQLitewxPlayDao().insertOrReplace(sqLitewxPlay);
 
     }
