@@ -505,9 +505,9 @@ public class SQLiteDataWX {
      * The filter is on course_id, using the value passed in. When several rows match, the loop
      * keeps the last one read. The method returns null when none match.
      */
-    public  SQLitewxPlay getWxPlayByVideoId(int courseVideoId){
+    public  SQLitewxPlay getWxPlayByVideoId(int courseId){
         SQLitewxPlay sqLitewxPlay=null;
-        String selectSqlCouse= "select * from wxplay where course_id="+courseVideoId ;
+        String selectSqlCouse= "select * from wxplay where course_id="+courseId ;
         Cursor cs=daoSession.getDatabase().rawQuery(selectSqlCouse,null);
         if(cs!=null)
         {
