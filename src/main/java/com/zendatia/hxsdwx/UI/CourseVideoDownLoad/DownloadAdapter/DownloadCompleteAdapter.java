@@ -181,13 +181,13 @@ public class DownloadCompleteAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public int getItemViewType(int position) {
         // Expanded groups use the layout that contains the nested list.
-        int x = TYPE_1;
+        int viewType;
         if (this.cdvTreeGroup.get(position).isExpand()) {
-            x = TYPE_1;
+            viewType = TYPE_1;
         } else {
-            x = TYPE_2;
+            viewType = TYPE_2;
         }
-        return x;
+        return viewType;
     }
 
     // 展开
