@@ -30,7 +30,7 @@ import java.util.List;
 public class CourseDetailLivebroadcastListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context mContext;
-    private List<CourseDetailLiveBroadcastModel> tlcList;
+    private List<CourseDetailLiveBroadcastModel> liveList;
     private OnRecycleItemClickLister itemClickLister;
 
 
@@ -42,28 +42,28 @@ public class CourseDetailLivebroadcastListAdapter extends RecyclerView.Adapter<R
         this.itemClickLister = itemClickLister;
     }
 
-    public CourseDetailLivebroadcastListAdapter(Context mContext, List<CourseDetailLiveBroadcastModel> tlcList) {
+    public CourseDetailLivebroadcastListAdapter(Context mContext, List<CourseDetailLiveBroadcastModel> liveList) {
         this.mContext = mContext;
-        this.tlcList = tlcList;
+        this.liveList = liveList;
     }
 
     /**
      * Appends to the current list, which is the caller's own list when the two-argument
      * constructor was used. It does not notify the RecyclerView, so the caller must.
      */
-    public void AddItems(List<CourseDetailLiveBroadcastModel> tlcList) {
-        if (this.tlcList == null) {
-            this.tlcList = new ArrayList<>();
+    public void AddItems(List<CourseDetailLiveBroadcastModel> liveList) {
+        if (this.liveList == null) {
+            this.liveList = new ArrayList<>();
         }
-        this.tlcList.addAll(tlcList);
+        this.liveList.addAll(liveList);
     }
 
     /**
      * Empties the list but keeps the same instance. A null list stays null.
      */
     public void Clear() {
-        if (this.tlcList != null) {
-            this.tlcList.clear();
+        if (this.liveList != null) {
+            this.liveList.clear();
         }
     }
 
@@ -75,17 +75,17 @@ public class CourseDetailLivebroadcastListAdapter extends RecyclerView.Adapter<R
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CourseLiveBroadcastItemHolder) {
-            bindTimeLineCourseItemHolder((CourseLiveBroadcastItemHolder) holder, position);
+            bindCourseLiveBroadcastItemHolder((CourseLiveBroadcastItemHolder) holder, position);
         }
     }
 
     @Override
     public int getItemCount() {
-        return tlcList == null ? 0 : tlcList.size();
+        return liveList == null ? 0 : liveList.size();
     }
 
-    private void bindTimeLineCourseItemHolder(CourseLiveBroadcastItemHolder holder, int pos) {
-        final CourseDetailLiveBroadcastModel model = tlcList.get(pos);
+    private void bindCourseLiveBroadcastItemHolder(CourseLiveBroadcastItemHolder holder, int pos) {
+        final CourseDetailLiveBroadcastModel model = liveList.get(pos);
 
         holder.txtZhiboName.setText(model.getLive_title());
         holder.txtZhiboTeacherName.setText(model.getTeacher_name());

@@ -31,7 +31,7 @@ import java.util.List;
 public class CourseDetailVedioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context mContext;
-    private List<CourseDetailVedioModel> tlcList;
+    private List<CourseDetailVedioModel> videoList;
     private List<TreeItemGroup<CourseDetailVedioModel>> cdvTreeGroup;
     private OnRecycleItemClickLister itemClickLister;
     private int viewWidth;
@@ -52,7 +52,7 @@ public class CourseDetailVedioListAdapter extends RecyclerView.Adapter<RecyclerV
      */
     public CourseDetailVedioListAdapter(Context mContext, CourseDetailModel model, boolean isAble) {
         this.mContext = mContext;
-        this.tlcList = model.getVideo_list();
+        this.videoList = model.getVideo_list();
 
         // Videos are grouped into chapters; an entry with record_type 2 starts a new chapter
         cdvTreeGroup = new ArrayList<>();
@@ -61,14 +61,14 @@ public class CourseDetailVedioListAdapter extends RecyclerView.Adapter<RecyclerV
         // When the list does not start with a chapter entry, the first video becomes the head of a
         // group, so videos before the first chapter still have a parent. The loop below then also
         // adds that same video as this group's first child.
-        if (tlcList.get(0).getRecord_type() != 2) {
+        if (videoList.get(0).getRecord_type() != 2) {
             item = new TreeItemGroup<>();
-            item.setData(tlcList.get(0));
+            item.setData(videoList.get(0));
             cdvTreeGroup.add(item);
         }
 
         boolean loadChild = true;
-        for (CourseDetailVedioModel vedioModel : tlcList) {
+        for (CourseDetailVedioModel vedioModel : videoList) {
             if (vedioModel.getRecord_type() == 2) {
                 item = new TreeItemGroup<>();
                 item.setData(vedioModel);
@@ -97,8 +97,8 @@ public class CourseDetailVedioListAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public void Clear() {
-        if (this.tlcList != null) {
-            this.tlcList.clear();
+        if (this.videoList != null) {
+            this.videoList.clear();
         }
         this.cdvTreeGroup.clear();
         notifyDataSetChanged();

@@ -70,7 +70,7 @@ public class CourseDetailVedioListChapterAdapter extends RecyclerView.Adapter<Re
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CourseVedioItemHolder)
-            bindTimeLineCourseItemHolder((CourseVedioItemHolder) holder, position);
+            bindCourseVedioItemHolder((CourseVedioItemHolder) holder, position);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class CourseDetailVedioListChapterAdapter extends RecyclerView.Adapter<Re
         return treeItemList.size();
     }
 
-    private void bindTimeLineCourseItemHolder(CourseVedioItemHolder viewHolder, int position) {
+    private void bindCourseVedioItemHolder(CourseVedioItemHolder viewHolder, int position) {
         TreeItem<CourseDetailVedioModel> currentTreeItem = treeItemList.get(position);
         final CourseDetailVedioModel currentItem = currentTreeItem.getData();
 

@@ -31,7 +31,7 @@ public class CourseDownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * View type for a collapsed chapter row, showing only the title and the button.
      */
     public static final int TYPE_2 = 0xff02;
-    private List<CourseDetailVedioModel> tlcList;
+    private List<CourseDetailVedioModel> videoList;
     private List<TreeItemGroup<CourseDetailVedioModel>> cdvTreeGroup;
     private Context mContext;
 
@@ -41,15 +41,15 @@ public class CourseDownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public CourseDownloadAdapter(Context context, List<CourseDetailVedioModel> list) {
         mContext = context;
-        tlcList = list;
+        videoList = list;
         rebuildGroups();
     }
 
     public void AddItems(List<CourseDetailVedioModel> list) {
-        if (this.tlcList == null) {
-            this.tlcList = new ArrayList<>();
+        if (this.videoList == null) {
+            this.videoList = new ArrayList<>();
         }
-        this.tlcList.addAll(list);
+        this.videoList.addAll(list);
         rebuildGroups();
         notifyDataSetChanged();
     }
@@ -64,17 +64,17 @@ public class CourseDownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // When the list does not open with a chapter, a forged chapter titled after the first
         // entry is put in front, so the leading videos still have a group. From here on, group is
         // never null inside the loop.
-        if (!tlcList.isEmpty() && tlcList.get(0).getRecord_type() != 2) {
+        if (!videoList.isEmpty() && videoList.get(0).getRecord_type() != 2) {
             group = new TreeItemGroup<>();
             CourseDetailVedioModel model = new CourseDetailVedioModel();
             model.setRecord_type(2);
-            model.setVideo_title(tlcList.get(0).getVideo_title());
+            model.setVideo_title(videoList.get(0).getVideo_title());
             group.setData(model);
             group.setForge(true);
             cdvTreeGroup.add(group);
         }
 
-        for (CourseDetailVedioModel cdvModel : tlcList) {
+        for (CourseDetailVedioModel cdvModel : videoList) {
             if (cdvModel.getRecord_type() == 2) {
                 group = new TreeItemGroup<>();
                 group.setData(cdvModel);
@@ -88,8 +88,8 @@ public class CourseDownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public void Clear() {
-        if (this.tlcList != null) {
-            this.tlcList.clear();
+        if (this.videoList != null) {
+            this.videoList.clear();
         }
         if (this.cdvTreeGroup != null) {
             this.cdvTreeGroup.clear();

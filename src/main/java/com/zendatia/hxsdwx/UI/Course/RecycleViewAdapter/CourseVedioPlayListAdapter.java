@@ -26,7 +26,7 @@ import java.util.List;
  * nested list, and a collapsed group shows only its title.
  */
 public class CourseVedioPlayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<CourseDetailVedioModel> tlcList;
+    private List<CourseDetailVedioModel> videoList;
     private Context mContext;
     /**
      * Starts as the item matching course_video_id in the full constructor and can be replaced
@@ -47,13 +47,13 @@ public class CourseVedioPlayListAdapter extends RecyclerView.Adapter<RecyclerVie
         this.currentPayModel = currentPayModel;
     }
 
-    public CourseVedioPlayListAdapter(Context mContext, List<CourseDetailVedioModel> tlcList, int course_video_id, boolean isStudyAble) {
+    public CourseVedioPlayListAdapter(Context mContext, List<CourseDetailVedioModel> videoList, int course_video_id, boolean isStudyAble) {
         this.mContext = mContext;
-        this.tlcList = tlcList;
+        this.videoList = videoList;
         this.isStudyAble = isStudyAble;
         // If several items share the id, the last one wins. If none match, currentPayModel stays
         // null.
-        for (CourseDetailVedioModel cdvModel : tlcList) {
+        for (CourseDetailVedioModel cdvModel : videoList) {
             if (cdvModel.getCourse_video_id() == course_video_id) {
                 this.currentPayModel = cdvModel;
             }
@@ -61,16 +61,16 @@ public class CourseVedioPlayListAdapter extends RecyclerView.Adapter<RecyclerVie
 
         cdvTreeGroup = new ArrayList<>();
         TreeItemGroup<CourseDetailVedioModel> group = null;
-        // tlcList must be non-empty. Each record_type 2 item starts a group, and a first item of
+        // videoList must be non-empty. Each record_type 2 item starts a group, and a first item of
         // another type also heads a group and is its first child. Types [1,1,2,1] give G0(data
         // item0, children item0,item1) and G1(data item2, child item3).
-        if (this.tlcList.get(0).getRecord_type() != 2) {
+        if (this.videoList.get(0).getRecord_type() != 2) {
             group = new TreeItemGroup<>();
-            group.setData(this.tlcList.get(0));
+            group.setData(this.videoList.get(0));
             cdvTreeGroup.add(group);
         }
         boolean hasPlay = false;
-        for (CourseDetailVedioModel model : this.tlcList) {
+        for (CourseDetailVedioModel model : this.videoList) {
             if (model.getRecord_type() == 2) {
                 group = new TreeItemGroup<>();
                 group.setData(model);

@@ -40,7 +40,7 @@ public class CourseVedioPlayLiveBroadcastListAdapter extends RecyclerView.Adapte
     public static final int TYPE_2 = 0xff02;
 
     private boolean IsEditAble;
-    private List<CourseDetailLiveBroadcastModel> tlcList;
+    private List<CourseDetailLiveBroadcastModel> liveList;
 
     private Context mContext;
 
@@ -52,7 +52,7 @@ public class CourseVedioPlayLiveBroadcastListAdapter extends RecyclerView.Adapte
     //带两个参数的构造函数
     public CourseVedioPlayLiveBroadcastListAdapter(Context context, List<CourseDetailLiveBroadcastModel> cDtailList) {
         mContext = context;
-        tlcList = cDtailList;
+        liveList = cDtailList;
     }
 
     /**
@@ -63,9 +63,9 @@ public class CourseVedioPlayLiveBroadcastListAdapter extends RecyclerView.Adapte
     public void AddItems(List<CourseDetailLiveBroadcastModel> datas) {
         // Appends to the current list, creating one if the adapter was built without a list. It
         // does not notify, so the caller must refresh the view.
-        if (tlcList == null)
-            tlcList = new ArrayList();
-        tlcList.addAll(datas);
+        if (liveList == null)
+            liveList = new ArrayList();
+        liveList.addAll(datas);
     }
 
     /**
@@ -73,8 +73,8 @@ public class CourseVedioPlayLiveBroadcastListAdapter extends RecyclerView.Adapte
      */
     public void Clear() {
         // Empties the existing list instance in place. It does not notify either.
-        if (tlcList != null)
-            tlcList.clear();
+        if (liveList != null)
+            liveList.clear();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class CourseVedioPlayLiveBroadcastListAdapter extends RecyclerView.Adapte
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CourseLiveBroadcastItemHolder) {
-            bindTimeLineCourseItemHolder((CourseLiveBroadcastItemHolder) holder, position);
+            bindCourseLiveBroadcastItemHolder((CourseLiveBroadcastItemHolder) holder, position);
         } else if (holder instanceof CourseLiveBroadcastDownloadItemHolder) {
             bindCourseVideoDownloadItemHolder((CourseLiveBroadcastDownloadItemHolder) holder, position);
         }
@@ -103,8 +103,8 @@ public class CourseVedioPlayLiveBroadcastListAdapter extends RecyclerView.Adapte
 
     @Override
     public int getItemCount() {
-        if (tlcList == null) return 0;
-        return tlcList.size();
+        if (liveList == null) return 0;
+        return liveList.size();
     }
 
     /**
@@ -148,9 +148,9 @@ public class CourseVedioPlayLiveBroadcastListAdapter extends RecyclerView.Adapte
         }
     }
 
-    private void bindTimeLineCourseItemHolder(CourseLiveBroadcastItemHolder holder, int position) {
+    private void bindCourseLiveBroadcastItemHolder(CourseLiveBroadcastItemHolder holder, int position) {
 
-        final CourseDetailLiveBroadcastModel model = tlcList.get(position);
+        final CourseDetailLiveBroadcastModel model = liveList.get(position);
         holder.txtVideoName.setText(model.getLive_title());
 
         // Status 1 is upcoming, 2 and 3 are both shown as live, and 5 offers the replay.
@@ -214,7 +214,7 @@ public class CourseVedioPlayLiveBroadcastListAdapter extends RecyclerView.Adapte
 
     private void bindCourseVideoDownloadItemHolder(CourseLiveBroadcastDownloadItemHolder holder, int position) {
 
-        final CourseDetailLiveBroadcastModel model = tlcList.get(position);
+        final CourseDetailLiveBroadcastModel model = liveList.get(position);
         holder.txtVideoTitle.setText(model.getLive_title());
 
         // Every bind starts from the default state because holders are recycled. Otherwise a
