@@ -26,6 +26,7 @@ import com.zendatia.hxsdlibrary.Common.NetworkUtil;
 import com.zendatia.hxsdlibrary.Common.ToastUtil;
 import com.zendatia.hxsdlibrary.Widget.CustomDialog;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullableRecyclerView;
+import com.zendatia.hxsdwx.Data.Entity.SQLiteConstants;
 import com.zendatia.hxsdwx.Data.Entity.CourseDetailModel;
 import com.zendatia.hxsdwx.Data.Entity.CourseDetailVedioModel;
 import com.zendatia.hxsdwx.Data.Entity.SQLiteCourse;
@@ -337,7 +338,7 @@ public class CourseDownloadActivity extends WXBaseActivity {
             video.setVideo_size(0);
             video.setCourse_video_id(cv.getCourse_video_id());
             video.setIdentify("00");
-            video.setCategory(1);
+            video.setCategory(SQLiteConstants.WX_COURSE_DB_TYPE);
             SQLiteDataWX.getInstance().InsertVideo(video);
         }
 
@@ -401,7 +402,7 @@ public class CourseDownloadActivity extends WXBaseActivity {
                     video.setIdentify("00");
                 }
 
-                video.setCategory(1);
+                video.setCategory(SQLiteConstants.WX_COURSE_DB_TYPE);
 
                 SQLiteDataWX.getInstance().InsertVideo(video);
 

@@ -35,6 +35,7 @@ import com.zendatia.hxsdlibrary.Common.ToastUtil;
 import com.zendatia.hxsdlibrary.Widget.CustomDialog;
 import com.zendatia.hxsdlibrary.Widget.ProgressDialog;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullableRecyclerView;
+import com.zendatia.hxsdwx.Data.Entity.SQLiteConstants;
 import com.zendatia.hxsdwx.Data.Entity.CourseDetailModel;
 import com.zendatia.hxsdwx.Data.Entity.CourseDetailVedioModel;
 import com.zendatia.hxsdwx.Data.Entity.LecturerEntity;
@@ -512,7 +513,7 @@ public class CourseVideoPlayListFragment extends WXBaseFragment {
                 // Category 1 is the same value passed to isExistVideo, isExsitCourse,
                 // getVideoCount and UpdateCourseVideoCount, so those queries find the rows written
                 // here.
-                sqLiteVideo.setCategory(1);
+                sqLiteVideo.setCategory(SQLiteConstants.WX_COURSE_DB_TYPE);
 
                 SQLiteDataWX.getInstance().InsertVideo(sqLiteVideo);
                 SampleObserver sampleObserver = new SampleObserver();
