@@ -397,15 +397,15 @@ public class CourseDetailActivity extends WXBaseActivity implements CourseDetail
             web.setThumb(image);
             web.setDescription(courseDetailModel.getCourse_desc());
 
-            // Type 1 shares to a WeChat chat and type 2 to WeChat Moments. Any other type shares
-            // nothing.
-            if (model.getShareType() == 1) {
+            // WEIXIN shares to a WeChat chat and WEIXIN_CIRCLE to WeChat Moments. Any other type
+            // shares nothing.
+            if (model.getShareType() == PopupWindowShareMenu.WEIXIN) {
                 new ShareAction(this)
                         .setPlatform(SHARE_MEDIA.WEIXIN)
                         .withMedia(web)
                         .setCallback(shareListener)
                         .share();
-            } else if (model.getShareType() == 2) {
+            } else if (model.getShareType() == PopupWindowShareMenu.WEIXIN_CIRCLE) {
                 new ShareAction(this)
                         .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                         .withMedia(web)

@@ -354,13 +354,13 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
             web.setDescription("分享给你一份个人非常喜欢的设计作品");
             // Share type 1 goes to WeChat chat and type 2 to WeChat Moments. Any other type is
             // ignored.
-            if (event_share_model.getShareType() == 1) {//微信分享
+            if (event_share_model.getShareType() == PopupWindowShareMenu.WEIXIN) {//微信分享
                 new ShareAction(this)
                         .setPlatform(SHARE_MEDIA.WEIXIN)
                         .withMedia(web)
                         .setCallback(shareListener)
                         .share();
-            } else if (event_share_model.getShareType() == 2) {//朋友圈分享
+            } else if (event_share_model.getShareType() == PopupWindowShareMenu.WEIXIN_CIRCLE) {//朋友圈分享
                 new ShareAction(this)
                         .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                         .withMedia(web)
