@@ -317,7 +317,7 @@ public class zybLiveRadioPlayerActivity extends ZYBBaseActivity {
             //初始化自定义dialog
             initDialog();
             //显示签到UI
-            signDialog.setShowState(10000);//显示签到信息
+            signDialog.setShowState(zybSignDialog.SIGN_FLAG);//显示签到信息
             signDialog.show();
         }
     }
@@ -329,7 +329,7 @@ public class zybLiveRadioPlayerActivity extends ZYBBaseActivity {
             //初始化自定义dialog
             initDialog();
             //显示签退界面
-            signDialog.setShowState(10002);
+            signDialog.setShowState(zybSignDialog.SIGNOUT_FLAG);
             signDialog.show();
         }
     }
@@ -439,9 +439,9 @@ public class zybLiveRadioPlayerActivity extends ZYBBaseActivity {
             public void onNext(zybSignReturnEntity signReturnEntity) {
                 mProgressDialog.dismiss();
                 // Clearing the flag stops later EventBus_SignIn events from reopening the sign-in
-                // prompt. Then the dialog switches to state 10001.
+                // prompt. Then the dialog switches to state SIGNSUC_FLAG.
                 signFlagEntity.setSignIn(false);
-                signDialog.setShowState(10001);
+                signDialog.setShowState(zybSignDialog.SIGNSUC_FLAG);
             }
         });
 
@@ -475,7 +475,7 @@ public class zybLiveRadioPlayerActivity extends ZYBBaseActivity {
                 mProgressDialog.dismiss();
                 emptyLayout.setGone();
                 signFlagEntity.setSignOut(false);
-                signDialog.setShowState(10003);
+                signDialog.setShowState(zybSignDialog.SIGNOUTSUC_FLAG);
             }
         });
     }

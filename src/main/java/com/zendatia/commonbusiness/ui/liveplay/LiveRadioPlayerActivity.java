@@ -312,21 +312,21 @@ public class LiveRadioPlayerActivity extends ComBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onMessageEvent(EventBus_SignIn state) {
-        // Shown only while the server flag allows sign-in. State 10000 is shown before the
-        // request; signin() switches the dialog to 10001 with the points and experience returned.
+        // Shown only while the server flag allows sign-in. State SIGN_FLAG is shown before the
+        // request; signin() switches the dialog to SIGNSUC_FLAG with the points and experience returned.
         if(signFlagEntity.isSignIn()){
             initDialog();
-            signDialog.setShowState(10000,0,0);
+            signDialog.setShowState(SignDialog.SIGN_FLAG,0,0);
             signDialog.show();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onMessageEvent(EventBus_SignOut state) {
-        // Same as sign-in: 10002 before the request, 10003 after a successful sign-out.
+        // Same as sign-in: SIGNOUT_FLAG before the request, SIGNOUTSUC_FLAG after a successful sign-out.
         if(signFlagEntity.isSignOut()){
             initDialog();
-            signDialog.setShowState(10002,0,0);
+            signDialog.setShowState(SignDialog.SIGNOUT_FLAG,0,0);
             signDialog.show();
         }
     }
@@ -474,7 +474,7 @@ public class LiveRadioPlayerActivity extends ComBaseActivity {
                 mProgressDialog.dismiss();
                 // Clearing the flag keeps later sign-in events from reopening the dialog.
                 signFlagEntity.setSignIn(false);
-                signDialog.setShowState(10001, liveResponse.getData().getIntergral(), liveResponse.getData().getExperience());
+                signDialog.setShowState(SignDialog.SIGNSUC_FLAG, liveResponse.getData().getIntergral(), liveResponse.getData().getExperience());
             }
         });
 
@@ -505,7 +505,7 @@ public class LiveRadioPlayerActivity extends ComBaseActivity {
                 mProgressDialog.dismiss();
                 // Clearing the flag keeps later sign-out events from reopening the dialog.
                 signFlagEntity.setSignOut(false);
-                signDialog.setShowState(10003, liveResponse.getData().getIntergral(), liveResponse.getData().getExperience());
+                signDialog.setShowState(SignDialog.SIGNOUTSUC_FLAG, liveResponse.getData().getIntergral(), liveResponse.getData().getExperience());
             }
         });
     }

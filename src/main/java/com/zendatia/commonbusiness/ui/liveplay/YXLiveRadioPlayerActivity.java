@@ -310,7 +310,7 @@ public class YXLiveRadioPlayerActivity extends ComBaseActivity {
         // called in case the dialog has not been created yet.
         if (signFlagEntity.isSignIn()) {
             initDialog();
-            signDialog.setShowState(10000, 0, 0);
+            signDialog.setShowState(SignDialog.SIGN_FLAG, 0, 0);
             signDialog.show();
         }
     }
@@ -319,7 +319,7 @@ public class YXLiveRadioPlayerActivity extends ComBaseActivity {
     public void onMessageEvent(EventBus_SignOut event) {
         if (signFlagEntity.isSignOut()) {
             initDialog();
-            signDialog.setShowState(10002, 0, 0);
+            signDialog.setShowState(SignDialog.SIGNOUT_FLAG, 0, 0);
             signDialog.show();
         }
     }
@@ -446,7 +446,7 @@ public class YXLiveRadioPlayerActivity extends ComBaseActivity {
                 // Clearing the flag stops a later EventBus_SignIn from showing the sign-in dialog
                 // again.
                 signFlagEntity.setSignIn(false);
-                signDialog.setShowState(10001, returnEntity.getData().getIntergral(), returnEntity.getData().getExperience());
+                signDialog.setShowState(SignDialog.SIGNSUC_FLAG, returnEntity.getData().getIntergral(), returnEntity.getData().getExperience());
 
             }
         });
@@ -480,7 +480,7 @@ public class YXLiveRadioPlayerActivity extends ComBaseActivity {
                 // Clearing the flag stops a later EventBus_SignOut from showing the sign-out
                 // dialog again.
                 signFlagEntity.setSignOut(false);
-                signDialog.setShowState(10003, returnEntity.getData().getIntergral(), returnEntity.getData().getExperience());
+                signDialog.setShowState(SignDialog.SIGNOUTSUC_FLAG, returnEntity.getData().getIntergral(), returnEntity.getData().getExperience());
 
             }
         });

@@ -377,8 +377,8 @@ public class LiveTrainingPlayerActivity extends ComBaseActivity {
         // Users who are not logged in never get a status, so this event is ignored for them.
         if (signFlagEntity != null && signFlagEntity.isSignIn()) {
             initDialog();
-            // State 10000 is replaced by 10001 after a successful sign-in, in signin().
-            signDialog.setShowState(10000, 0, 0);
+            // State SIGN_FLAG is replaced by SIGNSUC_FLAG after a successful sign-in, in signin().
+            signDialog.setShowState(SignDialog.SIGN_FLAG, 0, 0);
             signDialog.show();
         }
     }
@@ -406,8 +406,8 @@ public class LiveTrainingPlayerActivity extends ComBaseActivity {
     public void onMessageEvent(EventBus_SignOut msg) {
         if (signFlagEntity != null && signFlagEntity.isSignOut()) {
             initDialog();
-            // State 10002 is replaced by 10003 after a successful sign-out, in signOut().
-            signDialog.setShowState(10002, 0, 0);
+            // State SIGNOUT_FLAG is replaced by SIGNOUTSUC_FLAG after a successful sign-out, in signOut().
+            signDialog.setShowState(SignDialog.SIGNOUT_FLAG, 0, 0);
             signDialog.show();
         }
     }
@@ -577,7 +577,7 @@ public class LiveTrainingPlayerActivity extends ComBaseActivity {
                 // Clearing the flag stops later sign-in events from opening the dialog again.
                 // signFlagEntity is non-null here because the dialog only opens when it is set.
                 signFlagEntity.setSignIn(false);
-                signDialog.setShowState(10001, signReturnEntity.getData().getIntergral(), signReturnEntity.getData().getExperience());
+                signDialog.setShowState(SignDialog.SIGNSUC_FLAG, signReturnEntity.getData().getIntergral(), signReturnEntity.getData().getExperience());
             }
         });
     }
@@ -611,7 +611,7 @@ public class LiveTrainingPlayerActivity extends ComBaseActivity {
                 mProgressDialog.dismiss();
                 // Clearing the flag stops later sign-out events from opening the dialog again.
                 signFlagEntity.setSignOut(false);
-                signDialog.setShowState(10003, signReturnEntity.getData().getIntergral(), signReturnEntity.getData().getExperience());
+                signDialog.setShowState(SignDialog.SIGNOUTSUC_FLAG, signReturnEntity.getData().getIntergral(), signReturnEntity.getData().getExperience());
             }
         });
     }
