@@ -27,8 +27,8 @@ public class WifiReceiver extends BroadcastReceiver {
         // The mobile-data toast shows only while this app's task is in front. Network type is
         // queried up to three times per broadcast.
         if (!isApplicationBroughtToBackground(context)) {
-            // 移动网络类型（4、5、6）时提示流量消耗
-            if (NetworkUtils.getNetworkType(context) == 4 || NetworkUtils.getNetworkType(context) == 5 || NetworkUtils.getNetworkType(context) == 6)
+            // 移动网络类型（2G、3G、4G）时提示流量消耗
+            if (NetworkUtils.getNetworkType(context) == NetworkUtils.NETWORK_2G || NetworkUtils.getNetworkType(context) == NetworkUtils.NETWORK_3G || NetworkUtils.getNetworkType(context) == NetworkUtils.NETWORK_4G)
                 ToastUtil.show(context, "您当前处于移动网络环境下，继续使用可能产生流量", Toast.LENGTH_LONG);
         }
         // The download stop runs whether the app is in front or not. It needs both conditions: no
