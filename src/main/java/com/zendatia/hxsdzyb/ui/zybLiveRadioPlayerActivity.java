@@ -498,7 +498,7 @@ public class zybLiveRadioPlayerActivity extends ZYBBaseActivity {
             }
 
             @Override
-            public void onNext(zybSignReturnEntity signFlag) {
+            public void onNext(zybSignReturnEntity signReturnEntity) {
             }
         });
     }

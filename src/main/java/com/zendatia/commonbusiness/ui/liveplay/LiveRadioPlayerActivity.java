@@ -439,9 +439,9 @@ public class LiveRadioPlayerActivity extends ComBaseActivity {
             }
 
             @Override
-            public void onNext(SignFlagEntity liveResponse) {
-                LogUtils.e("======", JSON.toJSONString(liveResponse) + "--------------------");
-                signFlagEntity = liveResponse;
+            public void onNext(SignFlagEntity signFlag) {
+                LogUtils.e("======", JSON.toJSONString(signFlag) + "--------------------");
+                signFlagEntity = signFlag;
                 if (signFlagEntity == null) {
                     signFlagEntity = new SignFlagEntity();
                 }
@@ -470,11 +470,11 @@ public class LiveRadioPlayerActivity extends ComBaseActivity {
             }
 
             @Override
-            public void onNext(SignReturnEntity liveResponse) {
+            public void onNext(SignReturnEntity returnEntity) {
                 mProgressDialog.dismiss();
                 // Clearing the flag keeps later sign-in events from reopening the dialog.
                 signFlagEntity.setSignIn(false);
-                signDialog.setShowState(SignDialog.SIGNSUC_FLAG, liveResponse.getData().getIntergral(), liveResponse.getData().getExperience());
+                signDialog.setShowState(SignDialog.SIGNSUC_FLAG, returnEntity.getData().getIntergral(), returnEntity.getData().getExperience());
             }
         });
 
@@ -501,11 +501,11 @@ public class LiveRadioPlayerActivity extends ComBaseActivity {
             }
 
             @Override
-            public void onNext(SignReturnEntity liveResponse) {
+            public void onNext(SignReturnEntity returnEntity) {
                 mProgressDialog.dismiss();
                 // Clearing the flag keeps later sign-out events from reopening the dialog.
                 signFlagEntity.setSignOut(false);
-                signDialog.setShowState(SignDialog.SIGNOUTSUC_FLAG, liveResponse.getData().getIntergral(), liveResponse.getData().getExperience());
+                signDialog.setShowState(SignDialog.SIGNOUTSUC_FLAG, returnEntity.getData().getIntergral(), returnEntity.getData().getExperience());
             }
         });
     }
@@ -529,7 +529,7 @@ public class LiveRadioPlayerActivity extends ComBaseActivity {
             }
 
             @Override
-            public void onNext(SignReturnEntity liveResponse) {
+            public void onNext(SignReturnEntity returnEntity) {
 
             }
         });
