@@ -325,8 +325,8 @@ public class GiftItemDialogFragment extends DialogFragment {
             }
 
             @Override
-            public void onNext(List<GiftModelNW> strings) {
-                setupGiftPanelControl(strings);
+            public void onNext(List<GiftModelNW> gifts) {
+                setupGiftPanelControl(gifts);
             }
         });
     }
@@ -362,8 +362,8 @@ public class GiftItemDialogFragment extends DialogFragment {
      * 100 with 10 gifts at 10 leaves 0 and is sent; 11 gifts are refused with a toast. The second
      * parameter is used as the unit price.
      */
-    private boolean computeScore(int num,int giftPriceId){
-        int tmp = currentUserScore-num*giftPriceId;
+    private boolean computeScore(int num,int unitScore){
+        int tmp = currentUserScore-num*unitScore;
         if(tmp >= 0){
             currentUserScore = tmp;
             txtUserScore.setText(currentUserScore+"");
