@@ -230,11 +230,11 @@ public class zybLiveRadioPlayerActivity extends ZYBBaseActivity {
             // Entries are added in the map's iteration order, so which quality ends up first, and
             // plays by default, depends on that order.
             for (String key : streamInfoHlsUrls.keySet()) {
-                VideoijkBean m1 = new VideoijkBean();
-                m1.setStream(liveInfo.getDefinition().get(key));//设置码级
-                m1.setUrl(streamInfoHlsUrls.get(key));//key = standard,standardUrl(清晰度)
-                m1.setSelect(false);
-                list.add(m1);
+                VideoijkBean videoijkBean = new VideoijkBean();
+                videoijkBean.setStream(liveInfo.getDefinition().get(key));//设置码级
+                videoijkBean.setUrl(streamInfoHlsUrls.get(key));//key = standard,standardUrl(清晰度)
+                videoijkBean.setSelect(false);
+                list.add(videoijkBean);
             }
             // An empty map still reaches setPlaySource, with an empty list.
             if (list.size() > 0) {

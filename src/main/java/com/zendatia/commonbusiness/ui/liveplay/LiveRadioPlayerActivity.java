@@ -282,16 +282,16 @@ public class LiveRadioPlayerActivity extends ComBaseActivity {
             // network type (wifi or not). When no key matches, none is selected.
             Set<String> keySet = map.keySet();
             for (String key:keySet){
-                VideoijkBean m1 = new VideoijkBean();
-                m1.setStream(liveInfo.getDefinition().get(key));
-                m1.setUrl(map.get(key));
+                VideoijkBean videoijkBean = new VideoijkBean();
+                videoijkBean.setStream(liveInfo.getDefinition().get(key));
+                videoijkBean.setUrl(map.get(key));
                 // 与当前网络下的默认清晰度一致的源设为选中
                 if (key.equals(PlaySetttingModel.getInstance().getPlayDefaultDefinition(isWifi))) {
-                    m1.setSelect(true);
+                    videoijkBean.setSelect(true);
                 }else {
-                    m1.setSelect(false);
+                    videoijkBean.setSelect(false);
                 }
-                mSourceList.add(m1);
+                mSourceList.add(videoijkBean);
             }
 
             mPlayer.setPlaySource(mSourceList);

@@ -260,20 +260,20 @@ public class YXLiveRadioPlayerActivity extends ComBaseActivity {
         if (1 == liveInfo.getIsPlay()) {
             List<VideoijkBean> m3u8s = new ArrayList<>();
             Map<String, String> map = liveInfo.getStreamInfo().getHlsUrls();
-            boolean isW = NetworkUtil.isWifi(this);
+            boolean isWifi = NetworkUtil.isWifi(this);
             // Builds one source per HLS key. The definition label is looked up with the same key,
             // and only the key matching the default for the current network (wifi or not) is
             // marked selected. If no key matches, none is selected.
             for (String key : map.keySet()) {
-                VideoijkBean m1 = new VideoijkBean();
-                m1.setStream(liveInfo.getDefinition().get(key));
-                m1.setUrl(map.get(key));
-                if (key.equals(PlaySetttingModel.getInstance().getPlayDefaultDefinition(isW))) {
-                    m1.setSelect(true);
+                VideoijkBean videoijkBean = new VideoijkBean();
+                videoijkBean.setStream(liveInfo.getDefinition().get(key));
+                videoijkBean.setUrl(map.get(key));
+                if (key.equals(PlaySetttingModel.getInstance().getPlayDefaultDefinition(isWifi))) {
+                    videoijkBean.setSelect(true);
                 } else {
-                    m1.setSelect(false);
+                    videoijkBean.setSelect(false);
                 }
-                m3u8s.add(m1);
+                m3u8s.add(videoijkBean);
             }
             mPlayer.setPlaySource(m3u8s);
             mPlayer.startPlay();
