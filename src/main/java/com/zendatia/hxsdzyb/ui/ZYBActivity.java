@@ -186,10 +186,10 @@ public class ZYBActivity extends ZYBBaseActivity implements  PullToRefreshLayout
             if (showAnima) {
                 // Translation only: Y moves from -1.0 of the view's own height to 0, so the text
                 // slides down into place over 1200 ms.
-                TranslateAnimation alphaAnimation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f,
+                TranslateAnimation translateAnimation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f,
                         TranslateAnimation.RELATIVE_TO_SELF, -1.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f);
-                alphaAnimation.setDuration(1200);
-                txtLastpaly.startAnimation(alphaAnimation);
+                translateAnimation.setDuration(1200);
+                txtLastpaly.startAnimation(translateAnimation);
             }
             linLastplay.setVisibility(View.VISIBLE);
         } else {
