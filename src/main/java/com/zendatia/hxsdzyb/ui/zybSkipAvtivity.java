@@ -170,7 +170,7 @@ public class zybSkipAvtivity extends ZYBBaseActivity {
                                 }
                             } else {
                                 List<zybReplayEntity> list = playInfo.getReplayInfo().getList();
-                                List<VideoijkChapter> temp = new ArrayList<VideoijkChapter>();
+                                List<VideoijkChapter> chapters = new ArrayList<VideoijkChapter>();
                                 if (list != null) {
                                     // Only entries with at least one source become chapters, and
                                     // only the first source's file is used. The chapterId is the
@@ -186,18 +186,18 @@ public class zybSkipAvtivity extends ZYBBaseActivity {
                                             chapter.setTitle(replayEntity.getTitle());
                                             chapter.setChoose(false);
                                             chapter.setType(0);
-                                            temp.add(chapter);
+                                            chapters.add(chapter);
                                         }
                                     }
                                 }
-                                if (temp.size() > 0) {
+                                if (chapters.size() > 0) {
                                     // The first chapter is marked chosen, and the list is posted
                                     // sticky before the player starts. zybVedioPlayer registers
                                     // only in onStart, reads element 0, and then removes the
                                     // sticky event.
-                                    temp.get(0).setChoose(true);
+                                    chapters.get(0).setChoose(true);
                                     //发送回放列表
-                                    EventBus.getDefault().postSticky(temp);
+                                    EventBus.getDefault().postSticky(chapters);
                                     //启动历史回放界面
                                     Intent gotoIntent = new Intent();
                                     gotoIntent.setClass(zybSkipAvtivity.this, zybVedioPlayer.class);
