@@ -342,10 +342,10 @@ public class zybMyCourseTaskDetailActivity extends ZYBBaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (mPlayer != null) {
-            // isLand is true in portrait. Portrait shows the list, download button and empty
-            // layout, and other orientations hide them.
-            boolean isLand = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT;
-            if(isLand){
+            // Portrait shows the list, download button and empty layout, and other orientations
+            // hide them.
+            boolean isPortrait = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT;
+            if(isPortrait){
                 emptyLayout.setVisibility(View.VISIBLE);
                 ibtnDownLoad.setVisibility(View.VISIBLE);
                 rcvChapterVideo.setVisibility(View.VISIBLE);
