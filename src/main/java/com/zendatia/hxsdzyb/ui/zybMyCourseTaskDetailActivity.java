@@ -233,14 +233,14 @@ public class zybMyCourseTaskDetailActivity extends ZYBBaseActivity {
     }
     //获取当前任务包含的视频
     private void GetCourseTaskDetail(int classId,int phase_id,int task_id){
-        ApiRequest zybRequest1 = new ApiRequest();
-        zybRequest1.addQuery("token",UserInfoModel.getInstance().getToken());
-        zybRequest1.addQuery("class_id",classId+"");
-        zybRequest1.addQuery("phase_id",phase_id+"");
-        zybRequest1.addQuery("task_id",task_id+"");
+        ApiRequest request = new ApiRequest();
+        request.addQuery("token",UserInfoModel.getInstance().getToken());
+        request.addQuery("class_id",classId+"");
+        request.addQuery("phase_id",phase_id+"");
+        request.addQuery("task_id",task_id+"");
         // RxJava calls either onCompleted or onError, not both, so hideLoading runs only when the
         // request succeeds.
-        ZYBNetworkData.GetCourseTaskDetail(this,zybRequest1,new Subscriber<zybMissionTaskDetail>() {
+        ZYBNetworkData.GetCourseTaskDetail(this,request,new Subscriber<zybMissionTaskDetail>() {
             @Override
             public void onCompleted() {
                 mPlayer.hideLoading();
@@ -313,17 +313,17 @@ public class zybMyCourseTaskDetailActivity extends ZYBBaseActivity {
                         // with 3 and 2 videos give 7 entries.
                         List<VideoijkChapter> chapters = new ArrayList<>();
                         for (zybMissionTaskDetailCourse course: zybMissionTaskDetail.getCompulsory_course()) {
-                            VideoijkChapter videoijkChapter  = new VideoijkChapter();
-                            videoijkChapter.setChapterId(0);
-                            videoijkChapter.setTitle(course.getTitle());
-                            videoijkChapter.setType(1);
-                            chapters.add(videoijkChapter);
+                            VideoijkChapter courseChapter  = new VideoijkChapter();
+                            courseChapter.setChapterId(0);
+                            courseChapter.setTitle(course.getTitle());
+                            courseChapter.setType(1);
+                            chapters.add(courseChapter);
                             for (zybMissionTaskDetailCourseVideo video:course.getVideo_list()) {
-                                VideoijkChapter videoijkChapter1 = new VideoijkChapter();
-                                videoijkChapter1.setChapterId(video.getVideo_id());
-                                videoijkChapter1.setTitle(video.getTitle());
-                                videoijkChapter1.setType(0);
-                                chapters.add(videoijkChapter1);
+                                VideoijkChapter videoChapter = new VideoijkChapter();
+                                videoChapter.setChapterId(video.getVideo_id());
+                                videoChapter.setTitle(video.getTitle());
+                                videoChapter.setType(0);
+                                chapters.add(videoChapter);
                             }
                         }
                         mPlayer.setChapterData(chapters);
