@@ -79,9 +79,9 @@ public class GiftFragment extends Fragment {
      * three controls are created there.
      */
     public void addGift(GiftAttachment1.GiftModel giftModel) {
-        GiftModel giftModel1 = new GiftModel();
+        GiftModel stripGiftModel = new GiftModel();
         // The strip entry uses the gift name as its id, while the SVGA entry below uses the image.
-        giftModel1.setGiftId(giftModel.getName())
+        stripGiftModel.setGiftId(giftModel.getName())
                 .setGiftName(giftModel.getName())
                 .setGiftCount(giftModel.getNumber())
                 .setGiftPic(giftModel.getGiftImage())
@@ -90,12 +90,12 @@ public class GiftFragment extends Fragment {
                 .setSendUserPic("")
                 .setSendGiftTime(System.currentTimeMillis())
                 .setCurrentStart(true);
-        giftItemShowControl.loadGift(giftModel1);
+        giftItemShowControl.loadGift(stripGiftModel);
         if (giftModel.getShow_type().equals("2")) {// SVGA 动画
-            GiftModel giftModel2 = new GiftModel();
+            GiftModel svgaGiftModel = new GiftModel();
             // This entry carries the same sender and count as the strip entry. Only the id source
             // and the SVGA URL differ.
-            giftModel2.setGiftId(giftModel.getGiftImage())
+            svgaGiftModel.setGiftId(giftModel.getGiftImage())
                     .setGiftName(giftModel.getName())
                     .setGiftCount(giftModel.getNumber())
                     .setGiftPic(giftModel.getGiftImage())
@@ -104,8 +104,8 @@ public class GiftFragment extends Fragment {
                     .setSendUserPic("")
                     .setSendGiftTime(System.currentTimeMillis())
                     .setCurrentStart(true);
-            giftModel2.setGiftSVGAUrl(giftModel.getSvga());
-            giftSVGAControl.loadGift(giftModel2);
+            svgaGiftModel.setGiftSVGAUrl(giftModel.getSvga());
+            giftSVGAControl.loadGift(svgaGiftModel);
         } else if (giftModel.getShow_type().equals("3")) {// 绘图
             List<GiftDrawingBoardBean> points = new ArrayList<>();
             for (GiftAttachment1.GiftDrawingBoardPoint point : giftModel.getPoints()) {

@@ -100,8 +100,8 @@ public class GiftLandscapeFragment extends Fragment {
             giftItemShowControl.loadGift(this.giftModel);
         } else if (giftModel.getShow_type().equals("2")) {// SVGA 动画
             // SVGA gifts get a fresh model each time, unlike the reused strip model.
-            GiftModel giftModel2 = new GiftModel();
-            giftModel2.setGiftId(giftModel.getGiftImage())
+            GiftModel svgaGiftModel = new GiftModel();
+            svgaGiftModel.setGiftId(giftModel.getGiftImage())
                     .setGiftName(giftModel.getName())
                     .setGiftCount(giftModel.getNumber())
                     .setGiftPic(giftModel.getGiftImage())
@@ -110,8 +110,8 @@ public class GiftLandscapeFragment extends Fragment {
                     .setSendUserPic("")
                     .setSendGiftTime(System.currentTimeMillis())
                     .setCurrentStart(true);
-            giftModel2.setGiftSVGAUrl(giftModel.getSvga());
-            giftSVGAControl.loadGift(giftModel2);
+            svgaGiftModel.setGiftSVGAUrl(giftModel.getSvga());
+            giftSVGAControl.loadGift(svgaGiftModel);
         } else if (giftModel.getShow_type().equals("3")) {// 绘图
             List<GiftDrawingBoardBean> points = new ArrayList<>();
             for (GiftAttachment1.GiftDrawingBoardPoint point : giftModel.getPoints()) {
