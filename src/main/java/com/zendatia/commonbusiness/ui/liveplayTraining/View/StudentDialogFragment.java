@@ -113,7 +113,7 @@ public class StudentDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // 设置背景全透明
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        WindowManager.LayoutParams params1 = getDialog().getWindow().getAttributes();
+        WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_dialog_student_list, null);
         ButterKnife.bind(this, view);
         int intOrientation = getResources().getConfiguration().orientation;
@@ -121,10 +121,10 @@ public class StudentDialogFragment extends DialogFragment {
         // horizontally. Any other orientation keeps the default gravity.
         if (intOrientation == Configuration.ORIENTATION_LANDSCAPE) {
             // "横屏 ";
-            params1.gravity = Gravity.TOP|Gravity.FILL_HORIZONTAL;
+            params.gravity = Gravity.TOP|Gravity.FILL_HORIZONTAL;
         } else if (intOrientation == Configuration.ORIENTATION_PORTRAIT) {
             // "竖屏 ";
-            params1.gravity = Gravity.BOTTOM|Gravity.FILL_HORIZONTAL;
+            params.gravity = Gravity.BOTTOM|Gravity.FILL_HORIZONTAL;
         }
         Bundle args = getArguments();
         // With no arguments nothing is requested and mAdapter stays null.
