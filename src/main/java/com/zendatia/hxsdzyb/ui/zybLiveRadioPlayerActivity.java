@@ -32,6 +32,7 @@ import com.zendatia.hxsdlibrary.Widget.ProgressDialog;
 import com.zendatia.hxsdlibrary.Widget.emptylayout.DealViewFactory;
 import com.zendatia.hxsdlibrary.Widget.emptylayout.EmptyLayoutFrame;
 import com.zendatia.hxsdzyb.R;
+import com.zendatia.hxsdzyb.data.Constants;
 import com.zendatia.hxsdzyb.data.ZYBNetworkData;
 import com.zendatia.hxsdzyb.data.entity.zybEasemobUserAccount;
 import com.zendatia.hxsdzyb.data.entity.zybLiveInfo;
@@ -212,12 +213,12 @@ public class zybLiveRadioPlayerActivity extends ZYBBaseActivity {
         // has not begun and no stream plays.
         InitHanXi();//拉取环信数据，同时初始化环信
         //初始化播放信息
-        if (1 == playEntity.getStatus()) {//status=1,直播未开始
+        if (Constants.LIVESTATE_NOSTART == playEntity.getStatus()) {//直播未开始
             ToastUtil.show(this, "直播未开始！");
             return;
         }
 
-        // Reached only when the status is not 1.
+        // Reached only when the status is not LIVESTATE_NOSTART.
         zybLiveInfo liveInfo = playEntity.getLiveInfo();
 
         // An isPlay of 1 means stream info is present. Any other value shows a toast and plays

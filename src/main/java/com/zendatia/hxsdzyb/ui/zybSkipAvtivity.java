@@ -22,6 +22,7 @@ import com.zendatia.hxsdlibrary.Common.ToastUtil;
 import com.zendatia.hxsdlibrary.Widget.emptylayout.DealViewFactory;
 import com.zendatia.hxsdlibrary.Widget.emptylayout.EmptyLayoutFrame;
 import com.zendatia.hxsdzyb.R;
+import com.zendatia.hxsdzyb.data.Constants;
 import com.zendatia.hxsdzyb.data.ZYBNetworkData;
 import com.zendatia.hxsdzyb.data.entity.zybLivePlayEntity;
 import com.zendatia.hxsdzyb.data.entity.zybReplayEntity;
@@ -159,9 +160,9 @@ public class zybSkipAvtivity extends ZYBBaseActivity {
                         }
                     } else {
 
-                        // Status 5 takes the replay-list path, status 2 opens the live player, and
-                        // any other status shows a toast and always finishes.
-                        if (5 == playInfo.getStatus()) {
+                        // Status LIVESTATE_PLAYED takes the replay-list path, LIVESTATE_PLAYING opens
+                        // the live player, and any other status shows a toast and always finishes.
+                        if (Constants.LIVESTATE_PLAYED == playInfo.getStatus()) {
                             //加载回放列表
                             if (playInfo.getReplayInfo().getIsHaveRelay() == 0) {
                                 ToastUtil.show(zybSkipAvtivity.this, "暂无回放视频!");
@@ -212,7 +213,7 @@ public class zybSkipAvtivity extends ZYBBaseActivity {
                                     ToastUtil.show(zybSkipAvtivity.this, "暂无播放信息!");
                                 }
                             }
-                        } else if (2 == playInfo.getStatus()) {
+                        } else if (Constants.LIVESTATE_PLAYING == playInfo.getStatus()) {
                             //启动播放界面
                             Intent livePlayIntent = new Intent(zybSkipAvtivity.this, zybLiveRadioPlayerActivity.class);
                             // zybLivePlayEntity must stay Serializable or Parcelable for this
