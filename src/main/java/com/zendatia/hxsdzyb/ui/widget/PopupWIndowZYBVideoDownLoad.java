@@ -22,6 +22,7 @@ import com.zendatia.hxsdlibrary.Common.ToastUtil;
 import com.zendatia.hxsdlibrary.Widget.BottomPushPopupWindow;
 import com.zendatia.hxsdlibrary.Widget.CustomDialog;
 import com.zendatia.hxsdzyb.R;
+import com.zendatia.hxsdzyb.data.entity.SQLiteConstants;
 import com.zendatia.hxsdzyb.data.entity.zybMissionTaskDetail;
 import com.zendatia.hxsdzyb.data.entity.zybMissionTaskDetailCourse;
 import com.zendatia.hxsdzyb.data.entity.zybMissionTaskDetailCourseVideo;
@@ -32,7 +33,7 @@ import com.zendatia.pluginslibrary.PlugInsMnager.baiduMediaPlayer.SampleObserver
 
 /**
  * Bottom popup listing the videos of a task's compulsory courses for batch download. Every record
- * it writes or checks uses category 2.
+ * it writes or checks uses category ZYB_COURSE_DB_TYPE.
  */
 public class PopupWIndowZYBVideoDownLoad extends BottomPushPopupWindow<zybMissionTaskDetail> {
 
@@ -59,7 +60,7 @@ public class PopupWIndowZYBVideoDownLoad extends BottomPushPopupWindow<zybMissio
         for (zybMissionTaskDetailCourse courseModel : model.getCompulsory_course()) {
             if (courseModel.getVideo_list() != null) {
                 for (zybMissionTaskDetailCourseVideo videoModel : courseModel.getVideo_list()) {
-                    if (SQLiteData.getInstance().isExistVideo(this.missionModel.getTask_id(), videoModel.getVideo_id(), 2)) {
+                    if (SQLiteData.getInstance().isExistVideo(this.missionModel.getTask_id(), videoModel.getVideo_id(), SQLiteConstants.ZYB_COURSE_DB_TYPE)) {
                         videoModel.setChoosed(true);
                         videoModel.setDownLoad(true);
                     } else {
@@ -218,7 +219,7 @@ public class PopupWIndowZYBVideoDownLoad extends BottomPushPopupWindow<zybMissio
                         // The m3u8 URL becomes the identify key shared by the database row, the
                         // observer registry and the download manager.
                         video.setIdentify(videoModel.getM3u8_url());
-                        video.setCategory(2);
+                        video.setCategory(SQLiteConstants.ZYB_COURSE_DB_TYPE);
 
                         SQLiteData.getInstance().InsertVideo(video);
 
@@ -245,21 +246,21 @@ public class PopupWIndowZYBVideoDownLoad extends BottomPushPopupWindow<zybMissio
 
         //添加完视频，需要添加course
         if (dowloadCount > 0) {
-            if (!SQLiteData.getInstance().isExsitCourse(missionModel.getTask_id(), 2)) {
-                int videoCount = SQLiteData.getInstance().getVideoCount(missionModel.getTask_id(), 2);
+            if (!SQLiteData.getInstance().isExsitCourse(missionModel.getTask_id(), SQLiteConstants.ZYB_COURSE_DB_TYPE)) {
+                int videoCount = SQLiteData.getInstance().getVideoCount(missionModel.getTask_id(), SQLiteConstants.ZYB_COURSE_DB_TYPE);
 
                 SQLiteCourse course = new SQLiteCourse();
                 course.setCtitle(missionModel.getName());
                 course.setCcoverurl(missionModel.getCourse_img_url());
                 course.setVideocount(videoCount);
-                course.setCategory(Integer.valueOf(2).longValue());
+                course.setCategory(Integer.valueOf(SQLiteConstants.ZYB_COURSE_DB_TYPE).longValue());
                 course.setCid(Integer.valueOf(missionModel.getTask_id()).longValue());
 
                 SQLiteData.getInstance().InsertCourse(course);
             } else {
-                int videoCount = SQLiteData.getInstance().getVideoCount(missionModel.getTask_id(), 2);
+                int videoCount = SQLiteData.getInstance().getVideoCount(missionModel.getTask_id(), SQLiteConstants.ZYB_COURSE_DB_TYPE);
 
-                SQLiteData.getInstance().UpdateCourseVideoCount(missionModel.getTask_id(), 2, videoCount);
+                SQLiteData.getInstance().UpdateCourseVideoCount(missionModel.getTask_id(), SQLiteConstants.ZYB_COURSE_DB_TYPE, videoCount);
             }
         }
 
