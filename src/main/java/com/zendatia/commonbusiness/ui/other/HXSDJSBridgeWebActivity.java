@@ -111,7 +111,7 @@ public class HXSDJSBridgeWebActivity extends ComBaseActivity {
         webview.setHorizontalScrollBarEnabled(false);// 水平不显示
         webview.setVerticalScrollBarEnabled(false); // 垂直不显示
         webview.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-        webview.setScrollBarStyle(0);
+        webview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webview.clearCache(true);
         webview.setBackgroundColor(Color.argb(0, 0, 0, 0));
         webview.requestFocus();

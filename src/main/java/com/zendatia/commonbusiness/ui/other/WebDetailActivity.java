@@ -72,7 +72,7 @@ public class WebDetailActivity extends ComBaseActivity {
         mWebView.setHorizontalScrollBarEnabled(false);// 水平不显示
         mWebView.setVerticalScrollBarEnabled(false); // 垂直不显示
         mWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-        mWebView.setScrollBarStyle(0);
+        mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
         FrameLayout.LayoutParams layoutPramars = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         llWebContent.addView(mWebView, layoutPramars);
