@@ -209,11 +209,11 @@ public class HXSDJSBridgeWebActivity extends ComBaseActivity {
         web.setTitle(pluginsShareMessage.getShareTitle());
         web.setThumb(image);
         web.setDescription(pluginsShareMessage.getShareDesc());
-        if (pluginsShareMessage.getShareType() == 1) {
+        if (pluginsShareMessage.getShareType() == PopupWindowShareMenuWebView.WEIXIN) {
             new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN)
                     .withMedia(web)
                     .setCallback(shareListener).share();
-        } else if (pluginsShareMessage.getShareType() == 2) {
+        } else if (pluginsShareMessage.getShareType() == PopupWindowShareMenuWebView.WEIXIN_CIRCLE) {
             new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                     .withMedia(web)
                     .setCallback(shareListener).share();
