@@ -123,13 +123,13 @@ public class zybMyCourseDetailLiveRadioAdapter extends RecyclerView.Adapter<Recy
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus_Local_Video_Play moods = new EventBus_Local_Video_Play();
-                    moods.setVideoTitle(wccModel.getTitle());
-                    moods.setVideoUrl(wccModel.getBakUrl());
+                    EventBus_Local_Video_Play videoPlay = new EventBus_Local_Video_Play();
+                    videoPlay.setVideoTitle(wccModel.getTitle());
+                    videoPlay.setVideoUrl(wccModel.getBakUrl());
                     // Posted sticky before the player starts, so the player still receives it when
                     // it registers later. A plain post would be dropped. EventBus keeps only the
                     // latest sticky event of this type.
-                    EventBus.getDefault().postSticky(moods);
+                    EventBus.getDefault().postSticky(videoPlay);
 
                     Intent intent = new Intent();
                     intent.setClass(mContext, zybVedioPlayer.class);
