@@ -52,8 +52,8 @@ public class LiveTrainingYXFragment extends Fragment {
      * The room id is stored in a field rather than passed on, because the delayed second pass
      * reads it when it runs, not when it was posted.
      */
-    public void setRoomSuc(String YXLiveData, long coolingTime, boolean isQuanPingButtonShow, boolean isShowAskQuestion, boolean isShowGiftButton) {
-        this.YXChatRoomId = YXLiveData;
+    public void setRoomSuc(String chatRoomId, long coolingTime, boolean isQuanPingButtonShow, boolean isShowAskQuestion, boolean isShowGiftButton) {
+        this.YXChatRoomId = chatRoomId;
         initMessageFragment(coolingTime, isQuanPingButtonShow, isShowAskQuestion, isShowGiftButton);
     }
 
