@@ -90,7 +90,7 @@ public class StudentDialogAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindScoreDetailModelHolder((StudentModelHolder) holder, position);
+        bindStudentModelHolder((StudentModelHolder) holder, position);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class StudentDialogAdapter extends RecyclerView.Adapter<RecyclerView.View
         isWeekList = weekList;
     }
 
-    private void bindScoreDetailModelHolder(StudentModelHolder holder, int position) {
+    private void bindStudentModelHolder(StudentModelHolder holder, int position) {
 
         TrainingStudentModel model = detailModels.get(position);
         // The shown rank is one-based, so position 0 displays "1".

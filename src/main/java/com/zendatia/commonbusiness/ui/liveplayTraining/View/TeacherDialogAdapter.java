@@ -82,7 +82,7 @@ public class TeacherDialogAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindScoreDetailModelHolder((TeacherModelHolder) holder, position);
+        bindTeacherModelHolder((TeacherModelHolder) holder, position);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class TeacherDialogAdapter extends RecyclerView.Adapter<RecyclerView.View
         return detailModels.size();
     }
 
-    private void bindScoreDetailModelHolder(TeacherModelHolder holder, int position) {
+    private void bindTeacherModelHolder(TeacherModelHolder holder, int position) {
 
         TrainingTeacherInfoModel.TeacherWorksListBean model = detailModels.get(position);
         // Only the first image is shown, so every work needs a non-empty image list or get(0)
