@@ -34,8 +34,7 @@ public class ZYBBaseActivity extends AppCompatActivity {
         if (APPSystemConfig.getInstance().getVideoViewHeight()==0){
             DisplayMetrics dm = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(dm);
-            int width = dm.widthPixels;
-            int videoheight = width * 9 / 16;
+            int videoheight = dm.widthPixels * 9 / 16;
             APPSystemConfig.getInstance().setVideoViewHeight(videoheight);
         }
     }
