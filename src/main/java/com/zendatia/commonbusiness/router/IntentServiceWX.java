@@ -11,9 +11,7 @@ public interface IntentServiceWX {
     void Intent2UCOrderListActivity();
 
     /**
-     * The String overload with this same name, just below, targets CourseQuestionDetailActivity,
-     * not the cdkey screen. Only the argument list decides which of the two screens opens. This
-     * one has no msgAction.
+     * This has no msgAction.
      */
     @ClassName("com.zendatia.hxsdwx.UI.ShoppingCart.UCCdkeyActivity")
     void Intent2UCCdkeyActivity();
@@ -26,7 +24,7 @@ public interface IntentServiceWX {
      */
     @ClassName("com.zendatia.hxsdwx.UI.Course.CourseQuestionDetailActivity")
     @msgAction(value = "courseQADetail")
-    void Intent2UCCdkeyActivity(@Key("question_id") String question_id);
+    void Intent2CourseQuestionDetailActivity(@Key("question_id") String question_id);
 
     @ClassName("com.zendatia.hxsdwx.UI.ShoppingCart.UCCouponActivity")
     @msgAction(value = "Mine_CouponList")
