@@ -81,7 +81,7 @@ public class CourseBookResultActivity extends AppCompatActivity {
         finish();
     }
 
-    @OnClick(2131427494)
+    @OnClick(R.id.btn_share)
     public void onShare(View view) {
         startActivity(new Intent(this, ScoreInviteActivity.class));
     }
