@@ -98,7 +98,7 @@ public class TrainingHallNoticeListAdapter extends RecyclerView.Adapter<Recycler
         // the text as it was.
         if (messageMsg.getString("type").equals("liveOpenNice")) {
             String courseWw = messageData.getString("courseName") + messageData.getString("liveName") + "已经开播";
-            ForegroundColorSpan spanRed_1 = new ForegroundColorSpan(Color.parseColor("#5DB6FF"));
+            ForegroundColorSpan spanBlue_1 = new ForegroundColorSpan(Color.parseColor("#5DB6FF"));
             // The four leading characters are a placeholder that the image span covers, followed
             // by a space.
             SpannableString spannableString = new SpannableString("提问提问 " + courseWw + "点击进入直播>>");
@@ -110,15 +110,15 @@ public class TrainingHallNoticeListAdapter extends RecyclerView.Adapter<Recycler
             // The colour starts after placeholder, space and course text, so only the trailing
             // link text is coloured. For example, with 10-character course text it starts at 5 +
             // 10 = 15.
-            spannableString.setSpan(spanRed_1, courseWw.length() + "提问提问 ".length(), spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(spanBlue_1, courseWw.length() + "提问提问 ".length(), spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             holder.txtMsg.setText(spannableString);
         } else if (messageMsg.getString("type").equals("updateLiveHallIncoming")) {
             String stringName = "欢迎" + messageData.getString("userName") + "入学" + messageData.getString("courseName");
             SpannableString spannableStringName = new SpannableString(stringName);
-            ForegroundColorSpan spanRed_2 = new ForegroundColorSpan(Color.parseColor("#5DB6FF"));
+            ForegroundColorSpan spanBlue_2 = new ForegroundColorSpan(Color.parseColor("#5DB6FF"));
             // Offset 2 skips "欢迎", so only the user name is coloured. For example, a 3-character
             // name colours indices 2 to 5.
-            spannableStringName.setSpan(spanRed_2, 2, 2 + messageData.getString("userName").length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableStringName.setSpan(spanBlue_2, 2, 2 + messageData.getString("userName").length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             holder.txtMsg.setText(spannableStringName);
         }
 
