@@ -85,11 +85,11 @@ public class ScoreInviteActivity extends AppCompatActivity {
         mProgressDialog.setMessage("请稍后");
         mProgressDialog.show();
 
-        ApiRequest getMyDiscountsRequest = new ApiRequest();
+        ApiRequest inviteUrlRequest = new ApiRequest();
 
-        getMyDiscountsRequest.addQuery("user_id", UserInfoModel.getInstance().getSso_user_id() + "");
+        inviteUrlRequest.addQuery("user_id", UserInfoModel.getInstance().getSso_user_id() + "");
 
-        HXNetworkData.getUserInviteUrl(getMyDiscountsRequest, new Subscriber<String>() {
+        HXNetworkData.getUserInviteUrl(inviteUrlRequest, new Subscriber<String>() {
             @Override
             public void onCompleted() {
 
