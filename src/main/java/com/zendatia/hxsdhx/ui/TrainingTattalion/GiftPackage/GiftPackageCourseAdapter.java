@@ -25,7 +25,7 @@ import java.util.List;
 public class GiftPackageCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context mContext;
-    private List<TrainingCourseModel> detailModels = new ArrayList<>();
+    private List<TrainingCourseModel> courseModels = new ArrayList<>();
     private int viewWidth = 176;
 
     public GiftPackageCourseAdapter(Context context) {
@@ -39,18 +39,18 @@ public class GiftPackageCourseAdapter extends RecyclerView.Adapter<RecyclerView.
      * This does not notify the adapter, so the caller must refresh the view after adding items.
      */
     public void addItems(List<TrainingCourseModel> results) {
-        detailModels.addAll(results);
+        courseModels.addAll(results);
     }
 
     /**
      * This also skips notification, so rows stay on screen until the caller refreshes.
      */
     public void Clear() {
-        detailModels.clear();
+        courseModels.clear();
     }
 
     public List<TrainingCourseModel> getResults() {
-        return detailModels;
+        return courseModels;
     }
 
     @NonNull
@@ -70,16 +70,16 @@ public class GiftPackageCourseAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemCount() {
-        return detailModels.size();
+        return courseModels.size();
     }
 
     private void bindCourseModelHolder(final CourseModelHolder holder, int position) {
-        final TrainingCourseModel courseModel = detailModels.get(position);
+        final TrainingCourseModel courseModel = courseModels.get(position);
         holder.txtTitle.setText(courseModel.getCourse_title());
         // Clearing every flag before setting this one keeps at most one course chosen. A full
         // refresh then unchecks the previously checked row.
         holder.itemView.setOnClickListener(v -> {
-            for (TrainingCourseModel course : detailModels) {
+            for (TrainingCourseModel course : courseModels) {
                 course.setChoosed(false);
             }
             courseModel.setChoosed(true);
