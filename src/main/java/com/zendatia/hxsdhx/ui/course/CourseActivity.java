@@ -37,7 +37,7 @@ public class CourseActivity extends HX_BaseActivity<CoursePresenter, CourseModel
 
     @BindView(R.id.txt_coursename)
     TextView txtCourseName;
-    private CourseAdapter attenAdapter;
+    private CourseAdapter courseAdapter;
     /**
      * One-based page number sent with each request; getCourseSuc clears the list only when this is
      * 1.
@@ -68,8 +68,8 @@ public class CourseActivity extends HX_BaseActivity<CoursePresenter, CourseModel
         refreshView.setPullDownEnable(true);
         refreshView.setOnPullListener(this);
         prvList.setLayoutManager(new FullyLinearLayoutManager(CourseActivity.this));
-        attenAdapter = new CourseAdapter(this, courseInfos);
-        prvList.setAdapter(attenAdapter);
+        courseAdapter = new CourseAdapter(this, courseInfos);
+        prvList.setAdapter(courseAdapter);
         // The loading view covers the screen until the first response or error arrives.
         emptyLayout.showDealView(DealViewFactory.DealViewType.Loading, null);
         mPresenter.getCourse(UserInfoModel.getInstance().getToken(), classId, currentPageNumber, pageSize);
@@ -119,7 +119,7 @@ public class CourseActivity extends HX_BaseActivity<CoursePresenter, CourseModel
                 courseInfos.add(courseList.get(i));
             }
         }
-        attenAdapter.notifyDataSetChanged();
+        courseAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class CourseActivity extends HX_BaseActivity<CoursePresenter, CourseModel
         refreshView.refreshFinish(0);
         // The error view shows only when there are no rows, so earlier pages stay visible after a
         // failed load.
-        if (attenAdapter.getItemCount() == 0) {
+        if (courseAdapter.getItemCount() == 0) {
             refreshView.setVisibility(View.GONE);
             View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
