@@ -55,11 +55,11 @@ public class FiveWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent2 = new Intent(context, WebDetailActivity.class);
+                Intent intent = new Intent(context, WebDetailActivity.class);
                 // The item's goodworksid, appended as a query value, selects the detail page.
-                intent2.putExtra("url", "http://me.app.example/home/appgoodwork/detail?goodworksid=" + entity.getGoodworksid());
-                intent2.putExtra("title", "作品详情");
-                context.startActivity(intent2);
+                intent.putExtra("url", "http://me.app.example/home/appgoodwork/detail?goodworksid=" + entity.getGoodworksid());
+                intent.putExtra("title", "作品详情");
+                context.startActivity(intent);
             }
         });
     }
