@@ -60,10 +60,9 @@ public class FiveWorksActivity extends HX_BaseActivity<FiveWorksPresenter,
     @Override
     public void initView(Bundle savedInstanceState) {
         txtTitle.setText("五星作品");
-        String classId_str = getIntent().getStringExtra("classId");
         // The "classId" extra must be a decimal integer string. Integer.parseInt throws on null or
         // on any other text.
-        classId = Integer.parseInt(classId_str);
+        classId = Integer.parseInt(getIntent().getStringExtra("classId"));
 
         refreshView.setPullUpEnable(true);
         refreshView.setPullDownEnable(true);
