@@ -41,7 +41,7 @@ public class FriendActivity extends HX_BaseActivity<FriendPresenter, FriendModel
      * The adapter holds the same list instance as studentEntities, so rows change by editing that
      * list and then notifying.
      */
-    private FriendAdapter attenAdapter;
+    private FriendAdapter friendAdapter;
     private int classId;
     private String className;
     /**
@@ -72,8 +72,8 @@ public class FriendActivity extends HX_BaseActivity<FriendPresenter, FriendModel
         refreshView.setPullDownEnable(true);
         refreshView.setOnPullListener(this);
         prvList.setLayoutManager(new FullyLinearLayoutManager(this));
-        attenAdapter = new FriendAdapter(this, studentEntities);
-        prvList.setAdapter(attenAdapter);
+        friendAdapter = new FriendAdapter(this, studentEntities);
+        prvList.setAdapter(friendAdapter);
         // The loading overlay stays up until the first response, and both callbacks hide it.
         emptyLayout.showDealView(DealViewFactory.DealViewType.Loading,null);
         mPresenter.getFriends(UserInfoModel.getInstance().getToken(),classId,currentPageNumber,pageSize);
@@ -118,7 +118,7 @@ public class FriendActivity extends HX_BaseActivity<FriendPresenter, FriendModel
             for (int i=0;i<datas.size();i++){
                 studentEntities.add(datas.get(i));
             }
-        attenAdapter.notifyDataSetChanged();
+        friendAdapter.notifyDataSetChanged();
     }
     @Override
     public void getFriendsErr(String msg) {
@@ -130,7 +130,7 @@ public class FriendActivity extends HX_BaseActivity<FriendPresenter, FriendModel
         refreshView.refreshFinish(0);
         // The error view only replaces the list when no rows are shown; otherwise the rows already
         // loaded stay on screen.
-        if (attenAdapter.getItemCount()==0){
+        if (friendAdapter.getItemCount()==0){
             refreshView.setVisibility(View.GONE);
             View.OnClickListener clickListener=new View.OnClickListener() {
                 @Override
