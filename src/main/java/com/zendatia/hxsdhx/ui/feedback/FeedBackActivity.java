@@ -84,8 +84,8 @@ public class FeedBackActivity extends HX_BaseActivity<FeedBackPresenter, FeedBac
             Pattern emoji = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]",
                     Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
             @Override
-            public CharSequence filter(CharSequence arg0, int arg1, int arg2, Spanned arg3, int arg4, int arg5) {
-                Matcher m = emoji.matcher(arg0);
+            public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+                Matcher m = emoji.matcher(source);
                 if (m.find()) {
                     return "";
                 }
