@@ -213,7 +213,7 @@ public class educationBackgroundActivity extends HX_BaseActivity<educationBackgr
         // The pickers allow dates from 1950-01-01 00:00 up to now. The upper bound is formatted as
         // "yyyy-MM-dd HH:mm".
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        String citySelected = format.format(new Date());
+        String nowTime = format.format(new Date());
 
         PopupWindowDatePicker picker = new PopupWindowDatePicker(educationBackgroundActivity.this, result -> {
             // The result holds date and time separated by a space; only the date part is kept.
@@ -222,7 +222,7 @@ public class educationBackgroundActivity extends HX_BaseActivity<educationBackgr
             // Converted to seconds to match how the entity stores dates.
             long startwork = DateTimeUtil.dataOne(etStartWorkTime.getText().toString(), "yyyy-MM-dd") / 1000;
             entity.setStartdate(startwork);
-        }, "1950-01-01 00:00", citySelected, false, null);
+        }, "1950-01-01 00:00", nowTime, false, null);
         picker.showSpecificTime(false);
         picker.setIsLoop(false);
 
@@ -239,7 +239,7 @@ public class educationBackgroundActivity extends HX_BaseActivity<educationBackgr
     @OnClick({R.id.txt_end_work_time})
     public void onEndWorkTime(View view) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        String citySelected = format.format(new Date());
+        String nowTime = format.format(new Date());
 
         PopupWindowDatePicker picker = new PopupWindowDatePicker(educationBackgroundActivity.this, result -> {
             etEndWorkTime.setText(result.split(" ")[0]);
@@ -250,7 +250,7 @@ public class educationBackgroundActivity extends HX_BaseActivity<educationBackgr
                 long startwork = DateTimeUtil.dataOne(etEndWorkTime.getText().toString(), "yyyy-MM-dd") / 1000;
                 entity.setEnddate(startwork);
             }
-        }, "1950-01-01 00:00", citySelected, true, null);
+        }, "1950-01-01 00:00", nowTime, true, null);
         picker.showSpecificTime(false);
         picker.setIsLoop(false);
 
