@@ -247,8 +247,8 @@ public class educationBackgroundActivity extends HX_BaseActivity<educationBackgr
             if (etEndWorkTime.getText().toString().equals("至今")) {
                 entity.setEnddate(0);
             } else {
-                long startwork = DateTimeUtil.dataOne(etEndWorkTime.getText().toString(), "yyyy-MM-dd") / 1000;
-                entity.setEnddate(startwork);
+                long endwork = DateTimeUtil.dataOne(etEndWorkTime.getText().toString(), "yyyy-MM-dd") / 1000;
+                entity.setEnddate(endwork);
             }
         }, "1950-01-01 00:00", nowTime, true, null);
         picker.showSpecificTime(false);
@@ -329,8 +329,8 @@ public class educationBackgroundActivity extends HX_BaseActivity<educationBackgr
         if (etEndWorkTime.getText().toString().equals("至今")) {
             entity.setEnddate(0);
         } else {
-            long startwork = DateTimeUtil.dataOne(etEndWorkTime.getText().toString(), "yyyy-MM-dd") / 1000;
-            entity.setEnddate(startwork);
+            long endwork = DateTimeUtil.dataOne(etEndWorkTime.getText().toString(), "yyyy-MM-dd") / 1000;
+            entity.setEnddate(endwork);
         }
         long startwork = DateTimeUtil.dataOne(etStartWorkTime.getText().toString(), "yyyy-MM-dd") / 1000;
         entity.setStartdate(startwork);
