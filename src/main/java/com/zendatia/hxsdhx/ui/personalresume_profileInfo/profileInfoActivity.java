@@ -123,7 +123,7 @@ public class profileInfoActivity extends HX_BaseActivity<profileInfoPresenter, p
     /*加载提示*/
     private ProgressDialog mProgressDialog;
     private CropParams mCropParams = new CropParams();//裁剪参数
-    private String filePathImgInsurance;//头像图片路径
+    private String avatarFilePath;//头像图片路径
 
 
     @Override
@@ -556,7 +556,7 @@ public class profileInfoActivity extends HX_BaseActivity<profileInfoPresenter, p
     public void getOssRoleTokeSuccess(AccessKeyEntity accessKeyEntity) {
         // The temporary key, secret and token from the server are passed straight to the upload
         // together with the file path saved in onPhotoCropped.
-        mPresenter.UploadImage(this, accessKeyEntity.getAccessKeyId(), accessKeyEntity.getAccessKeySecret(), accessKeyEntity.getSecurityToken(), "newstudent-public", filePathImgInsurance);
+        mPresenter.UploadImage(this, accessKeyEntity.getAccessKeyId(), accessKeyEntity.getAccessKeySecret(), accessKeyEntity.getSecurityToken(), "newstudent-public", avatarFilePath);
     }
 
     @Override
@@ -594,8 +594,8 @@ public class profileInfoActivity extends HX_BaseActivity<profileInfoPresenter, p
      */
     @Override
     public void onPhotoCropped(Uri uri) {
-        filePathImgInsurance = FileUtils.getRealFilePath(profileInfoActivity.this, uri);
-        Bitmap bitmap = BitmapFactory.decodeFile(filePathImgInsurance);
+        avatarFilePath = FileUtils.getRealFilePath(profileInfoActivity.this, uri);
+        Bitmap bitmap = BitmapFactory.decodeFile(avatarFilePath);
         imgUserIcon.setImageBitmap(bitmap);
         mPresenter.getOssRoleTokeSuccess();
     }
