@@ -597,7 +597,7 @@ public class profileInfoActivity extends HX_BaseActivity<profileInfoPresenter, p
         avatarFilePath = FileUtils.getRealFilePath(profileInfoActivity.this, uri);
         Bitmap bitmap = BitmapFactory.decodeFile(avatarFilePath);
         imgUserIcon.setImageBitmap(bitmap);
-        mPresenter.getOssRoleTokeSuccess();
+        mPresenter.getOssRoleToke();
     }
 
     @Override

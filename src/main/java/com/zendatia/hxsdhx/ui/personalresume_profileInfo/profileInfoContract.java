@@ -53,7 +53,7 @@ public interface profileInfoContract {
         /**
          * Starts the OSS credential request. The result arrives in View.getOssRoleTokeSuccess.
          */
-        abstract void getOssRoleTokeSuccess();
+        abstract void getOssRoleToke();
     }
 
     /**

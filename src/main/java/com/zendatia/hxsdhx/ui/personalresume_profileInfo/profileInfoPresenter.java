@@ -103,7 +103,7 @@ public class profileInfoPresenter extends profileInfoContract.Presenter{
      * failure.
      */
     @Override
-    void getOssRoleTokeSuccess() {
+    void getOssRoleToke() {
         mModel.getOssRoleToke(new ResponseListener<AccessKeyEntity>() {
             @Override
             public void onSuccess(AccessKeyEntity response) {
