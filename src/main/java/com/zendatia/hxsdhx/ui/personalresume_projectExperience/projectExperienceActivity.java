@@ -279,12 +279,12 @@ public class projectExperienceActivity extends HX_BaseActivity<projectExperience
      * resume screen that registers afterwards still receive the refresh.
      */
     @Override
-    public void updateProjectExperienceSuccess(String resumeProjectEntity) {
+    public void updateProjectExperienceSuccess(String message) {
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
         }
         EventBus.getDefault().postSticky(new EventBus_resume_update(""));
-        ToastUtil.show(getApplicationContext(), resumeProjectEntity);
+        ToastUtil.show(getApplicationContext(), message);
         finish();
     }
 

@@ -25,7 +25,7 @@ public interface projectExperienceContract {
      * Success callbacks carry the server's string. Every failure goes to showHttpMessage.
      */
     interface View extends HX_BaseView {
-        void updateProjectExperienceSuccess(String resumeProjectEntity);
+        void updateProjectExperienceSuccess(String message);
 
         void delProjectExperienceSuccess(String s);
 

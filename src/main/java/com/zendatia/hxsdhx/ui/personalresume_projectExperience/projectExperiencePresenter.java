@@ -10,8 +10,8 @@ public class projectExperiencePresenter extends projectExperienceContract.Presen
     void updateProjectExperience(com.zendatia.hxsdhx.data.entity.resumeProjectEntity entity) {
         mModel.updateProjectExperience(entity, new ResponseListener<String>() {
             @Override
-            public void onSuccess(String resumeProjectEntity) {
-                mView.updateProjectExperienceSuccess(resumeProjectEntity);
+            public void onSuccess(String message) {
+                mView.updateProjectExperienceSuccess(message);
             }
 
             @Override
