@@ -176,15 +176,15 @@ public class resumePreviewAdapter extends RecyclerView.Adapter<RecyclerView.View
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             holder.txtRealName.setCompoundDrawables(null, null, drawable, null);
         }
-        String ss = "";
+        String salaryText = "";
         // Only the minimum decides between a range and the negotiable text, and the maximum is
         // printed as stored. For example, 8 and 12 give "期望薪资  8k-12k".
         if (rEntity.getExpectedminsalary() > 0) {
-            ss = "期望薪资  " + rEntity.getExpectedminsalary() + "k-" + rEntity.getExpectedmaxsalary() + "k";
+            salaryText = "期望薪资  " + rEntity.getExpectedminsalary() + "k-" + rEntity.getExpectedmaxsalary() + "k";
         } else {
-            ss = "期望薪资  面议";
+            salaryText = "期望薪资  面议";
         }
-        SpannableStringBuilder msb3 = new SpannableStringBuilder(ss);
+        SpannableStringBuilder msb3 = new SpannableStringBuilder(salaryText);
         // Offsets 0 to 4 cover the four-character salary label.
         msb3.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         holder.txtSalary.setText(msb3);
