@@ -97,11 +97,11 @@ public class TrainingHallNoticeListAdapter extends RecyclerView.Adapter<Recycler
         // Every message needs a "type", otherwise equals is called on null. Any other type leaves
         // the text as it was.
         if (messageMsg.getString("type").equals("liveOpenNice")) {
-            String courseWw = messageData.getString("courseName") + messageData.getString("liveName") + "已经开播";
+            String liveOpenText = messageData.getString("courseName") + messageData.getString("liveName") + "已经开播";
             ForegroundColorSpan spanBlue_1 = new ForegroundColorSpan(Color.parseColor("#5DB6FF"));
             // The four leading characters are a placeholder that the image span covers, followed
             // by a space.
-            SpannableString spannableString = new SpannableString("提问提问 " + courseWw + "点击进入直播>>");
+            SpannableString spannableString = new SpannableString("提问提问 " + liveOpenText + "点击进入直播>>");
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.img_taining_massage_hi);
             // The icon is drawn at a fixed 60x60 pixels, whatever the screen density.
             drawable.setBounds(0, 0, 60, 60);
@@ -110,7 +110,7 @@ public class TrainingHallNoticeListAdapter extends RecyclerView.Adapter<Recycler
             // The colour starts after placeholder, space and course text, so only the trailing
             // link text is coloured. For example, with 10-character course text it starts at 5 +
             // 10 = 15.
-            spannableString.setSpan(spanBlue_1, courseWw.length() + "提问提问 ".length(), spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(spanBlue_1, liveOpenText.length() + "提问提问 ".length(), spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             holder.txtMsg.setText(spannableString);
         } else if (messageMsg.getString("type").equals("updateLiveHallIncoming")) {
             String stringName = "欢迎" + messageData.getString("userName") + "入学" + messageData.getString("courseName");
