@@ -156,15 +156,15 @@ public class TrainingHallStudentFragment extends Fragment {
             umWeb.setTitle("示例学堂 · 特训营");
             umWeb.setThumb(imageurl);
             umWeb.setDescription("示例学堂新版直播学习教学，超值、好玩又好看，还能学习设计技能哦");
-            // Share type 1 posts to a WeChat chat and 2 to WeChat Moments; any other value shares
-            // nothing.
-            if (model.getShareType() == 1) {
+            // WEIXIN posts to a WeChat chat and WEIXIN_CIRCLE to WeChat Moments; any other value
+            // shares nothing.
+            if (model.getShareType() == PopupWindowShareMenu.WEIXIN) {
                 new ShareAction(getActivity())
                         .setPlatform(SHARE_MEDIA.WEIXIN)
                         .withMedia(umWeb)
                         .setCallback(shareListener)
                         .share();
-            } else if (model.getShareType() == 2)
+            } else if (model.getShareType() == PopupWindowShareMenu.WEIXIN_CIRCLE)
                 new ShareAction(getActivity())
                         .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                         .withMedia(umWeb)
