@@ -58,7 +58,7 @@ public class OneActivity extends FragmentActivity {
 	}
 
 	/** Stops the video playing, before another one starts. */
-	public void abc() {
+	public void stopPlayback() {
 		videoView.stopPlayback();
 	}
 

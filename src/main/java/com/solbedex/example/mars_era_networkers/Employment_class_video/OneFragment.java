@@ -173,7 +173,7 @@ public class OneFragment extends Fragment {
 					//视频试看界面隐藏的方法
 					oactivity.iv_top.setVisibility(View.GONE);
 					oactivity.iv_top_buttom.setVisibility(View.GONE);
-					oactivity.abc();
+					oactivity.stopPlayback();
 					oactivity.initPlayInfo(vflist.get(position).getTitle(),
 							vflist.get(position).getCloud_id());
 					// pgroup and positionsize hold the playing row so the adapter highlights it,
@@ -182,7 +182,7 @@ public class OneFragment extends Fragment {
 					videoAdapter.positionsize = position;
 					videoAdapter.notifyDataSetChanged();
 				} else {
-					oactivity.abc();
+					oactivity.stopPlayback();
 					oactivity.initPlayInfo(vflist.get(position).getTitle(),
 							vflist.get(position).getCloud_id());
 					oactivity.pgroup = position;

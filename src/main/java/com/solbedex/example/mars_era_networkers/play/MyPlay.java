@@ -110,7 +110,7 @@ public class MyPlay extends FragmentActivity {
 	}
 
 	/** Stops the video playing, before another one starts. */
-	public void abc() {
+	public void stopPlayback() {
 		videoView.stopPlayback();
 	}
 

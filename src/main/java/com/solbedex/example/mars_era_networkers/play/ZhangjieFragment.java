@@ -352,7 +352,7 @@ public class ZhangjieFragment extends Fragment{
 				        	if(gethttpplay(arg0.result)){
 				        		/**视频自动播放**/
 				        		myPlay.messageCode = class_Id;
-								myPlay.abc();
+								myPlay.stopPlayback();
 				        		 
 				        		myPlay.initPlayInfo(videoId,playTitle);  
 				        	
