@@ -248,11 +248,11 @@ public class SplashActivity extends Activity {
         String token = "";
         String userid ="";
         //参数集合
-        Map<String, String> maptest = new HashMap<String, String>();
-        maptest.put("userid", userid);
-        maptest.put("token", token);
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("userid", userid);
+        map.put("token", token);
         //参数签名
-        String sign = Keystory.params(this, maptest);
+        String sign = Keystory.params(this, map);
         String url = Keystory.servers + "ws/poster?" + Keystory.signString + "&sign=" + sign;
         RequestParams params = new RequestParams();
         params.addHeader("V-App-Client-Information", "plat:android|ver:1.7.2|device:" + Keystory.devices + "|os:" + Keystory.canshu_os + "|channel_name:" + Keystory.channel_name + "|app_name:hxwx|udid:" + udid);

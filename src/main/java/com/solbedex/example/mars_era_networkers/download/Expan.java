@@ -339,14 +339,14 @@ public class Expan extends Activity implements View.OnClickListener {
 		// 生成请求参数组
 		String userid = "";
 		String token = "";
-		Map<String, String> maptest = new HashMap<String, String>();
-		maptest.put("courseid", listids);
-		maptest.put("userid", userid);
-		maptest.put("token", token);
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("courseid", listids);
+		map.put("userid", userid);
+		map.put("token", token);
 
 		// The sign is computed from exactly these three parameters, so every key added to the
 		// request has to go into this map as well.
-		String signs2 = Keystory.params(Expan.this, maptest);
+		String signs2 = Keystory.params(Expan.this, map);
 
 		String r_url2 = Keystory.servers + "ws/course/show?" + Keystory.signString
 				+ "&sign=" + signs2;

@@ -247,16 +247,16 @@ public class CorseLibraryFragment extends Fragment implements View.OnClickListen
 		top_per_page = per_page + "";
 		// The signature covers exactly these eight entries, so a changed key or value changes the
 		// sign.
-		Map<String, String> maptest = new HashMap<String, String>();
-		maptest.put("difficulty", top_difficulty);
-		maptest.put("order", top_order);
-		maptest.put("page", top_page);
-		maptest.put("soft", top_soft);
-		maptest.put("isfree", top_isfree);
-		maptest.put("per_page", top_per_page);
-		maptest.put("userid", userid);
-		maptest.put("token", token);
-		String sign = Keystory.params(this.getActivity(), maptest);
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("difficulty", top_difficulty);
+		map.put("order", top_order);
+		map.put("page", top_page);
+		map.put("soft", top_soft);
+		map.put("isfree", top_isfree);
+		map.put("per_page", top_per_page);
+		map.put("userid", userid);
+		map.put("token", token);
+		String sign = Keystory.params(this.getActivity(), map);
 		String url = Keystory.servers + "ws/course/list?" + Keystory.signString
 				+ "&sign=" + sign;
 
@@ -318,16 +318,16 @@ public class CorseLibraryFragment extends Fragment implements View.OnClickListen
 		top_order = order + "";
 		top_page = page + "";
 		top_per_page = per_page + "";
-		Map<String, String> maptest = new HashMap<String, String>();
-		maptest.put("difficulty", top_difficulty);
-		maptest.put("order", top_order);
-		maptest.put("page", top_page);
-		maptest.put("soft", top_soft);
-		maptest.put("isfree", top_isfree);
-		maptest.put("per_page", top_per_page);
-		maptest.put("userid", userid);
-		maptest.put("token", token);
-		String sign = Keystory.params(this.getActivity(), maptest);
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("difficulty", top_difficulty);
+		map.put("order", top_order);
+		map.put("page", top_page);
+		map.put("soft", top_soft);
+		map.put("isfree", top_isfree);
+		map.put("per_page", top_per_page);
+		map.put("userid", userid);
+		map.put("token", token);
+		String sign = Keystory.params(this.getActivity(), map);
 		String url = Keystory.servers + "ws/course/list?" + Keystory.signString
 				+ "&sign=" + sign;
 

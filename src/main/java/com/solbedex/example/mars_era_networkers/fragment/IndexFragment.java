@@ -325,12 +325,12 @@ public class IndexFragment extends Fragment implements View.OnClickListener,Adap
     	// concatenation below turns into "null".
     	TelephonyManager tm = (TelephonyManager)getActivity().getSystemService(Context.TELEPHONY_SERVICE);
 		String udid = tm.getDeviceId();
-		Map<String,String> maptest = new HashMap<String,String>();
-		maptest.put("userid",userid);
-		maptest.put("token",token);
+		Map<String,String> map = new HashMap<String,String>();
+		map.put("userid",userid);
+		map.put("token",token);
 		// Signs over the same userid and token as initToken, so both requests carry matching
 		// signatures.
-		String sign = Keystory.params(getActivity(),maptest);
+		String sign = Keystory.params(getActivity(),map);
 
     	String url = Keystory.servers+"ws?"+Keystory.signString+"&sign="+sign;
 		RequestParams params=new RequestParams();
@@ -674,10 +674,10 @@ public class IndexFragment extends Fragment implements View.OnClickListener,Adap
 		});
 	}
 	public void initToken() {
-		Map<String,String> maptest = new HashMap<String,String>();
-		maptest.put("userid",userid);
-		maptest.put("token",token);
-		String sign = Keystory.params(getActivity(),maptest);
+		Map<String,String> map = new HashMap<String,String>();
+		map.put("userid",userid);
+		map.put("token",token);
+		String sign = Keystory.params(getActivity(),map);
 		String url = Keystory.servers+"ws?"+Keystory.signString+"&sign="+sign;
 		// Same signature and header as initHttp. The result is only kept as tokencode for
 		// initClick.

@@ -258,11 +258,11 @@ public class StudyCenterFragment extends Fragment implements View.OnClickListene
 		// 取出用户id和token
 		String userid = st.getString("userid", "userid");
 		String token = st.getString("tokens", "tokens");
-		Map<String, String> maptest = new HashMap<String, String>();
-		maptest.put("userid", userid);
-		maptest.put("token", token);
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("userid", userid);
+		map.put("token", token);
 		// 传参方法开始
-		String sign = Keystory.params(getActivity(), maptest);
+		String sign = Keystory.params(getActivity(), map);
 		// 接口地址
 		String url = Keystory.servers + "ws/user/personal" + "?"
 				+ Keystory.signString + "&sign=" + sign;

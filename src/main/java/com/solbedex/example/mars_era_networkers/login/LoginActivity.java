@@ -116,12 +116,12 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 		String userid = "";
 		String account = phonenumber.getText().toString().trim();
 		String password = et_password.getText().toString().trim();
-		Map<String, String> maptest = new HashMap<String, String>();
-		maptest.put("account", account);
-		maptest.put("password", password);
-		maptest.put("userid", userid);
-		maptest.put("token", token);
-		String sign = Keystory.params(this, maptest);
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("account", account);
+		map.put("password", password);
+		map.put("userid", userid);
+		map.put("token", token);
+		String sign = Keystory.params(this, map);
 		String url = Keystory.servers+"ws/mobile/login?"+Keystory.signString+"&sign="+sign;
 		RequestParams params = new RequestParams();
 		// Pipe-separated key:value pairs; udid is the device id from TelephonyManager.

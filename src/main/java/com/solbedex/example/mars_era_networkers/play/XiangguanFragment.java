@@ -75,11 +75,11 @@ public class XiangguanFragment extends Fragment{
 	
 	public void initHttp(){
 		String udid = ((TelephonyManager)getActivity().getSystemService(getActivity().TELEPHONY_SERVICE)).getDeviceId();
-		Map<String, String> maptest = new HashMap<String, String>();
-		maptest.put("courseid", courseid);
-		maptest.put("userid", userid);
-		maptest.put("token", token);
-		String sign = Keystory.params(getActivity(), maptest);
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("courseid", courseid);
+		map.put("userid", userid);
+		map.put("token", token);
+		String sign = Keystory.params(getActivity(), map);
 		String url = Keystory.servers+"ws/course/show?"+Keystory.signString+"&sign="+sign;
 		RequestParams params = new RequestParams();
 		params.addHeader("V-App-Client-Information", "plat:android|ver:1.7.2|device:"+Keystory.devices+"|os:"+Keystory.canshu_os+"|channel_name:"+Keystory.channel_name+"|"+"app_name:hxwx"+"|udid:"+udid);

@@ -83,12 +83,12 @@ public class InputCodeActivity extends Activity implements View.OnClickListener 
 
 		// 获取到参数，然后拼接sign
 		
-		Map<String,String> maptest = new HashMap<String, String>();
-		maptest.put("mobile", mobile);
-		maptest.put("phonecode", phonecode);
-		maptest.put("userid",userid);
-		maptest.put("token", token);
-		String  sign = Keystory.params(this, maptest);
+		Map<String,String> map = new HashMap<String, String>();
+		map.put("mobile", mobile);
+		map.put("phonecode", phonecode);
+		map.put("userid",userid);
+		map.put("token", token);
+		String  sign = Keystory.params(this, map);
 		// The query comes from Keystory.signString read right after params(...) is given this map,
 		// so these two lines keep this order.
 		String url = Keystory.servers + "ws/findpwd/steptwo?"+Keystory.signString+"&sign="+sign;

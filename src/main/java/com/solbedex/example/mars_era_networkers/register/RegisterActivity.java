@@ -125,11 +125,11 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 		String udid = tm.getDeviceId();
 		// These entries only feed Keystory.params to build sign. The request itself carries just
 		// the URL and the client header.
-		Map<String, String> maptest = new HashMap<String, String>();  
-		maptest.put("tel", tel);  
-		maptest.put("userid", userid);  
-		maptest.put("token", token);  
-		String  sign=Keystory.params(RegisterActivity.this, maptest);
+		Map<String, String> map = new HashMap<String, String>();  
+		map.put("tel", tel);  
+		map.put("userid", userid);  
+		map.put("token", token);  
+		String  sign=Keystory.params(RegisterActivity.this, map);
 		String url= Keystory.servers+"ws/mobile/phonecode?"+Keystory.signString+"&sign="+sign;
 		RequestParams params = new RequestParams();
 		params.addHeader("V-App-Client-Information", "plat:android|ver:1.7.2|device:"+Keystory.devices+"|os:"+Keystory.canshu_os+"|"+
@@ -183,14 +183,14 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 		String account =tel;
 		String password =et_set_password.getText().toString().trim();
 		String phonecode =et_phone_verify.getText().toString().trim();
-		Map<String, String> maptest = new HashMap<String, String>();  
-		maptest.put("account", account);  
-		maptest.put("password", password);  
-		maptest.put("phonecode", phonecode);  
-		maptest.put("tel", tel);  
-		maptest.put("userid", userid);  
-		maptest.put("token", token);  
-		String  sign=Keystory.params(RegisterActivity.this, maptest);
+		Map<String, String> map = new HashMap<String, String>();  
+		map.put("account", account);  
+		map.put("password", password);  
+		map.put("phonecode", phonecode);  
+		map.put("tel", tel);  
+		map.put("userid", userid);  
+		map.put("token", token);  
+		String  sign=Keystory.params(RegisterActivity.this, map);
 		String url= Keystory.servers+"ws/mobile/mobileregister?"+Keystory.signString+"&sign="+sign;
 		RequestParams params = new RequestParams();
 		params.addHeader("V-App-Client-Information", "plat:android|ver:1.7.2|device:"+Keystory.devices+"|os:"+Keystory.canshu_os+"|"+

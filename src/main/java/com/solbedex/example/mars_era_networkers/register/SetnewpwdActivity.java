@@ -85,15 +85,15 @@ public class SetnewpwdActivity extends Activity implements View.OnClickListener{
 		// Both fields are only trimmed and sent as typed.
 		password =et_psd.getText().toString().trim();//设置密码
 		repassword =et_psd2.getText().toString().trim();//确认密码
-		Map<String, String> maptest = new HashMap<String, String>();  
-		maptest.put("mobile", mobile);  
-		maptest.put("token", token);  
-		maptest.put("userid", userid);
-		maptest.put("password", password);
-		maptest.put("repassword", repassword);
-		maptest.put("phonecode", phonecode);
-		String  sign=Keystory.params(SetnewpwdActivity.this, maptest);
-		// The sign covers the map above, so any key added to the request needs to go into maptest
+		Map<String, String> map = new HashMap<String, String>();  
+		map.put("mobile", mobile);  
+		map.put("token", token);  
+		map.put("userid", userid);
+		map.put("password", password);
+		map.put("repassword", repassword);
+		map.put("phonecode", phonecode);
+		String  sign=Keystory.params(SetnewpwdActivity.this, map);
+		// The sign covers the map above, so any key added to the request needs to go into map
 		// as well.
 		String url= Keystory.servers+"ws/findpwd/stepthree?"+Keystory.signString+"&sign="+sign;
 		RequestParams params = new RequestParams();

@@ -268,13 +268,13 @@ public class SeachActivity extends Activity implements View.OnClickListener, XLi
 		// The page number comes from field i, which onRefresh resets to 1 and onLoadMore
 		// increments.
 		page=i+"";
-		Map<String, String> maptest = new HashMap<String, String>();
-		maptest.put("page", page);
-		maptest.put("userid", "");
-		maptest.put("token", token);
-		maptest.put("title", txtString);
-		String sign=Keystory.params(this, maptest);
-		// signString is read after Keystory.params has run on maptest.
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("page", page);
+		map.put("userid", "");
+		map.put("token", token);
+		map.put("title", txtString);
+		String sign=Keystory.params(this, map);
+		// signString is read after Keystory.params has run on map.
 		String url=Keystory.servers+"ws/course/search?"+Keystory.signString+"&sign="+sign;
 		RequestParams params=new RequestParams();
 		params.addHeader("V-App-Client-Information", "plat:android|ver:1.7.2|device:"+Keystory.devices+"|os:"+Keystory.canshu_os+"|channel_name:"+Keystory.channel_name+"|app_name:hxwx|udid:"+udid);

@@ -130,11 +130,11 @@ public class AttentionFragment extends Fragment implements XListView.IXListViewL
 		// The page goes out as a decimal string, e.g. 3 becomes "3".
 		page = is + "";
 
-		Map<String, String> maptest = new HashMap<String, String>();
-		maptest.put("page", page);
-		maptest.put("userid", userid);
-		maptest.put("token", token);
-		String sign = Keystory.params(getActivity(), maptest);
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("page", page);
+		map.put("userid", userid);
+		map.put("token", token);
+		String sign = Keystory.params(getActivity(), map);
 
 		url = Keystory.servers + "ws/user/show?" + Keystory.signString
 				+ "&sign=" + sign;

@@ -127,11 +127,11 @@ public class StudyFragment extends Fragment implements XListView.IXListViewListe
 		// The page goes out as a decimal string, e.g. 2 becomes "2".
 		page = is + "";
 
-		Map<String, String> maptest = new HashMap<String, String>();
-		maptest.put("page", page);
-		maptest.put("userid", userid);
-		maptest.put("token", token);
-		String sign = Keystory.params(getActivity(), maptest);
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("page", page);
+		map.put("userid", userid);
+		map.put("token", token);
+		String sign = Keystory.params(getActivity(), map);
 
 		url = Keystory.servers + "ws/user/show?" + Keystory.signString
 				+ "&sign=" + sign;

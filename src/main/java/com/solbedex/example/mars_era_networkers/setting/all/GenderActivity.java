@@ -95,11 +95,11 @@ public class GenderActivity extends Activity implements View.OnClickListener{
 		.append("&udid=").append(udid)
 		.append("&userid=").append(userid);
 		// Only gender, userid and token go into the map that Keystory.params signs.
-		Map<String, String> maptest = new HashMap<String, String>();
-		maptest.put("gender", sex);
-		maptest.put("userid", userid);
-		maptest.put("token", token);
-		String sign = Keystory.params(GenderActivity.this,maptest);
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("gender", sex);
+		map.put("userid", userid);
+		map.put("token", token);
+		String sign = Keystory.params(GenderActivity.this,map);
 		String url = Keystory.servers+"ws/user/update?"
 		+Keystory.signString+"&sign="+sign;
 		// Maps the server value to its display label; any other value is kept unchanged.

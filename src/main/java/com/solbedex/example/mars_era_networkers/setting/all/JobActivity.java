@@ -89,11 +89,11 @@ public class JobActivity extends Activity {
 		 String udid = tm.getDeviceId();
     	// positionid is part of the signed map, so it must be added before Keystory.params is
     	// called.
-    	Map<String, String> maptest = new HashMap<String, String>();
-		maptest.put("positionid", positionid);
-		maptest.put("userid", userid);
-		maptest.put("token", token);
-		String sign = Keystory.params(JobActivity.this,maptest);
+    	Map<String, String> map = new HashMap<String, String>();
+		map.put("positionid", positionid);
+		map.put("userid", userid);
+		map.put("token", token);
+		String sign = Keystory.params(JobActivity.this,map);
     	String url = Keystory.servers+"ws/user/update?"+Keystory.signString+"&sign="+sign;
     	RequestParams params=new RequestParams(); 
 	    params.addHeader("V-App-Client-Information", "plat:android|ver:1.7.2|device:"+Keystory.devices+"|os:"+Keystory.canshu_os+"|channel_name:"+Keystory.channel_name+"|app_name:hxwx|udid:"+udid);
@@ -121,10 +121,10 @@ public class JobActivity extends Activity {
     }
 	
 	public void initHttp() {
-		Map<String, String> maptest = new HashMap<String, String>();
-		maptest.put("userid", userid);
-		maptest.put("token", token);
-		String sign = Keystory.params(JobActivity.this,maptest);
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("userid", userid);
+		map.put("token", token);
+		String sign = Keystory.params(JobActivity.this,map);
 		String path = Keystory.servers + "ws/user/personal?"+Keystory.signString+"&sign="+sign;
 		new HttpUtils().send(HttpRequest.HttpMethod.POST, path, new RequestCallBack<String>() {
 			@Override

@@ -93,13 +93,13 @@ public class NickNameActivity extends Activity implements View.OnClickListener {
 		token = st.getString("tokens", "tokens");
 		nicktxt = et_nickcontext.getText().toString();
 		// 输入的参数
-		Map<String, String> maptest = new HashMap<String, String>();
-		maptest.put("nickname", nicktxt);
-		maptest.put("userid", userid);
-		maptest.put("token", token);
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("nickname", nicktxt);
+		map.put("userid", userid);
+		map.put("token", token);
 
 		// The signature is computed from these three values only.
-		String sign = Keystory.params(NickNameActivity.this, maptest);
+		String sign = Keystory.params(NickNameActivity.this, map);
 		String url = Keystory.servers + "ws/user/update?"
 				+ Keystory.signString + "&sign=" + sign;
 		final RequestParams params = new RequestParams();

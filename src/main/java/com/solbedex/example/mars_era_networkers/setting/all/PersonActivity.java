@@ -251,10 +251,10 @@ public class PersonActivity extends Activity implements View.OnClickListener {
 		String udid = tm.getDeviceId();
 
 		// 输入的参数
-		Map<String, String> maptest = new HashMap<String, String>();
-		maptest.put("userid", userid);
-		maptest.put("token", token);
-		String sign = Keystory.params(PersonActivity.this, maptest);
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("userid", userid);
+		map.put("token", token);
+		String sign = Keystory.params(PersonActivity.this, map);
 		String url = Keystory.servers + "ws/user/personal?"
 				+ Keystory.signString + "&sign=" + sign;
 		final RequestParams params = new RequestParams();
@@ -573,10 +573,10 @@ public class PersonActivity extends Activity implements View.OnClickListener {
 	public void initHttpHead(String uri) {
 
 		// 输入的参数
-		Map<String, String> maptest = new HashMap<String, String>();
-		maptest.put("userid", userid);
-		maptest.put("token", token);
-		String sign = Keystory.params(PersonActivity.this, maptest);
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("userid", userid);
+		map.put("token", token);
+		String sign = Keystory.params(PersonActivity.this, map);
 		String url = Keystory.servers + "ws/user/update?" + Keystory.signString
 				+ "&sign=" + sign;
 		final RequestParams params = new RequestParams();

@@ -84,13 +84,13 @@ public class SignActivity extends Activity implements View.OnClickListener {
 		signtxt = et_signcontext.getText().toString();
 		String url;
 
-		Map<String, String> maptest = new HashMap<String, String>();
-		maptest.put("signature", signtxt);
-		maptest.put("userid", userid);
-		maptest.put("token", token);
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("signature", signtxt);
+		map.put("userid", userid);
+		map.put("token", token);
 
 		// The sign is computed over exactly these three entries: signature, userid and token.
-		String sign = Keystory.params(SignActivity.this, maptest);
+		String sign = Keystory.params(SignActivity.this, map);
 		url = Keystory.servers + "ws/user/update?" + Keystory.signString
 				+ "&sign=" + sign;
 

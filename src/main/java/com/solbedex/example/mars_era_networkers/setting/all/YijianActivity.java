@@ -85,14 +85,14 @@ public class YijianActivity extends Activity implements View.OnClickListener {
 		contact = et_Method.getText().toString().trim();
 
 		String url;
-		Map<String, String> maptest = new HashMap<String, String>();
-		maptest.put("contact", contact);
-		maptest.put("content", content);
-		maptest.put("userid", userid);
-		maptest.put("token", token);
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("contact", contact);
+		map.put("content", content);
+		map.put("userid", userid);
+		map.put("token", token);
 
 		// The sign covers contact, content, userid and token.
-		String sign = Keystory.params(this, maptest);
+		String sign = Keystory.params(this, map);
 
 		url = Keystory.servers + "ws/mobile/suggest?" + Keystory.signString
 				+ "&sign=" + sign;
