@@ -167,9 +167,9 @@ public class SeachActivity extends Activity implements View.OnClickListener, XLi
 		sb.append("appid="+Keystory.appid+"&token="+token+"&udid="+udid+"&userid="+userid);
 		// The signature takes two rounds: md5 of the query, upper-cased, then appkey appended and
 		// hashed again.
-		String str1=Md5UtilsMy.md5(sb.toString()).toUpperCase();
-		str1=str1+Keystory.appkey;
-		String sign=Md5UtilsMy.md5(str1);
+		String signBase=Md5UtilsMy.md5(sb.toString()).toUpperCase();
+		signBase=signBase+Keystory.appkey;
+		String sign=Md5UtilsMy.md5(signBase);
 		String url=Keystory.servers+"ws/user/personal?"+sb.toString()+"&sign="+sign;
 		RequestParams params=new RequestParams();
 		params.addHeader("V-App-Client-Information", "plat:android|ver:1.7.2|device:"+Keystory.devices+"|os:"+Keystory.canshu_os+"|channel_name:"+Keystory.channel_name+"|app_name:hxwx|udid:"+udid);

@@ -81,8 +81,8 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
 		sb.append("class_id=").append(class_id).append("&token=")
 				.append(token);
 
-		String str1 = Md5UtilsMy.md5(sb.toString());
-		String sign = Md5UtilsMy.md5(str1.toUpperCase());
+		String queryMd5 = Md5UtilsMy.md5(sb.toString());
+		String sign = Md5UtilsMy.md5(queryMd5.toUpperCase());
 		String urls = Keystory.urls + "ws/class?" + sb.toString()
 				+ "&sign=" + sign;
 		HttpUtils utils = new HttpUtils();

@@ -152,8 +152,8 @@ public class TelecastFragment extends Fragment {
 		tm.getDeviceId();
 		sb.append("class_id=").append(class_id).append("&token=")
 				.append(token);
-		String str1 = Md5UtilsMy.md5(sb.toString());
-		String sign = Md5UtilsMy.md5(str1.toUpperCase());
+		String queryMd5 = Md5UtilsMy.md5(sb.toString());
+		String sign = Md5UtilsMy.md5(queryMd5.toUpperCase());
 		String urls = Keystory.urls + "ws/class/classlivelist?"
 				+ sb.toString() + "&sign=" + sign;
 		HttpUtils utils = new HttpUtils();
@@ -207,8 +207,8 @@ public class TelecastFragment extends Fragment {
 				.getSystemService("phone");
 		tm.getDeviceId();
 		sb.append("id=").append(room_id).append("&token=").append(token);
-		String str1 = Md5UtilsMy.md5(sb.toString());
-		String sign = Md5UtilsMy.md5(str1.toUpperCase());
+		String queryMd5 = Md5UtilsMy.md5(sb.toString());
+		String sign = Md5UtilsMy.md5(queryMd5.toUpperCase());
 		String urls = Keystory.urls + "ws/live/getclassliveinfo?"
 				+ sb.toString() + "&sign=" + sign;
 		HttpUtils utils = new HttpUtils();
