@@ -1,5 +1,6 @@
 package com.solbedex.example.mars_era_networkers.Employment_cclass.two;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -76,7 +77,7 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
 	private void initHttp() {
 		StringBuffer sb = new StringBuffer();
 		TelephonyManager tm = (TelephonyManager) getActivity()
-				.getSystemService("phone");
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		tm.getDeviceId();
 		sb.append("class_id=").append(class_id).append("&token=")
 				.append(token);

@@ -1,5 +1,6 @@
 package com.solbedex.example.mars_era_networkers.Employment_cclass.two;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -148,7 +149,7 @@ public class TelecastFragment extends Fragment {
 	private void initHttp() {
 		StringBuffer sb = new StringBuffer();
 		TelephonyManager tm = (TelephonyManager) getActivity()
-				.getSystemService("phone");
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		tm.getDeviceId();
 		sb.append("class_id=").append(class_id).append("&token=")
 				.append(token);
@@ -204,7 +205,7 @@ public class TelecastFragment extends Fragment {
 	private void initLiveDetail() {
 		StringBuffer sb = new StringBuffer();
 		TelephonyManager tm = (TelephonyManager) getActivity()
-				.getSystemService("phone");
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		tm.getDeviceId();
 		sb.append("id=").append(room_id).append("&token=").append(token);
 		String queryMd5 = Md5UtilsMy.md5(sb.toString());
