@@ -71,7 +71,7 @@ public class SeachActivity extends Activity implements View.OnClickListener, XLi
 	String txtString;
 	String encoder;
 	//按逗号分割之后的搜索记录数组
-	String[] hisUrl;
+	String[] hisKeywords;
 	HistoryEntity historyEntity;
 	HistoryAdapter historyAdapter;
 	GridView_Adapter gridView_Adapter;
@@ -93,7 +93,7 @@ public class SeachActivity extends Activity implements View.OnClickListener, XLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.seach_activity);
 		initView();
-		// itemClick indexes hisUrl, which initView loads first.
+		// itemClick indexes hisKeywords, which initView loads first.
 		itemClick();
 		// The result list only becomes clickable after this token request succeeds, through han.
 		initToken();
@@ -124,8 +124,8 @@ public class SeachActivity extends Activity implements View.OnClickListener, XLi
 		
 		preferences = getSharedPreferences("save", MODE_PRIVATE);
 		// This is null when nothing is stored.
-		hisUrl = SharedUtils.readHis(preferences, "his");
-		showUrlList(hisUrl, txtString);
+		hisKeywords = SharedUtils.readHis(preferences, "his");
+		showHistoryList(hisKeywords, txtString);
 		iv_seach.setOnClickListener(this);
 		iv_left.setOnClickListener(this);
 	}
@@ -137,7 +137,7 @@ public class SeachActivity extends Activity implements View.OnClickListener, XLi
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int position, long arg3) {
 				// Indexes stay valid after a save because saveHis only appends to the stored list.
-				txtString =hisUrl[position];
+				txtString =hisKeywords[position];
 				try {
 					encoder = URLEncoder.encode(txtString,"UTF-8");
 					decoder=URLDecoder.decode(txtString, "UTF-8");
@@ -195,7 +195,7 @@ public class SeachActivity extends Activity implements View.OnClickListener, XLi
 	/**
 	 * 显示搜索记录列表
 	 */
-	private void showUrlList(String hisArrays[],String text) {
+	private void showHistoryList(String hisArrays[],String text) {
 		// With no stored history nothing here runs, and txt stays hidden as set in initView.
 		if(hisArrays!=null){
 			v1.setVisibility(View.VISIBLE);
@@ -204,10 +204,9 @@ public class SeachActivity extends Activity implements View.OnClickListener, XLi
 			txt.setVisibility(View.VISIBLE);
 			txt.setVisibility(View.VISIBLE);
 			List<HistoryEntity> list=new ArrayList<HistoryEntity>();
-			String[] arrayUrl = hisArrays;
-			for (int i=0;i<arrayUrl.length;i++){
+			for (int i=0;i<hisArrays.length;i++){
 				HistoryEntity historyEntity=new HistoryEntity();
-			  historyEntity.setHisname(arrayUrl[i]);
+			  historyEntity.setHisname(hisArrays[i]);
 			  list.add(historyEntity);
 			}
 			historyAdapter=new HistoryAdapter(SeachActivity.this, list);
@@ -248,11 +247,11 @@ public class SeachActivity extends Activity implements View.OnClickListener, XLi
 			break;
 		case R.id.txt:
 			// clearHis empties the whole "save" preferences file, not just the "his" key. Setting
-			// hisUrl to null makes the next saveHis take its first-time path and store the keyword
+			// hisKeywords to null makes the next saveHis take its first-time path and store the keyword
 			// alone.
 			lv_history.setAdapter(null);
 			SharedUtils.clearHis(preferences);
-			hisUrl=null;
+			hisKeywords=null;
 			historyAdapter.notifyDataSetChanged();
 			v0.setVisibility(View.GONE);
 			v1.setVisibility(View.GONE);
@@ -309,10 +308,10 @@ public class SeachActivity extends Activity implements View.OnClickListener, XLi
 				}else{
 					ftv_notfind.setVisibility(View.GONE);
 				}
-				// The keyword is saved only after a successful response. Rereading hisUrl lets the
+				// The keyword is saved only after a successful response. Rereading hisKeywords lets the
 				// next save check duplicates against what is stored.
-				SharedUtils.saveHis(preferences, decoder, hisUrl, "his");
-				hisUrl = SharedUtils.readHis(preferences, "his");
+				SharedUtils.saveHis(preferences, decoder, hisKeywords, "his");
+				hisKeywords = SharedUtils.readHis(preferences, "his");
 			}
 		});
 	}

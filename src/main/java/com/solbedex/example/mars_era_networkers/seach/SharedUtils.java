@@ -10,24 +10,24 @@ public class SharedUtils {
   /**
    * 存储搜索记录
    * @param preferences
-   * @param url
+   * @param keyword
    */
-  public static void saveHis(SharedPreferences preferences,String url,String[] hisArrays,String key) {
+  public static void saveHis(SharedPreferences preferences,String keyword,String[] hisArrays,String key) {
     String result;
     // A null array means nothing is stored yet, so the keyword is written alone.
     if(hisArrays==null){
       //首次的时候将该历史记录存入sharepreferences中
       SharedPreferences.Editor editor = preferences.edit();
-      editor.putString(key, url);
+      editor.putString(key, keyword);
       editor.commit();
     } else {
       //不是第一次就需要将该历史记录进行判断  
-      boolean isInArray = isInArray(url, hisArrays);
+      boolean isInArray = isInArray(keyword, hisArrays);
       // Duplicates are dropped ignoring case. With "java,android" stored, saving "Java" changes
       // nothing and saving "ios" gives "java,android,ios".
       if(!isInArray) {
         //如果没有包含就将其加入集合
-        result =join ( url, hisArrays);
+        result =join ( keyword, hisArrays);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, result);
         editor.commit();
