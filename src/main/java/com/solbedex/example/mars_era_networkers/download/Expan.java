@@ -390,15 +390,15 @@ public class Expan extends Activity implements View.OnClickListener {
 			JSONObject jobj = new JSONObject(result);
 
 			JSONObject pdata = jobj.getJSONObject("data");
-			JSONArray pattention = pdata.getJSONArray("chapterlist");
-			for (int i = 0; i < pattention.length(); i++) {
+			JSONArray chapterlist = pdata.getJSONArray("chapterlist");
+			for (int i = 0; i < chapterlist.length(); i++) {
 				GroupEntity groupShiTi = new GroupEntity();
-				JSONObject each_atten = pattention.getJSONObject(i);
+				JSONObject each_group = chapterlist.getJSONObject(i);
 
-				groupShiTi.setGid(each_atten.optInt("id"));
-				groupShiTi.setGtitle(each_atten.optString("title"));
+				groupShiTi.setGid(each_group.optInt("id"));
+				groupShiTi.setGtitle(each_group.optString("title"));
 
-				JSONArray twoArray = each_atten.getJSONArray("chapter");
+				JSONArray twoArray = each_group.getJSONArray("chapter");
 
 				List<ChildEntity> each_clist = new ArrayList<ChildEntity>();
 				for (int j = 0; j < twoArray.length(); j++) {

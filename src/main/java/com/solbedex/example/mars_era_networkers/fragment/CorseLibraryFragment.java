@@ -570,15 +570,15 @@ public class CorseLibraryFragment extends Fragment implements View.OnClickListen
 		try {
 			JSONObject js = new JSONObject(result);
 			JSONObject jData = js.getJSONObject("data");
-			JSONArray jattention = jData.getJSONArray("course");
-			for (int i = 0; i < jattention.length(); i++) {
+			JSONArray jcourse = jData.getJSONArray("course");
+			for (int i = 0; i < jcourse.length(); i++) {
 				ShowEntity sEntity = new ShowEntity();
-				JSONObject each_atten = jattention.getJSONObject(i);
-				sEntity.setClass_id(each_atten.optString("id"));
-				sEntity.setRs_class(each_atten.optString("duration"));
-				sEntity.setRs_img(each_atten.optString("cover_id"));
-				sEntity.setRs_name(each_atten.optString("title"));
-				sEntity.setRs_number(each_atten.optString("play_nums"));
+				JSONObject each_course = jcourse.getJSONObject(i);
+				sEntity.setClass_id(each_course.optString("id"));
+				sEntity.setRs_class(each_course.optString("duration"));
+				sEntity.setRs_img(each_course.optString("cover_id"));
+				sEntity.setRs_name(each_course.optString("title"));
+				sEntity.setRs_number(each_course.optString("play_nums"));
 				slist.add(sEntity);
 			}
 			mListView.setPullLoadEnable(true);

@@ -113,16 +113,16 @@ public class XiangguanFragment extends Fragment{
 			// A missing data or relatedcourse key throws and is caught before anything is added,
 			// returning an empty list. An empty array also gives an empty list.
 			JSONObject one_obj = json.getJSONObject("data");
-			JSONArray pattention = one_obj.getJSONArray("relatedcourse");
-			for (int i = 0; i < pattention.length(); i++) {
-				ShowEntity studyEntity= new ShowEntity();
-				JSONObject each_atten = pattention.getJSONObject(i);
-				studyEntity.setClass_id(each_atten.optString("id"));
-				studyEntity.setRs_class(each_atten.optString("duration"));
-				studyEntity.setRs_img(each_atten.optString("cover_id"));
-				studyEntity.setRs_name(each_atten.optString("title"));
-				studyEntity.setRs_number(each_atten.optString("play_nums"));
-				xg_list.add(studyEntity);
+			JSONArray jrelated = one_obj.getJSONArray("relatedcourse");
+			for (int i = 0; i < jrelated.length(); i++) {
+				ShowEntity sEntity= new ShowEntity();
+				JSONObject each_related = jrelated.getJSONObject(i);
+				sEntity.setClass_id(each_related.optString("id"));
+				sEntity.setRs_class(each_related.optString("duration"));
+				sEntity.setRs_img(each_related.optString("cover_id"));
+				sEntity.setRs_name(each_related.optString("title"));
+				sEntity.setRs_number(each_related.optString("play_nums"));
+				xg_list.add(sEntity);
 			}
 			showGriderAdapter.notifyDataSetChanged();
 		} catch (Exception e) {

@@ -289,13 +289,13 @@ public class ZhangjieFragment extends Fragment{
 		public void getPlayData(String result) {
 			try {
 				JSONObject objData = new JSONObject(result);
-				JSONArray pattention = objData.getJSONObject("data").getJSONArray("chapterlist");
-				for (int i = 0; i < pattention.length(); i++) {
+				JSONArray chapterlist = objData.getJSONObject("data").getJSONArray("chapterlist");
+				for (int i = 0; i < chapterlist.length(); i++) {
 					GroupEntity groupShiTi = new GroupEntity();
-					JSONObject each_atten = pattention.getJSONObject(i);
-					groupShiTi.setGid(each_atten.optInt("id"));
-					groupShiTi.setGtitle(each_atten.optString("title"));
-					JSONArray twoArray = each_atten.getJSONArray("chapter");
+					JSONObject each_group = chapterlist.getJSONObject(i);
+					groupShiTi.setGid(each_group.optInt("id"));
+					groupShiTi.setGtitle(each_group.optString("title"));
+					JSONArray twoArray = each_group.getJSONArray("chapter");
 					List<ChildEntity> each_clist = new ArrayList<ChildEntity>();
 					for (int j = 0; j < twoArray.length(); j++) {
 						 ChildEntity childShiTi = new ChildEntity() ;

@@ -87,16 +87,16 @@ public class StudyFragment extends Fragment implements XListView.IXListViewListe
 			// data and studyrecords are required. If either is missing, the loop and pull settings
 			// are skipped and an empty list is returned.
 			JSONObject jdata = jsonboj.getJSONObject("data");
-			JSONArray jattention = jdata.getJSONArray("studyrecords");
-			for (int i = 0; i < jattention.length(); i++) {
+			JSONArray jrecords = jdata.getJSONArray("studyrecords");
+			for (int i = 0; i < jrecords.length(); i++) {
 				sEntity = new ShowEntity();
-				JSONObject each_atten = jattention.getJSONObject(i);
+				JSONObject each_record = jrecords.getJSONObject(i);
 				// Missing item fields become "" through optString.
-				sEntity.setClass_id(each_atten.optString("id"));
-				sEntity.setRs_class(each_atten.optString("duration"));
-				sEntity.setRs_img(each_atten.optString("cover_id"));
-				sEntity.setRs_name(each_atten.optString("title"));
-				sEntity.setRs_number(each_atten.optString("play_nums"));
+				sEntity.setClass_id(each_record.optString("id"));
+				sEntity.setRs_class(each_record.optString("duration"));
+				sEntity.setRs_img(each_record.optString("cover_id"));
+				sEntity.setRs_name(each_record.optString("title"));
+				sEntity.setRs_number(each_record.optString("play_nums"));
 				slist.add(sEntity);
 			}
 			mListView.setPullLoadEnable(true);// ListView上拉加载
