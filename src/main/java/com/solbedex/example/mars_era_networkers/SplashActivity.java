@@ -268,11 +268,11 @@ public class SplashActivity extends Activity {
             }
 
             @Override
-            public void onSuccess(ResponseInfo<String> arg0) {
-                String result = arg0.result;
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                String result = responseInfo.result;
                 // imageViews is checked before getLunbotu refills it, so pages from an earlier
                 // load keep the carousel even if isTransmit is not "1".
-                if (getState(arg0.result).equals("1") || imageViews.size()>0) {
+                if (getState(responseInfo.result).equals("1") || imageViews.size()>0) {
                     // 轮播图
                     getLunbotu(result);
                     // With a single page onPageSelected never fires, so the click-through is

@@ -369,8 +369,8 @@ public class Expan extends Activity implements View.OnClickListener {
 					}
 
 					@Override
-					public void onSuccess(ResponseInfo<String> arg0) {
-						getPlayData(arg0.result);
+					public void onSuccess(ResponseInfo<String> responseInfo) {
+						getPlayData(responseInfo.result);
 						Message msg = new Message();
 						// The message is sent even when parsing failed, so the list may be built
 						// from partial or empty data.

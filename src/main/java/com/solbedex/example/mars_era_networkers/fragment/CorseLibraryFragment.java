@@ -271,10 +271,10 @@ public class CorseLibraryFragment extends Fragment implements View.OnClickListen
 				com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST,
 				url, params, new RequestCallBack<String>() {
 					@Override
-					public void onSuccess(ResponseInfo<String> arg0) {
+					public void onSuccess(ResponseInfo<String> responseInfo) {
 						course_click.setVisibility(View.GONE);
 						fll_layout.setVisibility(View.GONE);
-						String result = arg0.result;
+						String result = responseInfo.result;
 						getCode(result);
 						getDefault(result);
 						getAllClass(result);
@@ -341,10 +341,10 @@ public class CorseLibraryFragment extends Fragment implements View.OnClickListen
 				com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST,
 				url, params, new RequestCallBack<String>() {
 					@Override
-					public void onSuccess(ResponseInfo<String> arg0) {
+					public void onSuccess(ResponseInfo<String> responseInfo) {
 						course_click.setVisibility(View.GONE);
 						fll_layout.setVisibility(View.GONE);
-						String result = arg0.result;
+						String result = responseInfo.result;
 						if (page_ids == 1) {
 							slist2.clear();
 						}

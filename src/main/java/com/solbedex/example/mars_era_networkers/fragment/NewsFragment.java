@@ -149,9 +149,9 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 					new RequestCallBack<String>() {
 
 						@Override
-						public void onSuccess(ResponseInfo<String> arg0) {
+						public void onSuccess(ResponseInfo<String> responseInfo) {
 
-							List<Courseentity> coursedataTemp = getClass_course(arg0.result); // 缓存listview数据
+							List<Courseentity> coursedataTemp = getClass_course(responseInfo.result); // 缓存listview数据
 							if (coursedataTemp == null
 									|| coursedataTemp.size() <= 0) {
 								if (i == 1) {

@@ -135,8 +135,8 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				String Result = arg0.result;
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				String Result = responseInfo.result;
 				// getCode must run before the success branch, which saves the codes field it sets.
 				// Success is decided by the msg text alone, not by the code.
 				getCode(Result);

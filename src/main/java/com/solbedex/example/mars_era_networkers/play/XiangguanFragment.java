@@ -95,11 +95,11 @@ public class XiangguanFragment extends Fragment{
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
+			public void onSuccess(ResponseInfo<String> responseInfo) {
 				// Item clicks check this code; anything other than "200" is treated as an expired
 				// token.
-				tokencode = getCode(arg0.result);
-				xg_list2.addAll(getXiangGuanData(arg0.result));
+				tokencode = getCode(responseInfo.result);
+				xg_list2.addAll(getXiangGuanData(responseInfo.result));
 				showGriderAdapter.notifyDataSetChanged();
 			}
 			

@@ -94,10 +94,10 @@ public class XiangqingFragment extends Fragment{
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
+			public void onSuccess(ResponseInfo<String> responseInfo) {
 				// Every success appends. xq_list2 is recreated in initFind, so a recreated view
 				// starts empty.
-				xq_list2.addAll(getCourseAndTeachData(arg0.result));
+				xq_list2.addAll(getCourseAndTeachData(responseInfo.result));
 				xq_adapter.notifyDataSetChanged();
 			}
 		});

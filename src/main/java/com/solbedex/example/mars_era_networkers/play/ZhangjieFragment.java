@@ -247,11 +247,11 @@ public class ZhangjieFragment extends Fragment{
 				         }
 
 				         @Override
-				         public void onSuccess(ResponseInfo<String> arg0) {
+				         public void onSuccess(ResponseInfo<String> responseInfo) {
 				        	 
 				        	 
 				        	 
-				        	 tokencode = getTokenCode(arg0.result);
+				        	 tokencode = getTokenCode(responseInfo.result);
 				        	
 				        	 File dir = new File(Global.SAVE_PATH);
 				 			if (!dir.exists()) {
@@ -260,8 +260,8 @@ public class ZhangjieFragment extends Fragment{
 
 				        	// Saves the raw course reply to the same path that onFailure checks on
 				        	// a later failed request.
-				        	FileUtil.writeFileSdcardFile(Global.SAVE_PATH_SECTION, arg0.result);
-							getPlayData(arg0.result);	
+				        	FileUtil.writeFileSdcardFile(Global.SAVE_PATH_SECTION, responseInfo.result);
+							getPlayData(responseInfo.result);	
 							// Expand builds the adapter from the lists that getPlayData just
 							// filled, so this message must be sent only after parsing.
 							Message msg = new Message();

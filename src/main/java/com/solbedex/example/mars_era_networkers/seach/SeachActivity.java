@@ -182,10 +182,10 @@ public class SeachActivity extends Activity implements View.OnClickListener, XLi
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
+			public void onSuccess(ResponseInfo<String> responseInfo) {
 				// Message 1000 makes han call initClick, so result rows become clickable only
 				// after this call succeeds.
-				tokencode=getCode(arg0.result);
+				tokencode=getCode(responseInfo.result);
 				Message msg=new Message();
 				msg.what=1000;
 				han.sendMessage(msg);
@@ -290,13 +290,13 @@ public class SeachActivity extends Activity implements View.OnClickListener, XLi
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
+			public void onSuccess(ResponseInfo<String> responseInfo) {
 				// Page 1 replaces the results. Later pages append to seachdata2, the list the
 				// adapter holds.
 				if(SeachActivity.this.i==1){
 					seachdata2.clear();
 				}
-				seachdata2.addAll(getAllClass(arg0.result));
+				seachdata2.addAll(getAllClass(responseInfo.result));
 				gridView_Adapter.notifyDataSetChanged();
 				// The not-found text shows only when the whole list is empty. An empty later page
 				// leaves earlier results shown.

@@ -150,8 +150,8 @@ public class AttentionFragment extends Fragment implements XListView.IXListViewL
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				String result = arg0.result;
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				String result = responseInfo.result;
 				tokencode= getCode(result);
 				// Clearing depends on i when the response arrives. Page-1 loads set i = 1, so
 				// their response replaces the list, and load-more appends the next page.

@@ -148,8 +148,8 @@ public class StudyFragment extends Fragment implements XListView.IXListViewListe
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				String result = arg0.result;
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				String result = responseInfo.result;
 				tokencode= getCode(result);
 				// Clearing depends on i at response time: page 1 replaces the list, later pages
 				// are appended.

@@ -158,8 +158,8 @@ public class Down_Activity extends Activity {
 					}
 
 					@Override
-					public void onSuccess(ResponseInfo<String> arg0) {
-						String result = arg0.result;
+					public void onSuccess(ResponseInfo<String> responseInfo) {
+						String result = responseInfo.result;
 						paAdapter = new Down_Adapter(Down_Activity.this,
 								getVideoList(result));
 						lv_poup_list.setAdapter(paAdapter);

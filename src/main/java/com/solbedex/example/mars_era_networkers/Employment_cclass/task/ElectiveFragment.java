@@ -165,11 +165,11 @@ public class ElectiveFragment extends Fragment {
 						Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
 					}
 					@Override
-					public void onSuccess(ResponseInfo<String> arg0) {
+					public void onSuccess(ResponseInfo<String> responseInfo) {
 						if (getActivity() == null) {
 							return;
 						}
-						String result = arg0.result;
+						String result = responseInfo.result;
 						// 解析数据，显示界面
 						List<CompulsoryEntity> ce_list = getCompulsoryList(result);
 						// 给listView设置适配器

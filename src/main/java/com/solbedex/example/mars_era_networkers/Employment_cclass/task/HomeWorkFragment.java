@@ -98,11 +98,11 @@ public class HomeWorkFragment extends Fragment {
 					}
 
 					@Override
-					public void onSuccess(ResponseInfo<String> arg0) {
+					public void onSuccess(ResponseInfo<String> responseInfo) {
 						if (getActivity() == null) {
 							return;
 						}
-						String result = arg0.result;
+						String result = responseInfo.result;
 						// 解析数据，显示界面
 						List<HomeWorkEntity> homelist = getHomeList(result);
 						// 给listView设置适配器

@@ -95,8 +95,8 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				String result = arg0.result;
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				String result = responseInfo.result;
 				getClassDetail(result);
 				List<GrideviewEntity> elist = getGriadeview(result);
 				griderviewAdapter = new GriderviewAdapter(getActivity(),

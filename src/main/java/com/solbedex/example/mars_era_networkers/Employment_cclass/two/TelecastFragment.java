@@ -165,8 +165,8 @@ public class TelecastFragment extends Fragment {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				List<TelecastEntity> result = getLiveList(arg0.result);
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				List<TelecastEntity> result = getLiveList(responseInfo.result);
 
 				Message msg = new Message();
 				msg.what = 100;
@@ -220,8 +220,8 @@ public class TelecastFragment extends Fragment {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				if (getLiveMsg(arg0.result).isEmpty()) {
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				if (getLiveMsg(responseInfo.result).isEmpty()) {
 					return;
 				}
 				Message msg = new Message();

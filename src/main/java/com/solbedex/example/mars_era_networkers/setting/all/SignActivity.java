@@ -107,8 +107,8 @@ public class SignActivity extends Activity implements View.OnClickListener {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				String Result = arg0.result;
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				String Result = responseInfo.result;
 				// getMsg stores its result in msgs. If the body is not JSON, msgs keeps the value
 				// from an earlier response.
 				getMsg(Result);

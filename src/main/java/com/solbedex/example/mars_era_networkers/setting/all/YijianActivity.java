@@ -111,8 +111,8 @@ public class YijianActivity extends Activity implements View.OnClickListener {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				String results = arg0.result;
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				String results = responseInfo.result;
 				// Despite its name, getCode reads the msg field. On an unparsable body, Code keeps
 				// its earlier value.
 				getCode(results);
