@@ -135,14 +135,14 @@ public class XiangguanFragment extends Fragment{
 		xg_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,long arg3) {
 				if(!tokencode.equals("200")){
 					new AlertDialog.Builder(getActivity()).
 					setMessage("Token失效,请重新登录程序").
 					setPositiveButton("确定", null).show();
 				}else{
-					// arg2 indexes xg_list2, the same list the adapter shows.
-					ShowEntity soEntity = xg_list2.get(arg2);
+					// position indexes xg_list2, the same list the adapter shows.
+					ShowEntity soEntity = xg_list2.get(position);
 					ids = soEntity.getClass_id()+"";
 					// The price extra carries rs_class, which holds the duration field.
 					price = soEntity.getRs_class();

@@ -225,12 +225,12 @@ public class Down_Activity extends Activity {
 		}
 	}
 
-	private List<Down_Bean> getVideoList(String arg0) {
+	private List<Down_Bean> getVideoList(String jsonstr) {
 		// Replaces vflist on every call. Any exception, including a missing "data" key or a null
 		// class_Entity, stops parsing and returns the rows added so far.
 		vflist = new ArrayList<Down_Bean>();
 		try {
-			JSONObject Jsonitem = new JSONObject(arg0);
+			JSONObject Jsonitem = new JSONObject(jsonstr);
 			JSONObject data = Jsonitem.getJSONObject("data");
 			JSONArray jsonArray = data.getJSONArray("video_list");
 			for (int i = 0; i < jsonArray.length(); i++) {
@@ -267,13 +267,13 @@ public class Down_Activity extends Activity {
 		lv_poup_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
-				int state = vflist.get(arg2).getState();
+				int state = vflist.get(position).getState();
 				if (state == 1) {
-					vflist.get(arg2).setState(0);
+					vflist.get(position).setState(0);
 				} else if (state == 0) {
-					vflist.get(arg2).setState(1);
+					vflist.get(position).setState(1);
 				} else if (state == 2) {
 					Toast.makeText(Down_Activity.this, "当前视频不可点击",
 							Toast.LENGTH_SHORT).show();
