@@ -490,9 +490,9 @@ public class PersonActivity extends Activity implements View.OnClickListener {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		String sresult;
-		// 0 is RESULT_CANCELED. Any other code is accepted, including the 2 that NickNameActivity
+		// Any code other than RESULT_CANCELED is accepted, including the 2 that NickNameActivity
 		// sets.
-		if (resultCode != 0) {
+		if (resultCode != RESULT_CANCELED) {
 			switch (requestCode) {
 			/*
 			 * 接受到个性签名返回的数据
