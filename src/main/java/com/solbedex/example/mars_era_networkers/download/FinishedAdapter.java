@@ -78,8 +78,6 @@ public class FinishedAdapter extends BaseAdapter {
 			bitmapUtils = Md5UtilsMy.getBitmapUtils(context);
 			// 6、 设置标记
 			convertView.setTag(holder);
-		} else {
-			ViewHolder tag = (ViewHolder) convertView.getTag();
 		}
 
 		// 4、再次获取ViewHolder

@@ -26,7 +26,6 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.solbedex.example.mars_era_networkers.MainActivity;
 import com.solbedex.example.mars_era_networkers.R;
 import com.solbedex.example.mars_era_networkers.adapter.AllClassAdapter;
 import com.solbedex.example.mars_era_networkers.adapter.GridView_Adapter;
@@ -422,7 +421,6 @@ public class CorseLibraryFragment extends Fragment implements View.OnClickListen
 		// Integer division rounds the width down to a multiple of 9: 1082 px gives 1080. The
 		// height is a third of the screen: 1920 px gives 640.
 		screenWidth = screenWidth / 9 * 9;
-		MainActivity activity = (MainActivity) getActivity();
 		int screenHeight = dm.heightPixels / 3;
 		popupWindow = new PopupWindow(contentView, screenWidth, screenHeight);
 		popupWindow.setAnimationStyle(R.style.AnimationPopupWindow);
