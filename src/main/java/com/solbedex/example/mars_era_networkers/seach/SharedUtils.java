@@ -69,8 +69,7 @@ public class SharedUtils {
    */
   public static String[] readHis(SharedPreferences preferences,String key) {
     String[] hisArrays=null;
-    String searchHistory = "";
-    searchHistory=preferences.getString(key, "");
+    String searchHistory=preferences.getString(key, "");
     // An empty stored string yields null rather than an empty array; callers test for null. A
     // keyword containing a comma comes back as separate entries.
     if(!searchHistory.equals("")&&searchHistory!=null) {

@@ -299,8 +299,7 @@ public class JYB_DownloadService extends Service {
 		if (course == null) {
 			return Service.START_STICKY;
 		}
-		List<Jyb_CourseBean> cblist = null;
-		cblist = DataSet.jyb_queryCourseList();
+		List<Jyb_CourseBean> cblist = DataSet.jyb_queryCourseList();
 		// 课程不在数据库中时才插入
 		if (cblist.size() > 0) {
 			y_course_id = course.getCourseId();

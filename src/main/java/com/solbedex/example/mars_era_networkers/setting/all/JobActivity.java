@@ -152,8 +152,7 @@ public class JobActivity extends Activity {
 	public List<JobEntity> getjobID(String jsonstr) {
 		try {
 			JSONObject json = new JSONObject(jsonstr);
-			JSONObject obj = new JSONObject();
-			obj = json.getJSONObject("data");
+			JSONObject obj = json.getJSONObject("data");
 			JSONArray array = obj.getJSONArray("position");
 			for (int i = 0; i < array.length(); i++) {
 				JSONObject one_array = array.getJSONObject(i);
