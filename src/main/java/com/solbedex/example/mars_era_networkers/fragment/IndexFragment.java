@@ -172,13 +172,12 @@ public class IndexFragment extends Fragment implements View.OnClickListener,Adap
 					public void onClick(View arg0) {
 			
 						url=lunBotuList.get(position).url;
-						String suburl=url;
 						// only links starting with "http" are opened in the browser
 						if(url.length()==0 || url.length()<4){
 							Toast.makeText(getActivity(), "当前图片不可点击", Toast.LENGTH_SHORT).show();
 						}else{
-							String endsuburl=suburl.substring(0,4);
-							if (url.equals("") || url == null || !endsuburl.equals("http")) {
+							String urlStart=url.substring(0,4);
+							if (url.equals("") || url == null || !urlStart.equals("http")) {
 								Toast.makeText(getActivity(), "当前图片不可点击", Toast.LENGTH_SHORT).show();
 							}else{
 								Intent intent = new Intent();
