@@ -29,7 +29,7 @@ import java.util.List;
 public class GridView_Adapter extends BaseAdapter {
 
     Setting st;
-    String ss, userid;
+    String loginState, userid;
 
     String title;
     private ShowEntity sEntity;
@@ -144,7 +144,7 @@ public class GridView_Adapter extends BaseAdapter {
             public void onClick(View v) {
                 st = new Setting(context);
                  userid=st.getString("userid","");
-                 ss=st.getString("save","");
+                 loginState=st.getString("save","");
                 if (userid.equals("") || userid == null) {
                     new AlertDialog.Builder(context).setMessage("前去登录查看课程").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
@@ -174,7 +174,7 @@ public class GridView_Adapter extends BaseAdapter {
             public void onClick(View v) {
                 st = new Setting(context);
                 userid=st.getString("userid","");
-                ss=st.getString("save","");
+                loginState=st.getString("save","");
                 // The second slot is hidden when the row has only one entry
                 if (holder1.rs_show_img2.getVisibility() == View.INVISIBLE) {
 

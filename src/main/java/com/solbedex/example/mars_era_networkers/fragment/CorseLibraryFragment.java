@@ -100,7 +100,7 @@ public class CorseLibraryFragment extends Fragment implements View.OnClickListen
 	private PopupWindow popupWindow;
 	private View contentView;
 	TextView tv_all_txt;
-	String ss;
+	String loginState;
 	Setting st;
 	public LinearLayout ll_corse_library_container;
 	String top_soft;

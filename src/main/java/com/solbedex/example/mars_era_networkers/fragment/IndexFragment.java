@@ -79,7 +79,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener,Adap
 	String ids = "";
 	int currenturl;
 	String tokencode;
-	StudyCenterFragment sos = new StudyCenterFragment();
+	StudyCenterFragment studyCenterFragment = new StudyCenterFragment();
 	String os;
 	String title;
 	TextView rs_show_one, rs_show_two;
@@ -97,7 +97,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener,Adap
 	private ScheduledExecutorService scheduledExecutorService;
 	private View view;
 	String ids_name;
-	String ss;
+	String loginState;
 	public static final String lastkey="as";
 	public static final String hotkey="as1";
 	LinearLayout ll_dots_list;
@@ -127,7 +127,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener,Adap
 		userid = st.getString("userid", "");
 		token = st.getString("tokens", "");
 		// initClick reads "save" again with a different default ("save" rather than "").
-		sos.ss=st.getString("save", "");  
+		studyCenterFragment.loginState=st.getString("save", "");  
 		dots = new ArrayList<View>();
 		ll_dots_list = (LinearLayout)view.findViewById(R.id.ll_dots_list);
 		imageViews = new ArrayList<ImageView>();
@@ -608,7 +608,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener,Adap
 				userid = st.getString("userid", "");
 				// Only "success" opens the player, so the default "save" here means a click does
 				// nothing.
-				sos.ss=st.getString("save", "save");
+				studyCenterFragment.loginState=st.getString("save", "save");
 				// An empty userid prompts for login instead of opening the course.
 				if (userid.equals("") || userid == null) {
 					
@@ -654,7 +654,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener,Adap
 										}
 									}).show();
 							}else{
-								if (sos.ss.equals("success")) {
+								if (studyCenterFragment.loginState.equals("success")) {
 									// The position indexes sodata, the list last built by
 									// getNewList.
 									ShowEntity soEntity = sodata.get(position);

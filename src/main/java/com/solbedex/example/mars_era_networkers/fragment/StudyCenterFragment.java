@@ -57,7 +57,7 @@ public class StudyCenterFragment extends Fragment implements View.OnClickListene
 	View v1, v2; 
 	List<Fragment> fragments = new ArrayList<Fragment>();
 	Setting st;
-	public String ss;
+	public String loginState;
 	public static String userids = "", tokens = "", nickname = "";
 	BitmapUtils butils;
 	/**
@@ -72,7 +72,7 @@ public class StudyCenterFragment extends Fragment implements View.OnClickListene
 				// The defaults here are "userid" and "save", not the empty strings used elsewhere,
 				// so a missing entry leaves userids non-empty.
 				userids = st.getString("userid", "userid");
-				ss = st.getString("save", "save");
+				loginState = st.getString("save", "save");
             
 					// Once the profile is shown the avatar stops responding, so tapping it no
 					// longer opens the login screen.
@@ -119,7 +119,7 @@ public class StudyCenterFragment extends Fragment implements View.OnClickListene
 		// 保存数据方法 头像更改功能
 		st = new Setting(getActivity());
 
-		ss = st.getString("save", "");
+		loginState = st.getString("save", "");
 		userids = st.getString("userid", "");
 		tokens = st.getString("tokens", "");
 		nickname = st.getString("nickname", "");
@@ -128,7 +128,7 @@ public class StudyCenterFragment extends Fragment implements View.OnClickListene
 		// "save" also equals "success"; with a userid and any other save value, the header keeps
 		// its layout state.
 		if (!userids.equals("") && userids != null) {
-			if (ss.equals("success")) {
+			if (loginState.equals("success")) {
 				head.setClickable(false);
 				head.setEnabled(false);
 	
@@ -173,7 +173,7 @@ public class StudyCenterFragment extends Fragment implements View.OnClickListene
 			break;
 		case R.id.head:
 			// 查看是否已经登录了
-			ss = st.getString("save", "");
+			loginState = st.getString("save", "");
 			userids = st.getString("userid", "");
 			tokens = st.getString("tokens", "");
 			nickname = st.getString("nickname", "");
@@ -228,12 +228,12 @@ public class StudyCenterFragment extends Fragment implements View.OnClickListene
 		super.onResume();
 
 		// ===========================头像刷新============================
-		ss = st.getString("save", "");
+		loginState = st.getString("save", "");
 		userids = st.getString("userid", "");
 
 		// 先判断用户是否登录 ===若登录 则获取图标跟昵称
 		if (!userids.equals("") && userids != null) {
-			if (ss.equals("success")) {
+			if (loginState.equals("success")) {
 				head.setClickable(false);
 				head.setEnabled(false);
 				// 昵称跟头像请求

@@ -40,7 +40,7 @@ public class AttentionFragment extends Fragment implements XListView.IXListViewL
 	public GridView_Adapter gri_adapter;
 	public static List<ShowEntity> slist, slist2;
 	int i = 0;
-	String page = "", date = "", ids = "", ss = "";
+	String page = "", date = "", ids = "", loginState = "";
 	String os, token, userid,tokencode;
 	Setting st;
 	TextView tv_noclass;
@@ -198,10 +198,10 @@ public class AttentionFragment extends Fragment implements XListView.IXListViewL
 	public void onResume() {
 		super.onResume();
 		st = new Setting(getActivity());
-		ss = st.getString("save", "save");
+		loginState = st.getString("save", "save");
 		// The list shows only when the stored "save" value is "success". With nothing stored, the
 		// default "save" hides it behind tv_noclass.
-		if (ss.equals("success")) {
+		if (loginState.equals("success")) {
 			mListView.setVisibility(View.VISIBLE);
 			tv_noclass.setVisibility(View.GONE);
 		} else {

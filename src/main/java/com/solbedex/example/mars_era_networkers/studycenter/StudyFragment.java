@@ -40,7 +40,7 @@ public class StudyFragment extends Fragment implements XListView.IXListViewListe
 	public GridView_Adapter gri_adapter;
 	public static List<ShowEntity> slist, slist2;
 	int i = 0;
-	String page = "", date = "", ids = "", ss = "";
+	String page = "", date = "", ids = "", loginState = "";
 	String os, token, userid,tokencode;
 	Setting st;
 	TextView tv_noclass;
@@ -196,10 +196,10 @@ public class StudyFragment extends Fragment implements XListView.IXListViewListe
 	public void onResume() {
 		super.onResume();
 		st = new Setting(getActivity());
-		ss = st.getString("save", "save");
+		loginState = st.getString("save", "save");
 		// The list is visible only when the stored "save" value is "success". The default "save"
 		// shows tv_noclass instead.
-		if (ss.equals("success")) {
+		if (loginState.equals("success")) {
 			mListView.setVisibility(View.VISIBLE);
 			tv_noclass.setVisibility(View.GONE);
 		} else {

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  */
 public class GraduatingClassFragment extends Fragment{
 	
-	StudyCenterFragment sos=new StudyCenterFragment();
+	StudyCenterFragment studyCenterFragment=new StudyCenterFragment();
 	Button b_confirm;
 	RelativeLayout rl_tive;
 	TextView tv_noEmploymentclass;
@@ -49,7 +49,7 @@ public class GraduatingClassFragment extends Fragment{
 	String code;
 	Setting st;
 	String userid;
-	String ss;
+	String loginState;
 	String tokencode;
 	
 	@Override
@@ -72,8 +72,8 @@ public class GraduatingClassFragment extends Fragment{
 	
 	/**
 	 * Runs on every return to the fragment, so settings are reread and the list is fetched again
-	 * each time. An empty userid shows the login prompt and sends no request. When sos.ss is
-	 * anything other than "success", visibility is left unchanged.
+	 * each time. An empty userid shows the login prompt and sends no request. When
+	 * studyCenterFragment.loginState is anything other than "success", visibility is left unchanged.
 	 */
 	@Override
 	public void onResume() {
@@ -81,7 +81,7 @@ public class GraduatingClassFragment extends Fragment{
 		st=new Setting(getActivity());
 		// Falls back to the literal "tokens" when nothing is stored under that key.
 		token=st.getString("tokens", "tokens");
-		sos.ss=st.getString("save", "save");
+		studyCenterFragment.loginState=st.getString("save", "save");
 		userid=st.getString("userid", "");
 		if(userid.equals("") || userid==null){
 			my_listview.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public class GraduatingClassFragment extends Fragment{
 			tv_noEmploymentclass.setText("登录查看自己的就业班");
 		}
 		else{
-			if(sos.ss.equals("success")){
+			if(studyCenterFragment.loginState.equals("success")){
 				my_listview.setVisibility(View.VISIBLE);
 				rl_tive.setVisibility(View.GONE);
 				initHttp();

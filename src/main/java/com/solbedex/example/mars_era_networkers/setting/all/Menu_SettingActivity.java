@@ -52,7 +52,7 @@ public class Menu_SettingActivity extends Activity implements View.OnClickListen
 	String token;
 	String msgcode;
 	String tokencode;
-	StudyCenterFragment sos = new StudyCenterFragment();
+	StudyCenterFragment studyCenterFragment = new StudyCenterFragment();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -89,12 +89,12 @@ public class Menu_SettingActivity extends Activity implements View.OnClickListen
 		rl_yijian.setOnClickListener(this);
 		rl_xiangguan.setOnClickListener(this);
 		st = new Setting(Menu_SettingActivity.this);
-		sos.ss = st.getString("save", "");
+		studyCenterFragment.loginState = st.getString("save", "");
 		userid =  st.getString("userid", "");
 		// A "save" value of "success" counts as logged in. Otherwise an empty userid shows the
 		// login prompt and disables the exit button. If neither holds, the layout's defaults
 		// remain.
-		if(sos.ss.equals("success")){
+		if(studyCenterFragment.loginState.equals("success")){
 			tv_pers_one.setText("个人信息");
 			b_exit.setVisibility(View.VISIBLE);
 		}else if(userid.equals("") || userid == null){
@@ -127,7 +127,7 @@ public class Menu_SettingActivity extends Activity implements View.OnClickListen
 			// Read again on every tap, because login may have changed the stored values since
 			// onCreate.
 			userid = st.getString("userid", "");
-			sos.ss = st.getString("save", "");
+			studyCenterFragment.loginState = st.getString("save", "");
 			 if(userid.equals("") || userid == null){
 				 startActivity(new Intent(Menu_SettingActivity.this, LoginActivity.class));
 			}else{
@@ -151,7 +151,7 @@ public class Menu_SettingActivity extends Activity implements View.OnClickListen
 		case R.id.b_exit:
 			// Logout blanks "save" and "userid", so both initFind and the rl_login tap treat the
 			// user as logged out afterwards.
-			st.remove(sos.ss);
+			st.remove(studyCenterFragment.loginState);
 			st.remove(StudyCenterFragment.userids);
 			st.save("save","");
 			st.save("userid","");

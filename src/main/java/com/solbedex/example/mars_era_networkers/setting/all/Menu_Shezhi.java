@@ -29,7 +29,7 @@ public class Menu_Shezhi extends Activity implements View.OnClickListener {
 	RelativeLayout rl_login,rl_clear,rl_yijian,rl_xiangguan;
 	Button b_exit;
 	Setting st;
-	StudyCenterFragment sos=new StudyCenterFragment();
+	StudyCenterFragment studyCenterFragment=new StudyCenterFragment();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -58,9 +58,9 @@ public class Menu_Shezhi extends Activity implements View.OnClickListener {
 		st=new Setting(Menu_Shezhi.this);
 		// Falls back to "save" when nothing is stored, so only a stored "success" counts as logged
 		// in below.
-		sos.ss=st.getString("save", "save");
+		studyCenterFragment.loginState=st.getString("save", "save");
 		
-		if(sos.ss.equals("success")){
+		if(studyCenterFragment.loginState.equals("success")){
 			rl_login.setVisibility(View.GONE);
 			rl_login.setClickable(false);
 			rl_login.setEnabled(false);
@@ -77,7 +77,7 @@ public class Menu_Shezhi extends Activity implements View.OnClickListener {
 					view1.setVisibility(View.VISIBLE);
 					b_exit.setVisibility(View.GONE);
 					Setting st=new Setting(Menu_Shezhi.this);
-					st.remove(sos.ss);
+					st.remove(studyCenterFragment.loginState);
 					st.remove(StudyCenterFragment.userids);
 					// Both keys are overwritten with "" so the next check reads something other
 					// than "success" and the screen opens logged out.
