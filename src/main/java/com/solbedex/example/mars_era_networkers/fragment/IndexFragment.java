@@ -343,7 +343,6 @@ public class IndexFragment extends Fragment implements View.OnClickListener,Adap
 				if (file.exists()) {
 					 String jsonStr = FileUtil.readFileSdcardFile(Global.SAVE_PATH_CAT);
 					 gridview.setAdapter(new GriderAdapter(getActivity(), getGriderview(jsonStr)));
-					 new ListEntity();
 					 showGriderAdapter = new ShowGriderAdapter(getActivity(), getNewList(jsonStr));
 					 lv_listview.setAdapter(showGriderAdapter);
 						 getLunbotu(jsonStr);

@@ -27,7 +27,6 @@ import com.solbedex.example.mars_era_networkers.R;
 import com.solbedex.example.mars_era_networkers.fragment.StudyCenterFragment;
 import com.solbedex.example.mars_era_networkers.login.LoginActivity;
 import com.solbedex.example.mars_era_networkers.login.Setting;
-import com.solbedex.example.mars_era_networkers.studycenter.StudyFragment;
 import com.solbedex.example.mars_era_networkers.utils.DataCleanManager;
 import com.solbedex.example.mars_era_networkers.utils.Keystory;
 import com.solbedex.example.mars_era_networkers.utils.Md5UtilsMy;
@@ -155,7 +154,6 @@ public class Menu_SettingActivity extends Activity implements View.OnClickListen
 			st.remove(StudyCenterFragment.userids);
 			st.save("save","");
 			st.save("userid","");
-			new StudyFragment();
             b_exit.setVisibility(View.GONE);
             b_exit.setEnabled(false);
             b_exit.setClickable(false);

@@ -15,7 +15,6 @@ import com.solbedex.example.mars_era_networkers.R;
 import com.solbedex.example.mars_era_networkers.fragment.StudyCenterFragment;
 import com.solbedex.example.mars_era_networkers.login.LoginActivity;
 import com.solbedex.example.mars_era_networkers.login.Setting;
-import com.solbedex.example.mars_era_networkers.studycenter.StudyFragment;
 
 /**
  * Settings screen. One listener serves the back, login, clear, feedback and about rows; the exit
@@ -83,7 +82,6 @@ public class Menu_Shezhi extends Activity implements View.OnClickListener {
 					// than "success" and the screen opens logged out.
 					st.save("save","");
 					st.save("userid", "");
-					new StudyFragment();
 					b_exit.setVisibility(View.GONE);
 					b_exit.setEnabled(false);
 					b_exit.setClickable(false);
