@@ -178,7 +178,6 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 		String substring = string.substring(0,string.indexOf("."));//小数点前面
 		String substring2 = string.substring(string.indexOf(".") +1 );//小数点后面
 		String chin = substring+substring2;
-		Integer.parseInt(chin);
 		
 		return Integer.parseInt(chin);
 	}
