@@ -125,9 +125,9 @@ public class Downed_Finished extends Activity implements View.OnClickListener{
 			}
 		}
 		Intent service = new Intent(this,DownloadService.class);
-		service.putExtra("download_data_list", (Serializable) numList);
-		service.putExtra("download_data_course", course);
-		service.putExtra("download_data_video_title_list", (Serializable) downloadVideoTitleList);
+		service.putExtra(DownloadService.DOWNLOAD_DATA_VIDEO_LIST, (Serializable) numList);
+		service.putExtra(DownloadService.DOWNLOAD_DATA_COURSE, course);
+		service.putExtra(DownloadService.DOWNLOAD_DATA_VIDEO_TITLE_LIST, (Serializable) downloadVideoTitleList);
 		startService(service);
 		finishShiTi.setDownloadState(1);
 		binder.download();

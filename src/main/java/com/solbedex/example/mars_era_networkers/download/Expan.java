@@ -636,10 +636,10 @@ public class Expan extends Activity implements View.OnClickListener {
 			} else {
 				
 				Intent service = new Intent(Expan.this, DownloadService.class);
-				service.putExtra("download_data_list",
+				service.putExtra(DownloadService.DOWNLOAD_DATA_VIDEO_LIST,
 						(Serializable) (numList));
-				service.putExtra("download_data_course", course);
-				service.putExtra("download_data_video_title_list",
+				service.putExtra(DownloadService.DOWNLOAD_DATA_COURSE, course);
+				service.putExtra(DownloadService.DOWNLOAD_DATA_VIDEO_TITLE_LIST,
 						(Serializable) downloadVideoTitleList);
 				startService(service);// 后台运行服务
 				finish();

@@ -469,11 +469,11 @@ public class Down_Activity extends Activity {
 				// course and titles, then the popup closes.
 				Intent downloadServiceIntent = new Intent(Down_Activity.this,
 						JYB_DownloadService.class);
-				downloadServiceIntent.putExtra("jyb_download_data_list",
+				downloadServiceIntent.putExtra(JYB_DownloadService.JYB_DOWNLOAD_DATA_VIDEO_LIST,
 						(Serializable) numList);
-				downloadServiceIntent.putExtra("jyb_download_data_course",
+				downloadServiceIntent.putExtra(JYB_DownloadService.JYB_DOWNLOAD_DATA_COURSE,
                         course);
-				downloadServiceIntent.putExtra("jyb_download_data_video_title_list", (Serializable)downloadVideoTitleList);
+				downloadServiceIntent.putExtra(JYB_DownloadService.JYB_DOWNLOAD_DATA_VIDEO_TITLE_LIST, (Serializable)downloadVideoTitleList);
 				startService(downloadServiceIntent);
 				
 				Down_Activity.this.finish();

@@ -749,9 +749,9 @@ public class JYB_Downed_Finished extends Activity implements View.OnClickListene
 		}
 
 		Intent service = new Intent(JYB_Downed_Finished.this,JYB_DownloadService.class);
-		service.putExtra("jyb_download_data_list", (Serializable) numList);
-		service.putExtra("jyb_download_data_course", course);
-		service.putExtra("jyb_download_data_video_title_list", (Serializable) downloadVideoTitleList);
+		service.putExtra(JYB_DownloadService.JYB_DOWNLOAD_DATA_VIDEO_LIST, (Serializable) numList);
+		service.putExtra(JYB_DownloadService.JYB_DOWNLOAD_DATA_COURSE, course);
+		service.putExtra(JYB_DownloadService.JYB_DOWNLOAD_DATA_VIDEO_TITLE_LIST, (Serializable) downloadVideoTitleList);
 
 		startService(service);
 
