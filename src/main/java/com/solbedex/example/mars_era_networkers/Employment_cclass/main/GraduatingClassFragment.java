@@ -140,12 +140,12 @@ public class GraduatingClassFragment extends Fragment{
 							// A malformed body or a missing data.classList also yields an empty
 							// list, so it shows the same "no class" text. The body is parsed twice
 							// here.
-							if(getListView(Result).size()==0){
+							if(getClassList(Result).size()==0){
 								my_listview.setVisibility(View.GONE);
 								rl_tive.setVisibility(View.VISIBLE);
 								tv_noEmploymentclass.setText("目前您没有报名任何的就业班课程");
 							}else{
-							    calssAdapter = new Home_ClassAdapter(getActivity(),getListView(Result)); 
+							    calssAdapter = new Home_ClassAdapter(getActivity(),getClassList(Result)); 
 							    my_listview.setAdapter(calssAdapter);
 							}
 							
@@ -165,28 +165,28 @@ public class GraduatingClassFragment extends Fragment{
 	 * empty list. Missing fields become "" or 0 through optString/optInt. Each call also replaces
 	 * the classList field.
 	 */
-	public List<Home_ClassEntity> getListView(String jsonstr)
+	public List<Home_ClassEntity> getClassList(String jsonstr)
 	{
 		 classList=new ArrayList<Home_ClassEntity>();
 		 
 		try {
 			JSONObject jsonobject=new JSONObject(jsonstr);
 		    JSONObject jso = jsonobject.getJSONObject("data");
-		    JSONArray soft=jso.getJSONArray("classList");
-		 	  for (int i = 0; i < soft.length(); i++) { 
-	            JSONObject soft_each = soft.getJSONObject(i); 
+		    JSONArray classArray=jso.getJSONArray("classList");
+		 	  for (int i = 0; i < classArray.length(); i++) { 
+	            JSONObject class_each = classArray.getJSONObject(i); 
 	             Home_ClassEntity classArrEntity=new Home_ClassEntity();
-	            classArrEntity.setClass_id(soft_each.optString("class_id"));
-	            classArrEntity.setClass_name(soft_each.optString("class_name"));
-	            classArrEntity.setClass_intro(soft_each.optString("class_intro"));
-	            classArrEntity.setPhase_id(soft_each.optString("phase_id"));
-	            classArrEntity.setProfessional_id(soft_each.optString("professional_id"));
-	            classArrEntity.setProgress(soft_each.optInt("progress"));
-	            classArrEntity.setImg_url(soft_each.optString("img_url"));
-	            classArrEntity.setRemain_week(soft_each.optString("remain_week"));
-	            classArrEntity.setRemain_da(soft_each.optString("remain_day"));
-	            classArrEntity.setRemain_scal(soft_each.optInt("remain_scale"));
-	            classArrEntity.setEnd_time(soft_each.optString("end_time"));
+	            classArrEntity.setClass_id(class_each.optString("class_id"));
+	            classArrEntity.setClass_name(class_each.optString("class_name"));
+	            classArrEntity.setClass_intro(class_each.optString("class_intro"));
+	            classArrEntity.setPhase_id(class_each.optString("phase_id"));
+	            classArrEntity.setProfessional_id(class_each.optString("professional_id"));
+	            classArrEntity.setProgress(class_each.optInt("progress"));
+	            classArrEntity.setImg_url(class_each.optString("img_url"));
+	            classArrEntity.setRemain_week(class_each.optString("remain_week"));
+	            classArrEntity.setRemain_da(class_each.optString("remain_day"));
+	            classArrEntity.setRemain_scal(class_each.optInt("remain_scale"));
+	            classArrEntity.setEnd_time(class_each.optString("end_time"));
 	            classList.add(classArrEntity);
             }
 			

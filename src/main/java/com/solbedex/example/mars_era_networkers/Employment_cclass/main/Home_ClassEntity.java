@@ -1,7 +1,7 @@
 package com.solbedex.example.mars_era_networkers.Employment_cclass.main;
 
 /**
- * Holds one employment class as parsed by getListView. class_real_name, professional_name,
+ * Holds one employment class as parsed by getClassList. class_real_name, professional_name,
  * start_time, learn_type, pay_status and start_status are not set there, so they stay null for
  * list rows.
  */
