@@ -208,8 +208,8 @@ public class NewsFragment extends Fragment implements XListView.IXListViewListen
 			@Override
 			public void onItemClick(AdapterView<?> parent, View arg1,
 					int position, long arg3) {
-				Courseentity soEntity = coursedata2.get(position - 1);
-				ids = soEntity.getId() + "";
+				Courseentity course = coursedata2.get(position - 1);
+				ids = course.getId() + "";
 				Intent intent = new Intent(getActivity(), MyPlay.class);
 				intent.putExtra("ids", ids + "");
 				startActivity(intent); // 启动新Activity
