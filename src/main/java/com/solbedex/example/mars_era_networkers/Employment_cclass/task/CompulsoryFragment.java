@@ -182,16 +182,16 @@ public class CompulsoryFragment extends Fragment {
 		ce_list = new ArrayList<CompulsoryEntity>();
 		try {
 			JSONObject jsonObject = new JSONObject(result);
-			JSONArray home_list = jsonObject.getJSONObject("data")
+			JSONArray course_list = jsonObject.getJSONObject("data")
 					.getJSONArray("compulsory_course");
-			for (int i = 0; i < home_list.length(); i++) {
-				JSONObject home_Item = home_list.getJSONObject(i);
+			for (int i = 0; i < course_list.length(); i++) {
+				JSONObject course_Item = course_list.getJSONObject(i);
 				class_Entity = new CompulsoryEntity();
-				class_Entity.setCourse_id(home_Item.optString("course_id")+""); 
-				class_Entity.setDuration(home_Item.optString("duration")+""); 
-				class_Entity.setTitle(home_Item.optString("title")+""); 
-				class_Entity.setIntro(home_Item.optString("intro")+""); 
-				class_Entity.setImage_url(home_Item.optString("image_url")+"");
+				class_Entity.setCourse_id(course_Item.optString("course_id")+""); 
+				class_Entity.setDuration(course_Item.optString("duration")+""); 
+				class_Entity.setTitle(course_Item.optString("title")+""); 
+				class_Entity.setIntro(course_Item.optString("intro")+""); 
+				class_Entity.setImage_url(course_Item.optString("image_url")+"");
 				
 				ce_list.add(class_Entity);
 
