@@ -179,16 +179,16 @@ public class TelecastFragment extends Fragment {
 	public static List<TelecastEntity> getLiveList(String jsonstr) {
 		listdata = new ArrayList<TelecastEntity>();
 		try {
-			JSONArray xin = new JSONObject(jsonstr).getJSONObject("data")
+			JSONArray zhiBoList = new JSONObject(jsonstr).getJSONObject("data")
 					.getJSONArray("zhiBoList");
-			for (int i = 0; i < xin.length(); i++) {
-				JSONObject xin_each = xin.getJSONObject(i);
+			for (int i = 0; i < zhiBoList.length(); i++) {
+				JSONObject zhibo_each = zhiBoList.getJSONObject(i);
 				TelecastEntity telecastEntity = new TelecastEntity();
-				telecastEntity.setId(xin_each.optString("id"));
-				telecastEntity.setReplay_id(xin_each.optString("replay_id"));
-				telecastEntity.setStarttime(xin_each.optString("starttime"));
-				telecastEntity.setStatus(xin_each.optString("status"));
-				telecastEntity.setTitle(xin_each.optString("title"));
+				telecastEntity.setId(zhibo_each.optString("id"));
+				telecastEntity.setReplay_id(zhibo_each.optString("replay_id"));
+				telecastEntity.setStarttime(zhibo_each.optString("starttime"));
+				telecastEntity.setStatus(zhibo_each.optString("status"));
+				telecastEntity.setTitle(zhibo_each.optString("title"));
 				listdata.add(telecastEntity);
 
 			}
@@ -234,11 +234,11 @@ public class TelecastFragment extends Fragment {
 	public static Map<String, String> getLiveMsg(String jsonstr) {
 		map = new HashMap<String, String>();
 		try {
-			JSONObject xin = new JSONObject(jsonstr).getJSONObject("data")
+			JSONObject sessionInfo = new JSONObject(jsonstr).getJSONObject("data")
 					.getJSONObject("sessionInfo");
-			map.put("hls_url", xin.optString("hls_url"));
-			map.put("rtmp_url", xin.optString("rtmp_url"));
-			map.put("ak", xin.optString("ak"));
+			map.put("hls_url", sessionInfo.optString("hls_url"));
+			map.put("rtmp_url", sessionInfo.optString("rtmp_url"));
+			map.put("ak", sessionInfo.optString("ak"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
