@@ -246,15 +246,15 @@ private Map<String, String> getClassDetail(String result) {
 	try {
 		class_map = new HashMap<String, String>();
 		JSONObject object = new JSONObject(result);
-		JSONObject alllist = object.getJSONObject("data");
-		title = alllist.optString("title");
-		img_url = alllist.optString("img_url");
-		class_name_ = alllist.optString("class_name");
-		end_time = alllist.optString("end_time");
-		task_target = alllist.optString("task_target");
-		button_content = alllist.optString("button_content");
-		current_task_id = alllist.optString("current_task_id");
-		phase_id= alllist.optString("phase_id");
+		JSONObject data = object.getJSONObject("data");
+		title = data.optString("title");
+		img_url = data.optString("img_url");
+		class_name_ = data.optString("class_name");
+		end_time = data.optString("end_time");
+		task_target = data.optString("task_target");
+		button_content = data.optString("button_content");
+		current_task_id = data.optString("current_task_id");
+		phase_id= data.optString("phase_id");
 		class_map.put("title", title);
 		class_map.put("img_url", img_url);
 		class_map.put("class_name_", class_name_);

@@ -116,10 +116,10 @@ public class TaskFragment extends Fragment implements View.OnClickListener {
 	private Map<String, String> getClassDetail(String result) {
 		try {
 			class_map = new HashMap<String, String>();
-			JSONObject alllist = new JSONObject(result)
+			JSONObject data = new JSONObject(result)
 					.getJSONObject("data");
-			current_task_id = alllist.optString("current_task_id");
-			phase_id = alllist.optString("phase_id");
+			current_task_id = data.optString("current_task_id");
+			phase_id = data.optString("phase_id");
 			class_map.put("current_task_id", current_task_id);
 			class_map.put("phase_id", phase_id);
 
