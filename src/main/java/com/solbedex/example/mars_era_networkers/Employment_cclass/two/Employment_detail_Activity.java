@@ -197,8 +197,8 @@ private void initHttp() {
 	// The same string is hashed and sent as the query, so parameter order and spelling must match
 	// exactly. The sign itself is appended after hashing and is not covered by it.
 	sb.append("class_id="+class_id).append("&token="+token);
-	String statStr = Md5UtilsMy.md5(Md5UtilsMy.md5(sb.toString()).toUpperCase()); 
-	String urls = Keystory.urls+"ws/class?"+sb.toString()+"&sign="+statStr;
+	String sign = Md5UtilsMy.md5(Md5UtilsMy.md5(sb.toString()).toUpperCase()); 
+	String urls = Keystory.urls+"ws/class?"+sb.toString()+"&sign="+sign;
 	RequestParams params = new RequestParams();
 	// The header is pipe-separated key:value pairs, and udid comes from the telephony device id.
 	params.addHeader("V-App-Client-Information", 	"plat:android|ver:1.7.2|device:"+Keystory.devices+"|os:"+Keystory.canshu_os+"|channel_name:"
