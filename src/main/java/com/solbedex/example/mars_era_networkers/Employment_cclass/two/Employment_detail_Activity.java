@@ -55,7 +55,6 @@ ImageView iv_img;
 BitmapUtils bitmapUtils;
 Handler han = new Handler() {
 	public void handleMessage(Message msg) {
-		int what = msg.what;
 	};
 };
 TextView top_name ,class_name,class_timer,tv_task_details;
