@@ -99,13 +99,13 @@ public class Down_Activity extends Activity {
 	 * from the handler only after onSuccess has created paAdapter, so paAdapter is non-null here.
 	 */
 	private void queryCouldData() {
-		List<Jyb_VideoBean> list1 = DataSet.jyb_queryVideoByCourseId(course_id
+		List<Jyb_VideoBean> storedVideos = DataSet.jyb_queryVideoByCourseId(course_id
 				+ "");
 		for (int i = 0; i < vflist.size(); i++) {
-			for (int j = 0; j < list1.size(); j++) {
+			for (int j = 0; j < storedVideos.size(); j++) {
 				String cloud_id = vflist.get(i).getCloud_id();
-				String cloud_id1 = list1.get(j).getCloudId();
-				if (cloud_id.equals(cloud_id1)) {
+				String stored_cloud_id = storedVideos.get(j).getCloudId();
+				if (cloud_id.equals(stored_cloud_id)) {
 					vflist.get(i).setState(2);
 					paAdapter.notifyDataSetChanged();
 				}
