@@ -99,7 +99,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 				Toast.makeText(RegisterActivity.this, "手机号格式不正确", Toast.LENGTH_SHORT).show();
 				break;
 			}
-			hanOne();
+			lockCodeButton();
 			initHttp();
 
 			break;
@@ -139,7 +139,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				Toast.makeText(RegisterActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
-				hanOne1();
+				unlockCodeButton();
 
 			}
 			@Override
@@ -262,8 +262,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 	 * 倒计时--两个
 	 */
 
-	int i1 = 60;
-	int i2= 6;
+	int codeSeconds = 60;
+	int retrySeconds= 6;
 	/**
 	 * Created during field initialisation on the main thread, so posted runnables update the
 	 * button on the UI thread.
@@ -272,14 +272,14 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 	class ClassCut implements Runnable {
 		@Override
 		public void run() {
-			while (i1 > 0) {
-				// The decrement happens before the post, and the runnable reads i1 when it runs.
-				// The first text shown is therefore 59 and the last is 0, about 60 s in all.
-				i1--;
+			while (codeSeconds > 0) {
+				// The decrement happens before the post, and the runnable reads codeSeconds when it
+				// runs. The first text shown is therefore 59 and the last is 0, about 60 s in all.
+				codeSeconds--;
 				mHandler.post(new Runnable() {
 					@Override
 					public void run() {
-						click.setText(i1 + "");
+						click.setText(codeSeconds + "");
 					}
 				});			
 				try {
@@ -295,7 +295,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 				}
 			});
 			// Reset after the loop, so the next successful request counts from 60 again.
-			i1 =60;
+			codeSeconds =60;
 			Message msg=new Message();
 			msg.what=230;
 			han.sendMessage(msg);
@@ -307,12 +307,12 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 		@Override
 		public void run() {
 			// Same pattern as ClassCut: 6 to 0 shows 5, 4, ... 0, about 6 s.
-			while (i2 > 0) {
-				i2--;
+			while (retrySeconds > 0) {
+				retrySeconds--;
 				tHandler.post(new Runnable() {
 					@Override
 					public void run() {
-						click.setText(i2 + "");
+						click.setText(retrySeconds + "");
 					}
 				});				 
 				try {
@@ -327,7 +327,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 					click.setText("点击获取");
 				}
 			});			 
-			i2 =6;
+			retrySeconds =6;
 			Message msg1=new Message();
 			msg1.what=110;
 			han.sendMessage(msg1);
@@ -341,16 +341,16 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 100:
-				hanOne();
+				lockCodeButton();
 				break;	
 			case 110:
-				hanOne1();
+				unlockCodeButton();
 				break;
 			case 200:
-				hanOne();
+				lockCodeButton();
 				break;	
 			case 230:
-				hanOne1();
+				unlockCodeButton();
 				break;		
 			default:
 				break;
@@ -360,12 +360,12 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 	/**
 	 * Both flags are cleared so the code button ignores taps while a countdown runs.
 	 */
-	public void hanOne(){
+	public void lockCodeButton(){
 		//倒计时开关
 		click.setClickable(false);
 		click.setEnabled(false);
 	}
-	public void hanOne1(){
+	public void unlockCodeButton(){
 		// 倒计时开关
 		click.setClickable(true);
 		click.setEnabled(true);
