@@ -596,10 +596,8 @@ public class Expan extends Activity implements View.OnClickListener {
 					// replaces the earlier downloader for every screen that reads it.
 					downloaderHashMap.put(title, downloader);
 					// 记录下载信息
-					String ti = videoId;
-					String tistring = title;
 					Date date = new Date();
-					DataSet.addDownloadInfo(new DownloadInfo(ti, tistring, 0,
+					DataSet.addDownloadInfo(new DownloadInfo(videoId, title, 0,
 							null, 100, date));
 					// This keeps insertDownload from being called twice for one title within a
 					// single batch.
