@@ -112,12 +112,12 @@ public class JiuyebanFragment extends Fragment {
 						DataSet.jyb_deleteClass(class_id1);
 						DataSet.deleteVideoByCourse(class_id1);						
 						for(int i=0;i<size;i++){
-							Jyb_VideoBean videkist = videolist.get(i);
-							DataSet.jyb_deleteVideo(videkist.getCloudId());
+							Jyb_VideoBean video = videolist.get(i);
+							DataSet.jyb_deleteVideo(video.getCloudId());
 							// Each video is stored as either "<cloudId>_definition.pcm" or
 							// "<cloudId>.pcm". Only the first one found is deleted.
-							file = ccdown+"/"+videkist.getCloudId()+"_definition.pcm";
-							file2 = ccdown+"/"+videkist.getCloudId()+".pcm";
+							file = ccdown+"/"+video.getCloudId()+"_definition.pcm";
+							file2 = ccdown+"/"+video.getCloudId()+".pcm";
 							if(new File(file).exists()){ 
 						    	File files=new File(file);
 						    	DeleteFileUtil.DeleteFile(getActivity(), files);
