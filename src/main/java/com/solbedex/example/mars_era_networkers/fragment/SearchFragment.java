@@ -145,7 +145,6 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 			DecimalFormat df = new DecimalFormat("#0.0", new DecimalFormatSymbols(Locale.US));
 			String totalGbSizeStr = df.format(totalGbSize);
 			long availableBlocks = stat.getAvailableBlocks(); //获取可用的块数
-			df.format(stat.getAvailableBlocks() / 1024);
 			float usedTotalGbSize = (totalBlocks - availableBlocks) * blockSize / 1024 / 1024 / 1024;
 			String usedTotalGbSizeStr = df.format(usedTotalGbSize);
 			
