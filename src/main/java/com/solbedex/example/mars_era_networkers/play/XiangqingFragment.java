@@ -114,16 +114,16 @@ public class XiangqingFragment extends Fragment{
 			xg_course=new xg_CoursesEntity();
 			// If courseInfo parses but teacherInfo is missing, the half-filled entity is never
 			// added and the list comes back empty.
-			JSONObject two_each = showObject.getJSONObject("courseInfo");
+			JSONObject courseInfo = showObject.getJSONObject("courseInfo");
 			// optInt gives 0 when id is missing or not numeric.
-			xg_course.setId(two_each.optInt("id"));
-			xg_course.setIntro(two_each.optString("intro"));
-			xg_course.setTitle(two_each.optString("title"));
-			JSONObject one_each = showObject.getJSONObject("teacherInfo");
-			xg_course.setName(one_each.optString("name"));
+			xg_course.setId(courseInfo.optInt("id"));
+			xg_course.setIntro(courseInfo.optString("intro"));
+			xg_course.setTitle(courseInfo.optString("title"));
+			JSONObject teacherInfo = showObject.getJSONObject("teacherInfo");
+			xg_course.setName(teacherInfo.optString("name"));
 			// Teacher and course descriptions both use the key intro, in different objects.
-			xg_course.setTeachintro(one_each.optString("intro"));
-			xg_course.setAvatar(one_each.optString("avatar"));
+			xg_course.setTeachintro(teacherInfo.optString("intro"));
+			xg_course.setAvatar(teacherInfo.optString("avatar"));
 			xq_list.add(xg_course);
 			xq_adapter.notifyDataSetChanged();
 		} catch (Exception e) {
