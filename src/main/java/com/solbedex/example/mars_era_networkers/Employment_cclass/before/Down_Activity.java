@@ -432,8 +432,7 @@ public class Down_Activity extends Activity {
 					downloader.setFile(target);
 					downloaderHashMap.put(title, downloader);
 
-					String dataVideoId = videoId;
-					DataSet.addDownloadInfo(new DownloadInfo(dataVideoId, title, 0,
+					DataSet.addDownloadInfo(new DownloadInfo(videoId, title, 0,
 							null, 100, new Date()));
 				
 				
