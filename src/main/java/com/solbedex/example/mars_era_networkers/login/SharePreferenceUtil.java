@@ -86,7 +86,7 @@ public class SharePreferenceUtil {
 		return mSharedPreferences.getBoolean(KEY_IS_FIRST_TIME, true);
 	}
     //保存打印开关状态
-    public void putData(boolean switcher) {
+    public void setPrinterSwitch(boolean switcher) {
         mEditor.putBoolean(PRINTER_SWITCH, switcher);
         mEditor.commit();
     }
