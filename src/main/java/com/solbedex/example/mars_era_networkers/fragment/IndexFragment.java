@@ -80,7 +80,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener,Adap
 	int currenturl;
 	String tokencode;
 	StudyCenterFragment studyCenterFragment = new StudyCenterFragment();
-	String os;
+	String msgs;
 	String title;
 	TextView rs_show_one, rs_show_two;
 	GridView lv_listview;
@@ -457,12 +457,12 @@ public class IndexFragment extends Fragment implements View.OnClickListener,Adap
 	public String getStudyDatas(String result) {
 		try {
 			JSONObject json = new JSONObject(result);
-			os = json.optString("msg");
+			msgs = json.optString("msg");
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return os;
+		return msgs;
 	}
 	
 	

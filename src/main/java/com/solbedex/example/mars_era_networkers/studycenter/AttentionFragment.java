@@ -41,7 +41,7 @@ public class AttentionFragment extends Fragment implements XListView.IXListViewL
 	public static List<ShowEntity> slist, slist2;
 	int i = 0;
 	String page = "", date = "", ids = "", loginState = "";
-	String os, token, userid,tokencode;
+	String msgs, token, userid,tokencode;
 	Setting st;
 	TextView tv_noclass;
 
@@ -116,12 +116,12 @@ public class AttentionFragment extends Fragment implements XListView.IXListViewL
 	public String getStudyDatas(String result) {
 		try {
 			JSONObject jsonboj = new JSONObject(result);
-			os = jsonboj.optString("msg");
+			msgs = jsonboj.optString("msg");
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return os;
+		return msgs;
 	}
 
 	// 网络请求数据
