@@ -265,11 +265,6 @@ public class SQLiteData {
      * @param oWxPlay -视频id，课程id，课程章节id,视频播放进度
      */
     public void InsertWxPlay(SQLitewxPlay oWxPlay) {
-        ContentValues initialValues = new ContentValues();
-        initialValues.put("video_id", oWxPlay.getVideo_id());
-        initialValues.put("course_id", oWxPlay.getCourse_id());
-        initialValues.put("course_chapter_id", oWxPlay.getCourse_chapter_id());
-        initialValues.put("play_position", oWxPlay.getPlay_position());
         // A row with the same key is overwritten, so saving again keeps a single row for that key.
         daoSession.getSQLitewxPlayDao().insertOrReplace(oWxPlay);
     }
@@ -326,17 +321,6 @@ public class SQLiteData {
      * 保存视频信息到本地
      */
     public void InsertVideo(SQLiteVideo video) {
-        ContentValues initialValues = new ContentValues();
-
-        initialValues.put("video_id", video.getVideo_id());
-        initialValues.put("course_id", video.getCourse_id());
-        initialValues.put("course_chapter_id", video.getCourse_chapter_id());
-        initialValues.put("video_title", video.getVideo_title());
-        initialValues.put("video_size", video.getVideo_size());
-        initialValues.put("identify", video.getIdentify());
-        initialValues.put("Category", video.getCategory());
-        initialValues.put("video_status", video.getVideo_status());
-
         // A row with the same key is replaced rather than duplicated.
         daoSession.getSQLiteVideoDao().insertOrReplace(video);
 
@@ -348,15 +332,6 @@ public class SQLiteData {
      * 保存课程信息到本地
      */
     public void InsertCourse(SQLiteCourse course) {
-        ContentValues initialValues = new ContentValues();
-
-        initialValues.put("cTitle", course.getCtitle());
-        initialValues.put("cCoverUrl", course.getCcoverurl());
-        initialValues.put("videoCount", course.getVideocount());
-        initialValues.put("Category", course.getCategory());
-        initialValues.put("cid", course.getCid());
-
-
         // A row with the same key is replaced rather than duplicated.
         daoSession.getSQLiteCourseDao().insertOrReplace(course);
     }
