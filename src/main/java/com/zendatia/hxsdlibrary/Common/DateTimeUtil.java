@@ -611,7 +611,6 @@ public class DateTimeUtil {
      */
     public static String getWeek(){
        Calendar cal = Calendar.getInstance();
-        // Calendar numbers the days of the week from 1 for Sunday to 7 for Saturday.
         switch (cal.get(Calendar.DAY_OF_WEEK)){
             case Calendar.SUNDAY:
                 return "星期日";

@@ -352,7 +352,7 @@ public class ProductDetailActivity extends PRO_BaseActivity<ProductDetailPresent
             web.setTitle("明人不说暗话，这作品，我很喜欢");
             web.setThumb(image);
             web.setDescription("分享给你一份个人非常喜欢的设计作品");
-            // Share type 1 goes to WeChat chat and type 2 to WeChat Moments. Any other type is
+            // WEIXIN goes to WeChat chat and WEIXIN_CIRCLE to WeChat Moments. Any other type is
             // ignored.
             if (event_share_model.getShareType() == PopupWindowShareMenu.WEIXIN) {//微信分享
                 new ShareAction(this)
