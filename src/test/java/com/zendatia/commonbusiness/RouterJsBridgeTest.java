@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 
 import com.zendatia.commonbusiness.data.entity.UserInfoModel;
@@ -100,6 +101,17 @@ public class RouterJsBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         String answer = shadowOf(webView).getLastLoadedUrl();
         assertTrue(answer, answer.startsWith("javascript:HXSDJSBridge.onFinish(\"9\", {") && answer.contains("\"code\":10001"));
+
+        // through the page's prompt, only pages of the site the view was opened on reach the bridge
+        shadowOf(webView).pushEntryToHistory("https://h5.example/p?x=1&appClient=1");
+        JsPromptResult other = new JsPromptResult(r -> { });
+        shadowOf(webView).getWebChromeClient().onJsPrompt(webView, "https://other.example/x", "hxsdjsbridge://hxsdapp:15/getUserInfo?{}", "", other);
+        JsPromptResult own = new JsPromptResult(r -> { });
+        shadowOf(webView).getWebChromeClient().onJsPrompt(webView, "https://h5.example/q", "hxsdjsbridge://hxsdapp:16/getUserInfo?{}", "", own);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(other.getResult());
+        assertTrue(own.getResult());
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("javascript:HXSDJSBridge.onFinish(\"16\""));
 
         HXSDJSBridge.callJava(webView, "hxsdjsbridge://hxsdapp:10/router2Page?{\"msgAction\":\"Conversation\"}");
         assertEquals(conversationActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
