@@ -63,6 +63,13 @@ public class WebShareSignTest {
         KFWebViewActivity kf = Robolectric.buildActivity(KFWebViewActivity.class).setup().get();
         WebView kfPage = kf.findViewById(R.id.ll_webContent);
         assertTrue(shadowOf(kfPage).getLastLoadedUrl().startsWith("https://tb.53kf.com/"));
+        // a link to another site opens in the browser, away from the page's Android interface
+        assertTrue(shadowOf(kfPage).getWebViewClient().shouldOverrideUrlLoading(kfPage, "https://other.example/x"));
+        Intent away = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, away.getAction());
+        assertEquals("https://other.example/x", away.getDataString());
+        shadowOf(kfPage).getWebViewClient().shouldOverrideUrlLoading(kfPage, "https://tb.53kf.com/next");
+        assertEquals("https://tb.53kf.com/next", shadowOf(kfPage).getLastLoadedUrl());
         Object js = shadowOf(kfPage).getJavascriptInterface("Android");
         js.getClass().getMethod("writeData", String.class).invoke(js, "{\"name\":\"张三\"}");
         Method give = js.getClass().getMethod("giveInformation", String.class);

@@ -1,7 +1,9 @@
 package com.zendatia.commonbusiness.ui.other;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
@@ -53,9 +55,13 @@ public class KFWebViewActivity extends ComBaseActivity {
         }
 
         llWebContent.setWebViewClient(new WebViewClient() {
-            // 复写shouldOverrideUrlLoading()方法，使得打开网页时不调用系统浏览器， 而是在本WebView中显示
+            // 复写shouldOverrideUrlLoading()方法，客服站点的网页在本WebView中显示，其他站点的网页用系统浏览器打开，不能调用Android接口
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (!"tb.53kf.com".equals(Uri.parse(url).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
