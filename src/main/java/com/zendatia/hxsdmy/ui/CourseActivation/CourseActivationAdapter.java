@@ -80,12 +80,12 @@ public class CourseActivationAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         holder.btnSginContract.setOnClickListener(v -> {
-            String Url = "http://m.contracts.example/contract/file?id="+model.getId() +"&token="+ UserInfoModel.getInstance().getToken();
+            String Url = "https://m.contracts.example/contract/file?id="+model.getId() +"&token="+ UserInfoModel.getInstance().getToken();
             AppRouter.RouterGo("ToAppWebView", "{ \"url\":\"" + Url + "\"}");
         });
 
         holder.btnDetailContract.setOnClickListener(v -> {
-            String Url = "http://m.contracts.example/contract/file?id="+model.getId() +"&token="+ UserInfoModel.getInstance().getToken();
+            String Url = "https://m.contracts.example/contract/file?id="+model.getId() +"&token="+ UserInfoModel.getInstance().getToken();
             AppRouter.RouterGo("ToAppWebView", "{ \"url\":\"" + Url + "\"}");
         });
     }

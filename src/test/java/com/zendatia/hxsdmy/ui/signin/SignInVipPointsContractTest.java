@@ -150,7 +150,7 @@ public class SignInVipPointsContractTest {
         rows.getChildAt(1).findViewById(R.id.btn_sign_contract).performClick();
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HXSDJSBridgeWebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://m.contracts.example/contract/file?id=8&token=" + MyFixture.TOKEN, web.getStringExtra("url"));
+        assertEquals("https://m.contracts.example/contract/file?id=8&token=" + MyFixture.TOKEN, web.getStringExtra("url"));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -112,7 +112,7 @@ public class ShoppingCartOrdersProductAdapter extends RecyclerView.Adapter<Recyc
         }
 
         holder.btnSignContract.setOnClickListener(view -> {
-            String  markStr = "http://m.contracts.example/contract?orderId=" + temp.getOrder_id() + "&courseId=" + temp.getProduct_id() + "&token=" + UserInfoModel.getInstance().getToken();
+            String  markStr = "https://m.contracts.example/contract?orderId=" + temp.getOrder_id() + "&courseId=" + temp.getProduct_id() + "&token=" + UserInfoModel.getInstance().getToken();
             AppRouter.RouterGo("ToAppWebView","{ \"url\":\""+markStr+"\"}");
         });
     }
