@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import de.greenrobot.event.EventBus;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** The route and link dispatcher: a link's new token logs in first; each type reaches its screen. */
+/** The route and link dispatcher: a link's token logs in first when nobody is logged in; each type reaches its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SkipTest {
     private Application app;
@@ -81,6 +81,11 @@ public class SkipTest {
         assertEquals("tok-new-123", ask.getRequestUrl().queryParameter("token"));
         assertEquals("tok-new-123", UserInfoModel.getInstance().getToken());
         assertEquals("tok-new-123", EventBus.getDefault().getStickyEvent(EventBus_LoginSuccess.class).getDataInfo());
+
+        // a link's token does not replace an account that is logged in
+        WX.login();
+        assertEquals(MainActivity.class.getName(), skip(new Intent(Intent.ACTION_VIEW, Uri.parse("hxsdonline://skip?type=30003&token=tok-new-123"))).getComponent().getClassName());
+        assertEquals("token-123456", UserInfoModel.getInstance().getToken());
     }
 
     @Test

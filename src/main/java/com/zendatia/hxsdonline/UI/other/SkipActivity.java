@@ -111,7 +111,7 @@ public class SkipActivity extends APPBaseActivity {
         }
 
         skip = SkipFactory.getSkip(this, type, intent);
-        if (!TextUtils.isEmpty(token) && !token.equals(UserInfoModel.getInstance().getToken())) {
+        if (!TextUtils.isEmpty(token) && !UserInfoModel.getInstance().isLogin()) {
             UserInfoModel model = new UserInfoModel();
             UserInfoModel.getInstance();
             UserInfoModel.InitInstance(model);

@@ -175,8 +175,8 @@ public class SkipActivityOld extends APPBaseActivity {
 
 
 
-        if (!TextUtils.isEmpty(token) && !token.equals(UserInfoModel.getInstance().getToken())) {
-            // 清除当前登录信息，再用传入的token重新获取用户信息
+        if (!TextUtils.isEmpty(token) && !UserInfoModel.getInstance().isLogin()) {
+            // 未登录时才用传入的token获取用户信息，已登录的账号不被链接替换
             UserInfoModel userInfoModel = new UserInfoModel();
             UserInfoModel.getInstance();
             UserInfoModel.InitInstance(userInfoModel);
