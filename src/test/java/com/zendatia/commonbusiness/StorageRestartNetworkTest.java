@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.Parcel;
 import android.telephony.TelephonyManager;
 
 import com.zendatia.commonbusiness.data.SQLiteData;
@@ -95,6 +96,10 @@ public class StorageRestartNetworkTest {
 
         db.InsertWxPlay(new SQLitewxPlay(5, 42L, 3, 90));
         assertEquals(90, db.getWxPlayByVideoId(42).getPlay_position());
+        Parcel parcel = Parcel.obtain();
+        new SQLitewxPlay().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertNull(SQLitewxPlay.CREATOR.createFromParcel(parcel).getCourse_id());
 
         db.InsertVideo(new SQLiteVideo(501L, 42, 3, "第一节", 12.5f, "id-501", 2, 1, 0, null, 0));
         assertTrue(db.isExistVideo(42, 501, 2));

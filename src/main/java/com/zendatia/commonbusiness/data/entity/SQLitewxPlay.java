@@ -10,8 +10,7 @@ public class SQLitewxPlay implements Parcelable {
 
     private int video_id;
     /**
-     * course_id is the only boxed field. writeToParcel unboxes it, so it must be non-null before
-     * this object is parceled.
+     * course_id is the only boxed field; it may be null, and is parceled as it is.
      */
     private Long course_id;
     private int course_chapter_id;
@@ -68,10 +67,10 @@ public class SQLitewxPlay implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The order must match the Parcel constructor. course_id travels as a primitive long, so
-        // reading it back always gives a non-null Long.
+        // The order must match the Parcel constructor. course_id travels as a value, so a null
+        // course_id reads back as null.
         dest.writeInt(this.video_id);
-        dest.writeLong(this.course_id);
+        dest.writeValue(this.course_id);
         dest.writeInt(this.course_chapter_id);
         dest.writeInt(this.play_position);
     }
@@ -82,7 +81,7 @@ public class SQLitewxPlay implements Parcelable {
      */
     protected SQLitewxPlay(Parcel in) {
         this.video_id = in.readInt();
-        this.course_id = in.readLong();
+        this.course_id = (Long) in.readValue(Long.class.getClassLoader());
         this.course_chapter_id = in.readInt();
         this.play_position = in.readInt();
     }
