@@ -587,7 +587,7 @@ public class zybLiveRadioPlayerActivity extends ZYBBaseActivity {
                         // Fetches the first page of up to 100 public rooms. The result is only
                         // logged, and nothing else waits on it.
                         if (emChatRoomEMPageResult != null && emChatRoomEMPageResult.getData().size() > 0) {
-                            for (int index = 0; index < emChatRoomEMPageResult.getPageCount(); index++) {
+                            for (int index = 0; index < emChatRoomEMPageResult.getData().size(); index++) {
                                 if ("16545320337410".equals(emChatRoomEMPageResult.getData().get(index).getId())) {//遍历数据，获取id
                                     LogUtils.e("-----------++", emChatRoomEMPageResult.getData().get(index).getMemberList().toString());
                                 }

@@ -209,7 +209,7 @@ public class zybMyCourseLiveRadioPlayerEasemobFragment extends Fragment {
                 //获取此页中的聊天室
                 if (easemobUserAccount!=null) {
                     if (result != null && result.getData().size() > 0) {
-                        for (int i = 0; i < result.getPageCount(); i++) {
+                        for (int i = 0; i < result.getData().size(); i++) {
                             if (entity.getEasemobChatRoomId().equals(result.getData().get(i).getId())) {
                                 if (easemobUserAccount!=null && result.getData().get(i).getMemberList().contains(easemobUserAccount.getUsername())) {
                                     // The user is already a member, so the chat is built straight

@@ -611,7 +611,7 @@ public class LiveRadioPlayerActivity extends ComBaseActivity {
                     @Override
                     public void onSuccess(EMPageResult<EMChatRoom> emPageResult) {
                         if(emPageResult!=null&&emPageResult.getData().size()>0){
-                            for (int i=0;i<emPageResult.getPageCount();i++){
+                            for (int i=0;i<emPageResult.getData().size();i++){
                                 if("16545320337410".equals(emPageResult.getData().get(i).getId())){
                                     LogUtils.e("-----------++",emPageResult.getData().get(i).getMemberList().toString());
                                 }

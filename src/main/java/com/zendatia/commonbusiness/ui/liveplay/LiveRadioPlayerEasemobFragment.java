@@ -210,7 +210,7 @@ public class LiveRadioPlayerEasemobFragment extends Fragment {
                 // joined.
                 if (easemobUserAccount != null) {
                     if (emPageResult != null && emPageResult.getData().size() > 0) {
-                        for (int i = 0; i < emPageResult.getPageCount(); i++) {
+                        for (int i = 0; i < emPageResult.getData().size(); i++) {
                             if (entity.getEasemobChatRoomId().equals(emPageResult.getData().get(i).getId())) {
                                 if (easemobUserAccount != null && emPageResult.getData().get(i).getMemberList().contains(easemobUserAccount.getUsername())) {
                                     setRoomSuc(emPageResult.getData().get(i));
