@@ -68,6 +68,7 @@ public class zybMyCourseLiveRadioPlayerEasemobFragment extends Fragment {
         EMClient.getInstance().chatroomManager().joinChatRoom(this.zybCourseZhiBoJianModel.getEasemobChatRoomId(), new EMValueCallBack<EMChatRoom>() {
             @Override
             public void onSuccess(EMChatRoom emChatRoom) {
+                if (getActivity() == null) return;
                 // The SDK callback is not assumed to be on the main thread, so the fragment work
                 // is posted there.
                 getActivity().runOnUiThread(new Runnable() {

@@ -63,6 +63,7 @@ public class LiveRadioPlayerEasemobFragment extends Fragment {
         EMClient.getInstance().chatroomManager().joinChatRoom(zybCourseZhiBoJianModel.getEasemobChatRoomId(), new EMValueCallBack<EMChatRoom>() {
             @Override
             public void onSuccess(EMChatRoom emChatRoom) {
+                if (getActivity() == null) return;
                 // Fragment work from the join callback is moved onto the UI thread.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
