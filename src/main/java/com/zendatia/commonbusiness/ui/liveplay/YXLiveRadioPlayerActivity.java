@@ -124,10 +124,6 @@ public class YXLiveRadioPlayerActivity extends ComBaseActivity {
         mPlayer.hideMenu(true);
         mPlayer.hideSteam(false);
         mPlayer.hideChapest(true);
-        mPlayer.setTitle(playEntity.getTitle());
-        // The popularity cooldown arrives in seconds and the player takes milliseconds, e.g. 30
-        // becomes 30000.
-        mPlayer.setCoolingTime(playEntity.getPopularityTime()*1000);
         mPlayer.setmDanmaKuShow(PlaySetttingModel.getInstance().isDanmuShow());
         mPlayer.setCurDanmuTextSize(PlaySetttingModel.getInstance().getDanmuSize());
         // Without play info, the tabs, stream, sign-in state and chat room are never set up, and
@@ -135,6 +131,10 @@ public class YXLiveRadioPlayerActivity extends ComBaseActivity {
         if (playEntity == null) {
             return;
         }
+        mPlayer.setTitle(playEntity.getTitle());
+        // The popularity cooldown arrives in seconds and the player takes milliseconds, e.g. 30
+        // becomes 30000.
+        mPlayer.setCoolingTime(playEntity.getPopularityTime()*1000);
         // Default flags, so the sign-in and sign-out event handlers have a non-null object to read
         // before getIssignin's response replaces it.
         signFlagEntity=new SignFlagEntity();

@@ -130,6 +130,12 @@ public class YXLiveRadioPlayerTest {
         assertEquals("人气值：11", popularity.getText().toString());
     }
 
+    @Test
+    public void startedWithoutPlayInfoGoesThroughItsLifecycle() {
+        Robolectric.buildActivity(YXLiveRadioPlayerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), YXLiveRadioPlayerActivity.class)).setup().pause().stop().destroy();
+    }
+
     public static Fragment findChat(android.support.v4.app.FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ChatRoomMessageFragment) return f;
