@@ -261,6 +261,7 @@ public class zybMyCourseLiveRadioPlayerEasemobFragment extends Fragment {
 
     private void setRoomSuc(EMChatRoom emChatRoom){
         LogUtils.e("-----------++","==========11申请加群成功=============");
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -268,6 +268,7 @@ public class LiveRadioPlayerEasemobFragment extends Fragment {
      */
     private void setRoomSuc(EMChatRoom emChatRoom) {
         LogUtils.e("-----------++","==========11申请加群成功=============");
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
