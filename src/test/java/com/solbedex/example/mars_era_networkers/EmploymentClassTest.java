@@ -143,6 +143,8 @@ public class EmploymentClassTest {
         until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         down.findViewById(R.id.b_poup_btnAll).performClick();
         down.findViewById(R.id.b_poup_download).performClick();
+        // a second tap while the first tap's lookups run is ignored
+        down.findViewById(R.id.b_poup_download).performClick();
         until(() -> {
             Intent s = shadowOf(down).peekNextStartedService();
             while (s != null && s.getSerializableExtra("jyb_download_data_list") == null) {
@@ -154,6 +156,7 @@ public class EmploymentClassTest {
         Intent service = shadowOf(down).getNextStartedService();
         assertEquals(JYB_DownloadService.class.getName(), service.getComponent().getClassName());
         assertEquals(2, ((List<?>) service.getSerializableExtra("jyb_download_data_list")).size());
+        assertEquals(1, server.to("/video/v1/definitions").size());
     }
 
     @Test

@@ -322,7 +322,9 @@ public class Down_Activity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				boolean ischeckone = false;
-				// Reset per tap, so a second tap rebuilds the batch from scratch.
+				// numList is non-empty only while an earlier tap's lookups run (the popup closes when
+				// they end), so such a tap is ignored; otherwise the batch is built from scratch.
+				if (!numList.isEmpty()) return;
 				numList.clear();
 				downloadVideoTitleList.clear();
 				currentVideoIndex = 0;
