@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.baidu.bvideoviewsample2.Baidu_VideoViewPlayingActivity;
 import com.bokecc.sdk.mobile.demo.drm.DemoApplication;
 import com.solbedex.example.mars_era_networkers.Employment_cclass.before.Down_Activity;
+import com.solbedex.example.mars_era_networkers.Employment_cclass.before.Down_Bean;
 import com.solbedex.example.mars_era_networkers.Employment_cclass.before.JYB_DownloadService;
 import com.solbedex.example.mars_era_networkers.Employment_cclass.task.CompulsoryEntity;
 import com.solbedex.example.mars_era_networkers.Employment_cclass.task.ThreeActivity;
@@ -157,6 +158,24 @@ public class EmploymentClassTest {
         assertEquals(JYB_DownloadService.class.getName(), service.getComponent().getClassName());
         assertEquals(2, ((List<?>) service.getSerializableExtra("jyb_download_data_list")).size());
         assertEquals(1, server.to("/video/v1/definitions").size());
+    }
+
+    @Test
+    public void aVideoWhoseDefinitionLookupFailsIsNotStoredAsQueued() throws Exception {
+        server.on("/video/v1/definitions", "{\"10\":\"清晰\"}"); // v2's lookup fails (404)
+        CompulsoryEntity entity = new CompulsoryEntity();
+        entity.setCourse_id("k1");
+        Intent intent = new Intent().putExtra("course_id_poup", "k1").putExtra("jyb_Entity", entity);
+        Down_Activity down = Robolectric.buildActivity(Down_Activity.class, intent).setup().get();
+        ListView list = down.findViewById(R.id.lv_poup_list);
+        until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        down.findViewById(R.id.b_poup_btnAll).performClick();
+        down.findViewById(R.id.b_poup_download).performClick();
+        until(down::isFinishing);
+        // the next popup shows only v1 as stored (2); v2 can be chosen again
+        ListView again = Robolectric.buildActivity(Down_Activity.class, intent).setup().get().findViewById(R.id.lv_poup_list);
+        until(() -> again.getAdapter() != null && ((Down_Bean) again.getAdapter().getItem(0)).getState() == 2);
+        assertEquals(0, ((Down_Bean) again.getAdapter().getItem(1)).getState());
     }
 
     @Test

@@ -352,9 +352,6 @@ public class Down_Activity extends Activity {
 						jyb_VideoBean.setTitle(vflist.get(i).getTitle());
 						jyb_VideoBean.setState(0);
 						numList.add(jyb_VideoBean);
-						// Each selected video is written to the local store immediately, before
-						// its definition lookup succeeds.
-						DataSet.insert_jyb_Video(jyb_VideoBean);
 					}
 
 				}
@@ -448,6 +445,8 @@ public class Down_Activity extends Activity {
 						downloadVideoTitleList.add(title);
 				
 						DataSet.jyb_insertDownload(title);
+						// Only a queued video is stored, so only it shows as not selectable (2).
+						DataSet.insert_jyb_Video(numList.get(currentVideoIndex));
 					}
 				
 					Toast.makeText(Down_Activity.this, "文件已加入下载队列",
