@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -137,6 +139,31 @@ public class DownloadsTest {
         assertEquals("c1", play.getStringExtra("ftitle"));
         assertTrue(play.getBooleanExtra("isLocalPlay", false));
         assertTrue(((DemoApplication) app).getDrmServerPort() > 0);
+    }
+
+    @Test
+    public void tappingAPausedVideoDoesNotPauseTheRunningDownload() throws Exception {
+        ServerSocket silent = new ServerSocket(0); // never answers, so d1 stays downloading
+        System.setProperty("bokecc.server", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+        DataSet.insertVideo(video("d1", 0));
+        DataSet.insertVideo(video("d2", 3));
+        CourseBean course = new CourseBean();
+        course.setCourseId("77");
+        DownloadService service = Robolectric.buildService(DownloadService.class, new Intent(app, DownloadService.class)
+                .putExtra(DownloadService.DOWNLOAD_DATA_COURSE, course)
+                .putExtra(DownloadService.DOWNLOAD_DATA_VIDEO_LIST, new ArrayList<>(Arrays.asList(video("d1", 0))))
+                .putExtra(DownloadService.DOWNLOAD_DATA_VIDEO_TITLE_LIST, new ArrayList<>(Arrays.asList("d1_definition"))))
+                .create().startCommand(0, 1).get();
+        DownloadService.DownloadBinder binder = (DownloadService.DownloadBinder) service.onBind(null);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), binder);
+        Downed_Finished screen = Robolectric.buildActivity(Downed_Finished.class, new Intent().putExtra("class_id1", "77")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the paused d2 tapped: the service is asked to download, not to pause d1
+        ((ListView) screen.findViewById(R.id.lv_couldid)).performItemClick(null, 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(broadcast("demo.service.downloaded.pause", "CLOUD_ID", "d1"));
+        binder.cancel();
+        silent.close();
     }
 
     @Test

@@ -217,7 +217,7 @@ public class Downed_Finished extends Activity implements View.OnClickListener{
 						Toast.makeText(Downed_Finished.this,"已暂停请稍后", Toast.LENGTH_SHORT).show();
 					}else if(finishShiTi.getDownloadState() == 3){
 						finishShiTi.setDownloadState(1);
-						binder.pause();
+						binder.download();
 						// When the service reports it is stopped, the waiting and paused videos
 						// are queued again through add() instead of sending a resume broadcast.
 						if (binder.isStop()) {
