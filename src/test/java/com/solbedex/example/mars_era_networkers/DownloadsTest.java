@@ -167,6 +167,40 @@ public class DownloadsTest {
     }
 
     @Test
+    public void employmentTappingAPausedVideoDoesNotPauseTheRunningDownload() throws Exception {
+        ServerSocket silent = new ServerSocket(0); // never answers, so k1 stays downloading
+        System.setProperty("bokecc.server", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+        Jyb_CourseBean course = new Jyb_CourseBean();
+        course.setCourseId("56");
+        DataSet.jyb_insertCourse(course);
+        Jyb_VideoBean running = new Jyb_VideoBean();
+        running.setCloudId("k1");
+        running.setCourseId("56");
+        DataSet.insert_jyb_Video(running);
+        Jyb_VideoBean paused = new Jyb_VideoBean();
+        paused.setCloudId("k2");
+        paused.setCourseId("56");
+        paused.setState(3);
+        DataSet.insert_jyb_Video(paused);
+        JYB_DownloadService service = Robolectric.buildService(JYB_DownloadService.class, new Intent(app, JYB_DownloadService.class)
+                .putExtra(JYB_DownloadService.JYB_DOWNLOAD_DATA_COURSE, course)
+                .putExtra(JYB_DownloadService.JYB_DOWNLOAD_DATA_VIDEO_LIST, new ArrayList<>(Arrays.asList(running)))
+                .putExtra(JYB_DownloadService.JYB_DOWNLOAD_DATA_VIDEO_TITLE_LIST, new ArrayList<>(Arrays.asList("k1_definition"))))
+                .create().startCommand(0, 1).get();
+        JYB_DownloadService.JYB_DownloadBinder binder = (JYB_DownloadService.JYB_DownloadBinder) service.onBind(null);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, JYB_DownloadService.class), binder);
+        JYB_Downed_Finished screen = Robolectric.buildActivity(JYB_Downed_Finished.class, new Intent().putExtra("class_id1", "56")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the paused k2 tapped: the service is asked to download, not to pause k1
+        ((ListView) screen.findViewById(R.id.jyb_lv_couldid)).performItemClick(null, 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(broadcast("demo.service.jyb_downloaded.pause", "JYB_CLOUD_ID", "k1"));
+        binder.cancel();
+        service.onDestroy();
+        silent.close();
+    }
+
+    @Test
     public void employmentDownloadPausedFromItsListResumesWhereItWas() throws Exception {
         Jyb_CourseBean course = new Jyb_CourseBean();
         course.setCourseId("55");

@@ -202,7 +202,7 @@ public class JYB_Downed_Finished extends Activity implements View.OnClickListene
 								Toast.makeText(JYB_Downed_Finished.this, "已暂停请稍后", Toast.LENGTH_SHORT).show();
 							}else if(jyb_FinishedShiTi.getJyb_downloadState() == 3){
 								jyb_FinishedShiTi.setJyb_downloadState(1);
-								binder.pause();
+								binder.download();
 								// If the service has stopped, add() restarts it with the queued
 								// videos instead of broadcasting resume.
 								if (binder.isStop()) {
