@@ -172,6 +172,10 @@ public class EmploymentClassTest {
         down.findViewById(R.id.b_poup_btnAll).performClick();
         down.findViewById(R.id.b_poup_download).performClick();
         until(down::isFinishing);
+        // the batch handed to the service holds only v1, in step with its one title
+        Intent batch = shadowOf(down).getNextStartedService();
+        while (batch.getSerializableExtra(JYB_DownloadService.JYB_DOWNLOAD_DATA_VIDEO_LIST) == null) batch = shadowOf(down).getNextStartedService();
+        assertEquals(1, ((List<?>) batch.getSerializableExtra(JYB_DownloadService.JYB_DOWNLOAD_DATA_VIDEO_LIST)).size());
         // the next popup shows only v1 as stored (2); v2 can be chosen again
         ListView again = Robolectric.buildActivity(Down_Activity.class, intent).setup().get().findViewById(R.id.lv_poup_list);
         until(() -> again.getAdapter() != null && ((Down_Bean) again.getAdapter().getItem(0)).getState() == 2);

@@ -457,6 +457,8 @@ public class Down_Activity extends Activity {
 			if (msgStr.equals(GET_DEFINITION_ERROR_JYB)) {
 				Toast.makeText(Down_Activity.this, "网络异常，请重试",
 						Toast.LENGTH_LONG).show();
+				// Left out of the batch, which the service reads in step with the queued titles.
+				numList.remove(currentVideoIndex--);
 			}
 			// Runs after success and after a definition error, so a failed video is skipped and
 			// the chain continues.
