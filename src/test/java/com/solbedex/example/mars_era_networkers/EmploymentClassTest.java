@@ -132,6 +132,16 @@ public class EmploymentClassTest {
         assertEquals("k1", download.getStringExtra("course_id_poup"));
     }
 
+    /** Opens the download popup of the two videos, ticks them all and taps download. */
+    private static Down_Activity chooseAllAndDownload(Intent intent) throws Exception {
+        Down_Activity down = Robolectric.buildActivity(Down_Activity.class, intent).setup().get();
+        ListView list = down.findViewById(R.id.lv_poup_list);
+        until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        down.findViewById(R.id.b_poup_btnAll).performClick();
+        down.findViewById(R.id.b_poup_download).performClick();
+        return down;
+    }
+
     @Test
     public void chosenVideosOfACourseGoToTheEmploymentDownloadService() throws Exception {
         server.on("/video/v1/definitions", "{\"10\":\"清晰\"}").on("/video/v2/definitions", "{\"10\":\"清晰\"}");
@@ -139,11 +149,7 @@ public class EmploymentClassTest {
         entity.setCourse_id("k1");
         entity.setTitle("配色");
         Intent intent = new Intent().putExtra("course_id_poup", "k1").putExtra("jyb_Entity", entity);
-        Down_Activity down = Robolectric.buildActivity(Down_Activity.class, intent).setup().get();
-        ListView list = down.findViewById(R.id.lv_poup_list);
-        until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        down.findViewById(R.id.b_poup_btnAll).performClick();
-        down.findViewById(R.id.b_poup_download).performClick();
+        Down_Activity down = chooseAllAndDownload(intent);
         // a second tap while the first tap's lookups run is ignored
         down.findViewById(R.id.b_poup_download).performClick();
         until(() -> {
@@ -166,11 +172,7 @@ public class EmploymentClassTest {
         CompulsoryEntity entity = new CompulsoryEntity();
         entity.setCourse_id("k1");
         Intent intent = new Intent().putExtra("course_id_poup", "k1").putExtra("jyb_Entity", entity);
-        Down_Activity down = Robolectric.buildActivity(Down_Activity.class, intent).setup().get();
-        ListView list = down.findViewById(R.id.lv_poup_list);
-        until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        down.findViewById(R.id.b_poup_btnAll).performClick();
-        down.findViewById(R.id.b_poup_download).performClick();
+        Down_Activity down = chooseAllAndDownload(intent);
         until(down::isFinishing);
         // the batch handed to the service holds only v1, in step with its one title
         Intent batch = shadowOf(down).getNextStartedService();
