@@ -85,6 +85,18 @@ public class HXMainFragmentTest {
     }
 
     @Test
+    public void aLoginMadeWhileTheTabWasAbsentIsTakenWhenItOpens() throws Exception {
+        YXLiveRadioPlayerTest.login();
+        server.answer(String.format(CLASS, 2));
+        server.answer(String.format(CLASS, 2));
+        EventBus.getDefault().postSticky(new EventBus_LoginSuccess("login"));
+        HXMainFragment tab = open();
+        TextView name = tab.getView().findViewById(R.id.txt_name);
+        TestServer.until(() -> "UI设计就业班".equals(name.getText().toString()));
+        assertNull(EventBus.getDefault().getStickyEvent(EventBus_LoginSuccess.class));
+    }
+
+    @Test
     public void withoutAClassTheTabOffersTheEnrolmentPage() throws Exception {
         YXLiveRadioPlayerTest.login();
         server.answer("[]");

@@ -99,9 +99,6 @@ public class HXMainFragment extends HX_BaseFragment<HXMainPresenter, HXMainModel
 
     @Override
     public int getLayoutId() {
-        // Registration here is paired with the unregister in onDestroyView, so it runs once per
-        // created view.
-        EventBus.getDefault().register(this);
         return R.layout.fragment_hxmain;
     }
 
@@ -110,6 +107,9 @@ public class HXMainFragment extends HX_BaseFragment<HXMainPresenter, HXMainModel
 
         this.txtTitle.setText("云帆");
         refushData();
+        // Registered once the views and presenter are ready, since a pending sticky login event
+        // is delivered during registration; paired with the unregister in onDestroyView.
+        EventBus.getDefault().register(this);
     }
 
     /**
