@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import de.greenrobot.event.EventBus;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Adding a work entry (dates from the picker), editing and deleting an education entry, editing a training entry. */
+/** Adding a work entry (dates from the picker), editing and deleting an education entry, editing and deleting a training entry. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeEntriesTest {
     private TestServer server;
@@ -137,6 +137,15 @@ public class ResumeEntriesTest {
         String body = body(save);
         // the dates go back as the shown days
         assertTrue(body, body.contains("trainingexperienceid=51") && body.contains("startdate=" + day(1500000000L)) && body.contains("enddate=" + day(1510000000L)));
+
+        trainingExperienceActivity again = Robolectric.buildActivity(trainingExperienceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), trainingExperienceActivity.class).putExtra("resumeid", 3)
+                        .putExtra("resumeTrainingEntity", course)).setup().get();
+        server.answer("{\"tip\":\"删除成功\"}");
+        Screens.click(again.findViewById(R.id.btn_del));
+        RecordedRequest delete = server.server.takeRequest(5, TimeUnit.SECONDS);
+        assertTrue(String.valueOf(delete), delete != null && delete.getPath().startsWith("/me/delTrainingExperience?") && delete.getPath().contains("trainingexperienceid=51"));
+        TestServer.until(again::isFinishing);
 
         trainingExperienceActivity orphan = Robolectric.buildActivity(trainingExperienceActivity.class).setup().get();
         assertTrue(orphan.isFinishing());

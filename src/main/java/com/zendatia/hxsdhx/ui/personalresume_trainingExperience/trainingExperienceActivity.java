@@ -231,6 +231,14 @@ public class trainingExperienceActivity extends HX_BaseActivity<trainingExperien
                 .Valid(this);
 
     }
+    @OnClick(R.id.btn_del)
+    public void onDel(View view) {
+        mProgressDialog = new ProgressDialog(this).createDialog(this);
+        mProgressDialog.setMessage("正在提交数据");
+        mProgressDialog.show();
+        // btnDel is shown only for an entry passed in the intent, so this id is an existing one.
+        mPresenter.delTrainingExperience(entity.getTrainingexperienceid());
+    }
     /**
      * Runs only after validation passes. Every field is rebuilt from the inputs, so these values
      * replace those set by the pickers.

@@ -23,6 +23,7 @@ public class trainingExperienceActivity_ViewBinding implements Unbinder {
   private View btnTopRightView;
   private View etStartWorkTimeView;
   private View etEndWorkTimeView;
+  private View btnDelView;
   private View imgBackView;
 
   @UiThread
@@ -74,8 +75,15 @@ public class trainingExperienceActivity_ViewBinding implements Unbinder {
     target.etSpecialty = Utils.findRequiredViewAsType(source, R.id.txt_specialty, "field 'etSpecialty'", EditText.class);
     target.etIntroduction = Utils.findRequiredViewAsType(source, R.id.et_introduction, "field 'etIntroduction'", EditText.class);
     target.txtLeaveNum = Utils.findRequiredViewAsType(source, R.id.txt_leave_num, "field 'txtLeaveNum'", TextView.class);
-    // btnDel is bound as a field only, and no click handler is attached to it here.
-    target.btnDel = Utils.findRequiredViewAsType(source, R.id.btn_del, "field 'btnDel'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_del, "field 'btnDel' and method 'onDel'");
+    target.btnDel = Utils.castView(view, R.id.btn_del, "field 'btnDel'", Button.class);
+    btnDelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onDel(v);
+      }
+    });
     // The back image has no field, only a click handler. The view is kept in imgBackView just so
     // unbind() can clear it.
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onBack'");
@@ -114,6 +122,8 @@ public class trainingExperienceActivity_ViewBinding implements Unbinder {
     etStartWorkTimeView = null;
     etEndWorkTimeView.setOnClickListener(null);
     etEndWorkTimeView = null;
+    btnDelView.setOnClickListener(null);
+    btnDelView = null;
     imgBackView.setOnClickListener(null);
     imgBackView = null;
   }
