@@ -45,8 +45,7 @@ public class MessageListFragment extends MY_BaseFragment implements PullToRefres
     //适配器
     private MessageAdapter adapter;
     /**
-     * Pages are 1-based. onLoadMore increments the page number before loading, so each page is
-     * read once.
+     * Pages are 1-based. onLoadMore increments the page number before loading.
      */
     private int CurrentPageNumber = 1;// 当前页索引
     private int PageSize = 20;// 当前页数量
@@ -125,23 +124,32 @@ public class MessageListFragment extends MY_BaseFragment implements PullToRefres
     }
 
     /**
-     * Appends the current page to the end of messageList and never clears it. Loading the same
-     * page again would duplicate rows.
+     * Reads every row up to the current page and appends, in order, only those whose id is not
+     * already in messageList, so deletes and stored pushes do not shift the paging.
      */
     private void getMessageList() {
 
         List<SQLiteMessage> messageEntities = null;
         //获取消息
         if (messageType.equals("inform")) {
-            messageEntities = SQLiteData.getInstance().getMessageList(PageSize, CurrentPageNumber, "10001");
+            messageEntities = SQLiteData.getInstance().getMessageList(PageSize * CurrentPageNumber, 1, "10001");
         } else {
-            messageEntities = SQLiteData.getInstance().getMessageList(PageSize, CurrentPageNumber, "10002");
+            messageEntities = SQLiteData.getInstance().getMessageList(PageSize * CurrentPageNumber, 1, "10002");
         }
 
         if (messageEntities != null) {
             int size = messageEntities.size();
             for (int i = 0; i < size; i++) {
-                messageList.add(messageEntities.get(i));
+                boolean listed = false;
+                for (SQLiteMessage shown : messageList) {
+                    if (shown.getMsgId().equals(messageEntities.get(i).getMsgId())) {
+                        listed = true;
+                        break;
+                    }
+                }
+                if (!listed) {
+                    messageList.add(messageEntities.get(i));
+                }
             }
         }
         refreshView.refreshFinish(0);

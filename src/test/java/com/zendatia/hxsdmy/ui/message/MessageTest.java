@@ -122,6 +122,37 @@ public class MessageTest {
     }
 
     @Test
+    public void aDeletedMessageDoesNotHideTheFirstRowOfTheNextPage() throws Exception {
+        // 21 notices, newest first: the first page (20 rows) shows 21 to 2, the next page holds 1
+        for (int i = 1; i <= 21; i++) {
+            SQLiteMessage notice = message(String.valueOf(i), "10001", "通知" + i, "", "");
+            notice.setPushTime(String.format("2024-05-01 09:%02d", i));
+            SQLiteData.getInstance().InsertMessage(notice);
+        }
+        server.answer("[]");
+        AppRouter.RouterGo("Mine_Message", "");
+        MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        MessageListFragment notices = (MessageListFragment) centre.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(20, list(notices).getAdapter().getItemCount());
+
+        // deleting a listed notice moves notice 1 up to the first page's last row in storage
+        list(notices).getChildAt(0).performLongClick();
+        com.zendatia.hxsdmy.MyFixture.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        notices.onLoadMore((com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout) notices.getView().findViewById(R.id.refresh_view));
+
+        MessageAdapter adapter = (MessageAdapter) list(notices).getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            adapter.onBindViewHolder(holder, i);
+            shown.add(((TextView) holder.itemView.findViewById(R.id.txt_message_item_content)).getText().toString());
+        }
+        assertEquals(20, shown.size());
+        assertEquals(20, new java.util.HashSet<>(shown).size());
+        assertTrue(shown.contains("通知1的内容"));
+    }
+
+    @Test
     public void aRecycledNoticeRowDoesNotPassItsTapToAReminder() {
         List<SQLiteMessage> rows = new ArrayList<>(Arrays.asList(message("1", "10001", "通知", "", ""), message("2", "10002", "提醒", "", "")));
         MessageAdapter adapter = new MessageAdapter(app, rows);
