@@ -123,6 +123,24 @@ public class VideoTest {
     }
 
     @Test
+    public void aCourseWithoutLivesListsThePickedPastBroadcast() throws Exception {
+        api.on("/online/v4/course/getclansharecourse", "[{\"course_id\":13,\"course_name\":\"色彩进阶\"}]")
+                .on("/online/v4/course/zhibolist", "[{\"course_id\":13,\"live_id\":78,\"live_status\":5,\"live_title\":\"进阶回放\",\"start_time\":1700000000000,\"end_time\":1700003600000}]");
+        CourseDetailModel course = JSON.parseObject(COURSE, CourseDetailModel.class);
+        course.setZhibo_list(null);
+        Bundle extras = new Bundle();
+        extras.putParcelable("CourseToVideoPlay", course);
+        CourseVideoPlayActivity activity = Robolectric.buildActivity(CourseVideoPlayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseVideoPlayActivity.class).putExtras(extras)).setup().get();
+        View lives = page(activity, 1, CourseVideoPlayLiveBroacastListFragment.class).getView();
+        WX.click(lives.findViewById(R.id.btn_more_course_liveBroadcast));
+        TestServer.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        WX.click(WX.withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "色彩进阶"));
+        RecyclerView rows = lives.findViewById(R.id.recycle_course_list);
+        TestServer.until(() -> WX.laidOut(rows).getChildCount() == 1);
+    }
+
+    @Test
     public void aCourseIdAloneLoadsTheDetailAndPlays() throws Exception {
         CourseVideoPlayActivity activity = Robolectric.buildActivity(CourseVideoPlayActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CourseVideoPlayActivity.class).putExtra("course_id", 12)).setup().get();

@@ -50,6 +50,7 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
@@ -125,7 +126,9 @@ public class CourseVideoPlayLiveBroacastListFragment extends WXBaseFragment
         ButterKnife.bind(this,rootView);
         rvCourseList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // currentCourseModel must be non-null here, so the fragment has to be built through
-        // newInstance with a model.
+        // newInstance with a model. A course without lives gets an empty list, which the adapter
+        // shares and a picked past broadcast refills.
+        if (currentCourseModel.getZhibo_list() == null) currentCourseModel.setZhibo_list(new ArrayList<CourseDetailLiveBroadcastModel>());
         mAdapter = new CourseVedioPlayLiveBroadcastListAdapter(getActivity(),currentCourseModel.getZhibo_list());
         rvCourseList.setAdapter(mAdapter);
         // The request id defaults to the course's own id. When the live list is non-empty, the
