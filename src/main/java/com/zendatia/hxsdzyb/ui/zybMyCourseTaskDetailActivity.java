@@ -342,12 +342,12 @@ public class zybMyCourseTaskDetailActivity extends ZYBBaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (mPlayer != null) {
-            // Portrait shows the list, download button and empty layout, and other orientations
-            // hide them.
+            // Portrait shows the list, empty layout and, once the task details have loaded, the
+            // download button; other orientations hide them.
             boolean isPortrait = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT;
             if(isPortrait){
                 emptyLayout.setVisibility(View.VISIBLE);
-                ibtnDownLoad.setVisibility(View.VISIBLE);
+                ibtnDownLoad.setVisibility(MissioModels != null ? View.VISIBLE : View.GONE);
                 rcvChapterVideo.setVisibility(View.VISIBLE);
             }else{
                 //隐藏视频任务列表

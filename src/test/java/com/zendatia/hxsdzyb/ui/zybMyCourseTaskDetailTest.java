@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -99,6 +100,22 @@ public class zybMyCourseTaskDetailTest {
         assertEquals("留白", cache.getShowName());
         assertEquals(502, cache.getZybMissionTask().getTask_id());
         assertNotNull(EventBus.getDefault().getStickyEvent(EventBus_zybPlay_Refresh.class));
+    }
+
+    @Test
+    public void turningBackToPortraitWithoutTaskDetailsKeepsTheDownloadHidden() throws Exception {
+        server.answer("detail?task_id=503", "null");
+        zybMissionTask task = JSON.parseObject("{\"class_id\":31,\"phase_id\":2,\"task_id\":503,\"name\":\"构图\"}", zybMissionTask.class);
+        zybMyCourseTaskDetailActivity activity = (controller = Robolectric.buildActivity(zybMyCourseTaskDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), zybMyCourseTaskDetailActivity.class).putExtra("zybMissionTask", (android.os.Parcelable) task)).setup()).get();
+        LiveServer.until(() -> server.request("detail") != null);
+        LiveServer.settle();
+        Configuration turned = new Configuration(activity.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        activity.onConfigurationChanged(turned);
+        turned.orientation = Configuration.ORIENTATION_PORTRAIT;
+        activity.onConfigurationChanged(turned);
+        assertEquals(View.GONE, activity.findViewById(R.id.ibtn_downLoad).getVisibility());
     }
 
     @Test
