@@ -23,6 +23,19 @@ public class WheelView extends ScrollView {
     private int selectedIndex = 1;
     private int itemHeight;
     private OnWheelViewListener onWheelViewListener;
+    private int lastScrollY;
+    // 每 50ms 看一次滚动位置，停下后再选中
+    private final Runnable scrollCheck = new Runnable() {
+        @Override
+        public void run() {
+            if (getScrollY() != lastScrollY) {
+                lastScrollY = getScrollY();
+                postDelayed(this, 50);
+            } else {
+                select(selectedIndex, true);
+            }
+        }
+    };
 
     public WheelView(Context context) {
         this(context, null);
@@ -88,7 +101,12 @@ public class WheelView extends ScrollView {
     @Override
     public boolean onTouchEvent(android.view.MotionEvent ev) {
         boolean handled = super.onTouchEvent(ev);
-        if (ev.getAction() == android.view.MotionEvent.ACTION_UP) select(selectedIndex, true);
+        if (ev.getAction() == android.view.MotionEvent.ACTION_UP) {
+            // 抬手时不立即选中，免得打断 fling
+            removeCallbacks(scrollCheck);
+            lastScrollY = getScrollY();
+            postDelayed(scrollCheck, 50);
+        }
         return handled;
     }
 

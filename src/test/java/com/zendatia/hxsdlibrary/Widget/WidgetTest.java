@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,5 +129,44 @@ public class WidgetTest {
         item.performClick();
         assertEquals(42, picked[0]);
         assertFalse(menu.isOpen());
+    }
+
+    @Test
+    public void wheelKeepsTurningAfterAFlingAndPicksTheRowItStopsAt() {
+        Activity shown = Robolectric.buildActivity(Activity.class).setup().get();
+        WheelView wheel = new WheelView(shown);
+        shown.setContentView(wheel, new ViewGroup.LayoutParams(300, 120));
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < 50; i++) items.add("第" + i + "项");
+        final List<Integer> picked = new ArrayList<>();
+        wheel.setOffset(1);
+        wheel.setItems(items);
+        wheel.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
+            @Override
+            public void onSelected(int selectedIndex, String item) {
+                picked.add(selectedIndex);
+            }
+        });
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+        wheel.layout(0, 0, 300, 120);
+
+        // a 90px upward swipe in 30ms (under three rows of drag) then lift
+        long down = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 150, 110, 0));
+        for (int y = 80; y >= 20; y -= 30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 150, y, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 150, 20, 0));
+        // Robolectric draws no frames, so call computeScroll once a frame as the draw pass would
+        for (int frame = 0; frame < 120; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            wheel.computeScroll();
+        }
+
+        assertTrue("selected " + wheel.getSeletedIndex(), wheel.getSeletedIndex() > 5);
+        assertEquals(wheel.getSeletedIndex() + 1, (int) picked.get(picked.size() - 1));
+        assertEquals(wheel.getSeletedIndex() * 40, wheel.getScrollY());
     }
 }
