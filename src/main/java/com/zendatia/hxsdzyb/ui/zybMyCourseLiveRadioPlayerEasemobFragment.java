@@ -94,7 +94,7 @@ public class zybMyCourseLiveRadioPlayerEasemobFragment extends Fragment {
                         // in this fragment's layout.
                         getChildFragmentManager().beginTransaction()
                                 .add(R.id.layout_chat, chatFragment)
-                                .commit();
+                                .commitAllowingStateLoss();
                         //延迟发送数据
                         new Thread(new Runnable() {
                             @Override
@@ -284,7 +284,7 @@ public class zybMyCourseLiveRadioPlayerEasemobFragment extends Fragment {
                 // Like the other join path, this adds the chat through the child manager.
                 getChildFragmentManager().beginTransaction()
                         .add(R.id.layout_chat, chatFragment)
-                        .commit();
+                        .commitAllowingStateLoss();
                 //延迟发送数据
                 new Thread(new Runnable() {
                     @Override

@@ -86,7 +86,7 @@ public class LiveRadioPlayerEasemobFragment extends Fragment {
 
                         chatFragment.setArguments(bundle);
                         // This path adds through the child fragment manager, as setRoomSuc does.
-                        getChildFragmentManager().beginTransaction().add(R.id.layout_chat, chatFragment).commit();
+                        getChildFragmentManager().beginTransaction().add(R.id.layout_chat, chatFragment).commitAllowingStateLoss();
                         // IntoRoomCMD runs on a background thread about 3 s after the commit. An
                         // interrupt only shortens the wait and does not skip the call.
                         new Thread(new Runnable() {
@@ -285,7 +285,7 @@ public class LiveRadioPlayerEasemobFragment extends Fragment {
                 bundle.putInt("chatType", 3);
                 bundle.putString("userId", zyb_LivePlay_Entity.getEasemobChatRoomId());
                 chatFragment.setArguments(bundle);
-                getChildFragmentManager().beginTransaction().add(R.id.layout_chat, chatFragment).commit();
+                getChildFragmentManager().beginTransaction().add(R.id.layout_chat, chatFragment).commitAllowingStateLoss();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.dou361.ijkplayer.widget.DanmukuPlayerView;
@@ -14,7 +16,9 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMPageResult;
 import com.hyphenate.easeui.ui.EaseChatFragment;
+import com.alibaba.fastjson.JSON;
 import com.zendatia.commonbusiness.R;
+import com.zendatia.commonbusiness.data.entity.LivePlayEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /** The Easemob live room and its teacher tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +106,20 @@ public class LiveRadioPlayerEasemobTest {
 
         controller.pause().stop().destroy();
         assertFalse(members("em-77").contains("u1"));
+    }
+
+    @Test
+    public void aRoomJoinedWhileTheScreenIsInTheBackgroundShowsItsChatOnReturn() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        LiveRadioPlayerEasemobFragment room = LiveRadioPlayerEasemobFragment.newInstance();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, room).commitNow();
+        host.pause().saveInstanceState(new Bundle()).stop();
+        EventBus.getDefault().postSticky(JSON.parseObject("{\"easemobChatRoomId\":\"em-88\",\"popularityTime\":30}", LivePlayEntity.class));
+        host.start().resume();
+        LiveServer.settle();
+        boolean chat = false;
+        for (Fragment f : room.getChildFragmentManager().getFragments()) chat |= f instanceof EaseChatFragment && f.getView() != null;
+        assertTrue(chat);
+        host.pause().stop().destroy();
     }
 }
