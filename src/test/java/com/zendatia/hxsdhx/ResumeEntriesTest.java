@@ -126,9 +126,9 @@ public class ResumeEntriesTest {
     public void aTrainingEntryIsSavedAndWithoutAResumeTheEditorCloses() throws Exception {
         resumeTrainingEntity course = JSON.parseObject("{\"resumeid\":3,\"trainingexperienceid\":51,\"schooltitle\":\"某培训学校\",\"startdate\":1500000000,"
                 + "\"enddate\":1510000000,\"specialty\":\"UI设计\",\"content\":\"\"}", resumeTrainingEntity.class);
-        trainingExperienceActivity screen = Robolectric.buildActivity(trainingExperienceActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), trainingExperienceActivity.class).putExtra("resumeid", 3)
-                        .putExtra("resumeTrainingEntity", course)).setup().get();
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), trainingExperienceActivity.class)
+                .putExtra("resumeid", 3).putExtra("resumeTrainingEntity", course);
+        trainingExperienceActivity screen = Robolectric.buildActivity(trainingExperienceActivity.class, edit).setup().get();
         assertEquals("某培训学校", ((TextView) screen.findViewById(R.id.txt_school_name)).getText().toString());
         server.answer("{\"tip\":\"保存成功\"}");
         Screens.click(screen.findViewById(R.id.btn_top_right));
@@ -138,9 +138,7 @@ public class ResumeEntriesTest {
         // the dates go back as the shown days
         assertTrue(body, body.contains("trainingexperienceid=51") && body.contains("startdate=" + day(1500000000L)) && body.contains("enddate=" + day(1510000000L)));
 
-        trainingExperienceActivity again = Robolectric.buildActivity(trainingExperienceActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), trainingExperienceActivity.class).putExtra("resumeid", 3)
-                        .putExtra("resumeTrainingEntity", course)).setup().get();
+        trainingExperienceActivity again = Robolectric.buildActivity(trainingExperienceActivity.class, edit).setup().get();
         server.answer("{\"tip\":\"删除成功\"}");
         Screens.click(again.findViewById(R.id.btn_del));
         RecordedRequest delete = server.server.takeRequest(5, TimeUnit.SECONDS);

@@ -67,8 +67,12 @@ public class VideoTest {
     }
 
     static Intent play() {
+        return play(JSON.parseObject(COURSE, CourseDetailModel.class));
+    }
+
+    private static Intent play(CourseDetailModel course) {
         Bundle extras = new Bundle();
-        extras.putParcelable("CourseToVideoPlay", JSON.parseObject(COURSE, CourseDetailModel.class));
+        extras.putParcelable("CourseToVideoPlay", course);
         return new Intent(RuntimeEnvironment.getApplication(), CourseVideoPlayActivity.class).putExtras(extras);
     }
 
@@ -128,10 +132,7 @@ public class VideoTest {
                 .on("/online/v4/course/zhibolist", "[{\"course_id\":13,\"live_id\":78,\"live_status\":5,\"live_title\":\"进阶回放\",\"start_time\":1700000000000,\"end_time\":1700003600000}]");
         CourseDetailModel course = JSON.parseObject(COURSE, CourseDetailModel.class);
         course.setZhibo_list(null);
-        Bundle extras = new Bundle();
-        extras.putParcelable("CourseToVideoPlay", course);
-        CourseVideoPlayActivity activity = Robolectric.buildActivity(CourseVideoPlayActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CourseVideoPlayActivity.class).putExtras(extras)).setup().get();
+        CourseVideoPlayActivity activity = Robolectric.buildActivity(CourseVideoPlayActivity.class, play(course)).setup().get();
         View lives = page(activity, 1, CourseVideoPlayLiveBroacastListFragment.class).getView();
         WX.click(lives.findViewById(R.id.btn_more_course_liveBroadcast));
         TestServer.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
@@ -154,10 +155,7 @@ public class VideoTest {
     public void aChapterTappedWhenNoHistoryVideoMatchesIsPlayed() throws Exception {
         CourseDetailModel course = JSON.parseObject(COURSE, CourseDetailModel.class);
         course.setCurr_course_video_id(999);
-        Bundle extras = new Bundle();
-        extras.putParcelable("CourseToVideoPlay", course);
-        CourseVideoPlayActivity activity = Robolectric.buildActivity(CourseVideoPlayActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CourseVideoPlayActivity.class).putExtras(extras)).setup().get();
+        CourseVideoPlayActivity activity = Robolectric.buildActivity(CourseVideoPlayActivity.class, play(course)).setup().get();
         PlayerView player = WX.player(activity.findViewById(R.id.rl_play));
         player.getChapterListView().performItemClick(null, 2, 2);
         assertEquals("https://vod.example/102_sd.m3u8", player.getPlayUrl());

@@ -104,10 +104,8 @@ public class zybMyCourseTaskDetailTest {
 
     @Test
     public void turningBackToPortraitWithoutTaskDetailsKeepsTheDownloadHidden() throws Exception {
-        server.answer("detail?task_id=503", "null");
-        zybMissionTask task = JSON.parseObject("{\"class_id\":31,\"phase_id\":2,\"task_id\":503,\"name\":\"构图\"}", zybMissionTask.class);
-        zybMyCourseTaskDetailActivity activity = (controller = Robolectric.buildActivity(zybMyCourseTaskDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), zybMyCourseTaskDetailActivity.class).putExtra("zybMissionTask", (android.os.Parcelable) task)).setup()).get();
+        server.answer("detail?task_id=502", "null");
+        zybMyCourseTaskDetailActivity activity = (controller = Robolectric.buildActivity(zybMyCourseTaskDetailActivity.class, task()).setup()).get();
         LiveServer.until(() -> server.request("detail") != null);
         LiveServer.settle();
         Configuration turned = new Configuration(activity.getResources().getConfiguration());
