@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -38,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import de.greenrobot.event.EventBus;
@@ -205,6 +209,41 @@ public class DownloadTest {
         Dialog deleting = ShadowDialog.getLatestDialog();
         TestServer_until(() -> !deleting.isShowing());
         assertEquals(0, chapters.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRowLetGoUnderHalfWayOpenOrClosedSpringsBack() {
+        RecyclerView chapters = finishedVideoUnknownToTheDownloader();
+        RecyclerView videos = chapters.getChildAt(0).findViewById(R.id.recycle_course_video_list);
+        View row = videos.getChildAt(0);
+        // Robolectric measures text a pixel a character, so give the delete button a finger's width
+        int button = 180;
+        ((android.widget.TextView) row.findViewById(R.id.tv_delete)).setWidth(button);
+        int screen = row.getResources().getDisplayMetrics().widthPixels;
+        row.measure(View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, screen, row.getMeasuredHeight());
+        swipe(row, button / 3);
+        assertEquals(0, row.getScrollX());
+        swipe(row, button * 2 / 3);
+        assertEquals(button, row.getScrollX());
+        swipe(row, -button / 3);
+        assertEquals(button, row.getScrollX());
+    }
+
+    /** Drags the row left by dx past the touch slop, lifts, and lets its scroll run out. */
+    private static void swipe(View row, int dx) {
+        int slop = android.view.ViewConfiguration.get(row.getContext()).getScaledTouchSlop() + 1;
+        int past = 200 - (dx > 0 ? slop : -slop);
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 200, 20, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, past, 20, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, past - dx, 20, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down + 30, MotionEvent.ACTION_UP, past - dx, 20, 0));
+        // Robolectric draws no frames, so call computeScroll once a frame as the draw pass would
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            row.computeScroll();
+        }
     }
 
     private static void TestServer_until(java.util.concurrent.Callable<Boolean> condition) throws Exception {

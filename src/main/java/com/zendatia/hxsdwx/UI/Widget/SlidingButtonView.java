@@ -55,14 +55,14 @@ public class SlidingButtonView extends HorizontalScrollView {
     }
 
     public void openMenu() {
-        if (isOpen) return;
+        if (isOpen && getScrollX() == menuWidth()) return;
         smoothScrollTo(menuWidth(), 0);
         isOpen = true;
         if (mIonSlidingButtonListener != null) mIonSlidingButtonListener.onMenuIsOpen(this);
     }
 
     public void closeMenu() {
-        if (!isOpen) return;
+        if (!isOpen && getScrollX() == 0) return;
         smoothScrollTo(0, 0);
         isOpen = false;
     }
